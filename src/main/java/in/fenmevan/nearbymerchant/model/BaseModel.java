@@ -1,0 +1,7 @@
+package in.fenmevan.nearbymerchant.model;
+
+/**
+ * Empty base type with no fields or behaviour of its own.
+ */
+public class BaseModel {
+}

@@ -1,0 +1,56 @@
+package in.fenmevan.nearbymerchant.ui.fragment.operator;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds the edit form's views; all ids are required in the layout.
+ */
+public class OpEditFragment$$ViewInjector<T extends in.fenmevan.nearbymerchant.ui.fragment.operator.OpEditFragment> extends in.fenmevan.nearbymerchant.ui.BaseFragment$$ViewInjector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    super.inject(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, in.fenmevan.nearbymerchant.R.id.appbar, "field 'appBar'");
+    target.appBar = finder.castView(view, in.fenmevan.nearbymerchant.R.id.appbar, "field 'appBar'");
+    view = finder.findRequiredView(source, in.fenmevan.nearbymerchant.R.id.view_op_name, "field 'viewOpName'");
+    target.viewOpName = finder.castView(view, in.fenmevan.nearbymerchant.R.id.view_op_name, "field 'viewOpName'");
+    view = finder.findRequiredView(source, in.fenmevan.nearbymerchant.R.id.view_op_mobile, "field 'viewOpMobile'");
+    target.viewOpMobile = finder.castView(view, in.fenmevan.nearbymerchant.R.id.view_op_mobile, "field 'viewOpMobile'");
+    view = finder.findRequiredView(source, in.fenmevan.nearbymerchant.R.id.view_op_main_mobile, "field 'viewOpMainMobile'");
+    target.viewOpMainMobile = finder.castView(view, in.fenmevan.nearbymerchant.R.id.view_op_main_mobile, "field 'viewOpMainMobile'");
+    view = finder.findRequiredView(source, in.fenmevan.nearbymerchant.R.id.view_op_serial_num, "field 'viewOpSerialNum'");
+    target.viewOpSerialNum = finder.castView(view, in.fenmevan.nearbymerchant.R.id.view_op_serial_num, "field 'viewOpSerialNum'");
+    view = finder.findRequiredView(source, in.fenmevan.nearbymerchant.R.id.view_op_password, "field 'viewOpPassword'");
+    target.viewOpPassword = finder.castView(view, in.fenmevan.nearbymerchant.R.id.view_op_password, "field 'viewOpPassword'");
+    view = finder.findRequiredView(source, in.fenmevan.nearbymerchant.R.id.view_op_status, "field 'viewOpStatus'");
+    target.viewOpStatus = finder.castView(view, in.fenmevan.nearbymerchant.R.id.view_op_status, "field 'viewOpStatus'");
+    // btn_save has no field here; only its debounced click is wired to onClickSaveBtn.
+    view = finder.findRequiredView(source, in.fenmevan.nearbymerchant.R.id.btn_save, "method 'onClickSaveBtn'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClickSaveBtn();
+        }
+      });
+  }
+
+  /**
+   * Nulls the same fields inject set; the save button has no field to clear.
+   */
+  @Override public void reset(T target) {
+    super.reset(target);
+
+    target.appBar = null;
+    target.viewOpName = null;
+    target.viewOpMobile = null;
+    target.viewOpMainMobile = null;
+    target.viewOpSerialNum = null;
+    target.viewOpPassword = null;
+    target.viewOpStatus = null;
+  }
+}
