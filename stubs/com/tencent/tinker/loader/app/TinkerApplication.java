@@ -2,7 +2,8 @@
  * Stand-in for Tinker's TinkerApplication (Tencent's hot-patch loader, not served by any registry).
  * Tinker is the host of the app's start: the manifest's application extends this class, which
  * creates the ApplicationLike named in its constructor and forwards the application's calls to it.
- * No patch is ever loaded here.
+ * The loader named in the constructor checks the patch on disk and hands its result intent to the
+ * ApplicationLike; no patch code is ever loaded here.
  */
 package com.tencent.tinker.loader.app;
 
@@ -16,6 +17,7 @@ public abstract class TinkerApplication extends Application {
 
     private final int tinkerFlags;
     private final String delegateClassName;
+    private final String loaderClassName;
     private final boolean tinkerLoadVerifyFlag;
     private ApplicationLike applicationLike;
 
@@ -23,21 +25,42 @@ public abstract class TinkerApplication extends Application {
                                 boolean tinkerLoadVerifyFlag) {
         this.tinkerFlags = tinkerFlags;
         this.delegateClassName = delegateClassName;
+        this.loaderClassName = loaderClassName;
         this.tinkerLoadVerifyFlag = tinkerLoadVerifyFlag;
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        long startElapsedTime = SystemClock.elapsedRealtime();
+        long startMillisTime = System.currentTimeMillis();
+        Intent tinkerResultIntent = loadTinker();
         try {
             applicationLike = (ApplicationLike) Class.forName(delegateClassName, false, getClassLoader())
                     .getConstructor(Application.class, int.class, boolean.class, long.class, long.class, Intent.class)
-                    .newInstance(this, tinkerFlags, tinkerLoadVerifyFlag, SystemClock.elapsedRealtime(),
-                            System.currentTimeMillis(), new Intent());
+                    .newInstance(this, tinkerFlags, tinkerLoadVerifyFlag, startElapsedTime,
+                            startMillisTime, tinkerResultIntent);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot create the application delegate " + delegateClassName, e);
         }
         applicationLike.onBaseContextAttached(base);
+    }
+
+    private Intent loadTinker() {
+        try {
+            Object loader = Class.forName(loaderClassName, false, getClassLoader()).getConstructor().newInstance();
+            return (Intent) loader.getClass().getMethod("tryLoad", TinkerApplication.class).invoke(loader, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot run the tinker loader " + loaderClassName, e);
+        }
+    }
+
+    public int getTinkerFlags() {
+        return tinkerFlags;
+    }
+
+    public boolean getTinkerLoadVerifyFlag() {
+        return tinkerLoadVerifyFlag;
     }
 
     @Override

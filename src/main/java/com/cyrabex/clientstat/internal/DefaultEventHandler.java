@@ -135,7 +135,7 @@ public final class DefaultEventHandler implements EventHandler {
                     continue;
                 }
 
-                EventFileUploader.uploadFile(file, new Callback<UploadResult>() {
+                EventFileUploader.uploadFile(file, new in.joye.urlconnection.client.Callback<UploadResult>() {
 
                     @Override
                     public void failure(int i, String s) {

@@ -183,6 +183,12 @@ public class MerchantEnvironment {
         ConstValue.changeEvnToOnline();
         PayConstant.DEBUG = false;
         mEnvType = EnvType.ENV_TYPE_ONLINE;
+
+        // The "nearbymerchant.server" setting points every server URL at a local server.
+        String localServer = System.getProperty("nearbymerchant.server");
+        if (!TextUtils.isEmpty(localServer)) {
+            ConstValue.changeEnvToLocal(localServer);
+        }
     }
 
     public static void initLogTools(Context context) {

@@ -71,7 +71,7 @@ public class DefaultSubscriber<T> extends NearSubscriber<T> {
 
     }
 
-    public void onFinally() {
+    protected void onFinally() {
 
     }
 }

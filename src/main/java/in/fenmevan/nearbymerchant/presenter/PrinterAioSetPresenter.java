@@ -61,7 +61,6 @@ public class PrinterAioSetPresenter extends BasePresenter {
         this.sunmiView = view;
     }
 
-    @Override
     public void handleBack() {
 
     }

@@ -68,7 +68,7 @@ public abstract class BaseActivity extends NearActivity
     public final static int RESULT_FINISH = 13;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         supportFragmentManager.addOnBackStackChangedListener(this);
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends NearActivity
     };
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // 保持屏幕常亮
         keepScreenOn();
@@ -165,7 +165,7 @@ public abstract class BaseActivity extends NearActivity
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // Read by the posted fragmentInitTask so it does not create a fragment after destruction.
         destroyed = true;
@@ -195,7 +195,7 @@ public abstract class BaseActivity extends NearActivity
         return new ActivityModule(this);
     }
 
-    public abstract BaseFragment onCreateFragment();
+    protected abstract BaseFragment onCreateFragment();
 
     @Override
     public void onBackStackChanged() {

@@ -120,7 +120,7 @@ public class BaseListFragment<M extends BaseListPresenter> extends BaseFragment<
         presenter.loadMore();
     }
 
-    public void refreshData() {
+    protected void refreshData() {
         presenter.refresh();
     }
 
@@ -202,7 +202,7 @@ public class BaseListFragment<M extends BaseListPresenter> extends BaseFragment<
         }
     }
 
-    public void setEmptyText(String emptyText) {
+    protected void setEmptyText(String emptyText) {
         tvEmpty.setText(emptyText);
     }
 

@@ -40,6 +40,9 @@ public class ConstValue {
     // 热修复URL
     public static String SERVER_HOT_FIX_URL = URL.SERVER_HOTFIX.ON_LINE;
 
+    // app配置URL
+    public static String APP_CONFIG_URL = "https://config.example";
+
     public static final String QINIU_FUNC = "near-merchant";
     public final static int SCAN_PAY_MODE = 1;
 
@@ -216,6 +219,22 @@ public class ConstValue {
         PAY_TRADE_QUERY_URL            = URL.PAY_QUERY.ON_LINE;
         GOODS_MANAGE_URL               = URL.SERVER_GOODS_MANAGE.ON_LINE;
         SERVER_HOT_FIX_URL             = URL.SERVER_HOTFIX.ON_LINE;
+    }
+
+    /**
+     * Points every server at one base URL: the local server that the "nearbymerchant.server"
+     * setting names.
+     */
+    public static void changeEnvToLocal(String url) {
+        SERVER_BY_FENMEVAN_URL           = url;
+        SERVER_BY_FENMEVAN_URL2          = url;
+        SERVER_BY_FENMEVAN_URL_REAL      = url;
+        SERVER_BY_QT_URL               = url;
+        PAY_URL                        = url;
+        PAY_TRADE_QUERY_URL            = url;
+        GOODS_MANAGE_URL               = url;
+        SERVER_HOT_FIX_URL             = url;
+        APP_CONFIG_URL                 = url;
     }
 
     public static void changeEvnToQA() {

@@ -68,7 +68,7 @@ public class RetrofitCreatorFactory {
         // Both checks compare against the same address, so the config host depends only on whether
         // the main server is that test address.
         if(!ConstValue.SERVER_BY_FENMEVAN_URL.equals("http://203.0.113.1:6202") && !ConstValue.SERVER_BY_FENMEVAN_URL.equals("http://203.0.113.1:6202")) {
-            return new HRetrofitCreator("https://config.example", HRetrofitCreator.getErrorHandler());
+            return new HRetrofitCreator(ConstValue.APP_CONFIG_URL, HRetrofitCreator.getErrorHandler());
         } else {
             return new HRetrofitCreator("http://203.0.113.2:9100", HRetrofitCreator.getErrorHandler());
         }

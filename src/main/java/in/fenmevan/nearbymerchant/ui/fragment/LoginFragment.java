@@ -101,6 +101,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_login, container, false);
         ButterKnife.inject(this, rootView);
+        if (rootView instanceof AdjustSoftInputLinearLayout) {
+            ((AdjustSoftInputLinearLayout) rootView).setKeyBoardStateListener(this);
+        }
         etUserName.addTextChangedListener(new NearTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrabex.essential.exception.NearNetWorkException;
 import com.cyrabex.essential.exception.RequestException;
 import com.cyrabex.essential.manager.SpManager;
+import com.cyrabex.essential.network.HRetrofitCreator;
 import com.cyrabex.essential.utils.ApkUtil;
 import com.cyrabex.essential.utils.DeviceUtil;
 import com.cyrabex.essential.utils.SecurityUtil;
@@ -96,9 +97,9 @@ public class UserDataRepositoryIml implements UserDataRepository {
     }
 
     public UserDataRepositoryIml(Context context) {
-        RetrofitCreatorFactory qtCreator = RetrofitCreatorFactory.createQtServerInstance();
+        HRetrofitCreator qtCreator = RetrofitCreatorFactory.createQtServerInstance();
         userNetService = qtCreator.getService(UserNetService.class);
-        RetrofitCreatorFactory pushCreator = RetrofitCreatorFactory.createPushServerInstance();
+        HRetrofitCreator pushCreator = RetrofitCreatorFactory.createPushServerInstance();
         messageNetService = pushCreator.getService(MessageNetService.class);
         netMsgHandler = NetMsgHandler.getHandler(context);
         spManager = SpManager.getInstance(context);

@@ -81,7 +81,7 @@ public class MemberRedeemFragment extends BaseListFragment<MemberRedeemPresenter
     /**
      * Starts the presenter load and shows the refresh indicator together.
      */
-    private void refreshData() {
+    protected void refreshData() {
         presenter.refresh();
         startRefresh();
     }

@@ -25,7 +25,7 @@ import in.fenmevan.nearbymerchant.manager.NearStatistic;
 import in.fenmevan.nearbymerchant.model.PoiSearchModel;
 import in.fenmevan.nearbymerchant.presenter.register.AMapPresenter;
 import in.fenmevan.nearbymerchant.ui.BaseListFragment;
-import in.fenmevan.nearbymerchant.ui.adapter.AMapAdapter;
+import in.fenmevan.nearbymerchant.ui.adapter.PoiSearchAdapter;
 import in.fenmevan.nearbymerchant.view.regiter.AMapView;
 import in.fenmevan.nearbymerchant.widget.NearMapView;
 
@@ -38,7 +38,7 @@ import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
  * listed, and tapping one returns it to the calling activity.
  */
 public class AMapFragment extends BaseListFragment<AMapPresenter> implements
-        AMapAdapter.OnRecycleViewListener, AMapView,
+        PoiSearchAdapter.OnRecycleViewListener, AMapView,
         NearMapView.OnAMapLocationListener, NearMapView.OnMapCameraChangeListener {
 
     @InjectView(R.id.near_map_view) NearMapView nearMapView;
@@ -48,7 +48,7 @@ public class AMapFragment extends BaseListFragment<AMapPresenter> implements
     @InjectView(R.id.map_v_empty) public View emptyView;
     @InjectView(R.id.map_tv_empty) public TextView tvEmpty;
 
-    private AMapAdapter adapter = null;
+    private PoiSearchAdapter adapter = null;
     private AMapLocation currMapLocation;
 
     public AMapFragment() {
@@ -83,7 +83,7 @@ public class AMapFragment extends BaseListFragment<AMapPresenter> implements
         // The map view needs its lifecycle calls forwarded from the fragment; creation happens
         // here, with resume, pause, save and destroy forwarded below.
         nearMapView.onCreate(savedInstanceState);
-        adapter = new AMapAdapter(getActivity());
+        adapter = new PoiSearchAdapter(getActivity());
         rvBaseListFragment.setAdapter(adapter);
         rvBaseListFragment.setItemAnimator(new SlideInUpAnimator());
         adapter.setOnRecycleViewListener(this);

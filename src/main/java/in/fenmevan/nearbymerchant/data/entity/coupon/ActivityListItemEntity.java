@@ -1,0 +1,75 @@
+package in.fenmevan.nearbymerchant.data.entity.coupon;
+
+public class ActivityListItemEntity {
+
+    private String id;
+    private String title;
+    private int type;
+    private int use_num;
+    private int obtain_num;
+    private int award_num;
+    private String coupon_amt_min;
+    private String coupon_amt_max;
+    private String total_amt;
+    private int num;
+    private String start_time;
+    private String expire_time;
+    private String promotion_url;
+    private int big_create;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getUse_num() {
+        return use_num;
+    }
+
+    public int getObtain_num() {
+        return obtain_num;
+    }
+
+    public int getAward_num() {
+        return award_num;
+    }
+
+    public String getCoupon_amt_min() {
+        return coupon_amt_min;
+    }
+
+    public String getCoupon_amt_max() {
+        return coupon_amt_max;
+    }
+
+    public String getTotal_amt() {
+        return total_amt;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public String getStart_time() {
+        return start_time;
+    }
+
+    public String getExpire_time() {
+        return expire_time;
+    }
+
+    public String getPromotion_url() {
+        return promotion_url;
+    }
+
+    public int getBig_create() {
+        return big_create;
+    }
+}

@@ -1,0 +1,10 @@
+package in.fenmevan.nearbymerchant.data.entity.register;
+
+public class PreSignupEntity {
+
+    private String userid;
+
+    public String getUserid() {
+        return userid;
+    }
+}

@@ -1,0 +1,39 @@
+package in.fenmevan.nearbymerchant.data.repository;
+
+import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
+import in.fenmevan.nearbymerchant.data.entity.goods.GoodsTypeListEntity;
+import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsEditRequest;
+import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsSortRequest;
+
+import rx.Observable;
+
+/**
+ * 商品和商品分类管理
+ */
+public interface GoodsManageDataRepo {
+
+    Observable<GoodsTypeListEntity> goodsTypeList(String appId, boolean isDiscount);
+
+    Observable<Boolean> addGoodsType(String appId, String typeName, String iconName);
+
+    Observable<Boolean> updateGoodsType(String appId, String typeId, String typeName, String iconName, String sort);
+
+    Observable<Boolean> goodsAvailable(String typeId, boolean flag);
+
+    /**
+     * 按数组顺序重排分类
+     */
+    Observable<Boolean> resortGoodsTypeList(String[] sortTypeIds);
+
+    Observable<GoodsListEntity> goodsList(String appId, String typeId);
+
+    Observable<Boolean> addNewGoods(GoodsEditRequest goodsEditRequest);
+
+    Observable<Boolean> updateGoods(GoodsEditRequest goodsEditRequest);
+
+    Observable<Boolean> goodsTypeAvailable(String typeId, boolean flag);
+
+    Observable<Boolean> sortGoodsList(GoodsSortRequest sortGoodsRequest);
+
+    Observable<Boolean> delGoods(String appId, String goodsId);
+}

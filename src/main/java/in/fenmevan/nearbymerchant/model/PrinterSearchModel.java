@@ -1,0 +1,23 @@
+package in.fenmevan.nearbymerchant.model;
+
+public class PrinterSearchModel {
+    private String ip;
+    private String port;
+
+
+    public String getIp() {
+        return ip;
+    }
+
+    public String getPort() {
+        return port;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public void setPort(String port) {
+        this.port = port;
+    }
+}

@@ -1,0 +1,164 @@
+package in.fenmevan.nearbymerchant.model.coupon;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 创建红包活动表单中填写的内容，金额为元
+ */
+public class CouponCreateModel implements Parcelable {
+
+    /**
+     * 固定金额红包的面额
+     */
+    private float couponMoney;
+    /**
+     * 红包个数
+     */
+    private int couponCount;
+    /**
+     * 随机金额红包的总预算
+     */
+    private int randomBudgetAll;
+    /**
+     * 随机金额的下限
+     */
+    private String randomMin;
+    /**
+     * 随机金额的上限
+     */
+    private String randomMax;
+    /**
+     * 领取后的有效天数
+     */
+    private int couponValidDay;
+    /**
+     * 消费满多少元可用
+     */
+    private String couponUseConditionMoney;
+    /**
+     * 消费满多少元可领
+     */
+    private String couponGetConditionMoney;
+    /**
+     * 活动开始日期，如 2018-01-31
+     */
+    private String couponEffectTime;
+
+    public CouponCreateModel() {
+    }
+
+    public float getCouponMoney() {
+        return couponMoney;
+    }
+
+    public void setCouponMoney(float couponMoney) {
+        this.couponMoney = couponMoney;
+    }
+
+    public int getCouponCount() {
+        return couponCount;
+    }
+
+    public void setCouponCount(int couponCount) {
+        this.couponCount = couponCount;
+    }
+
+    public int getRandomBudgetAll() {
+        return randomBudgetAll;
+    }
+
+    public void setRandomBudgetAll(int randomBudgetAll) {
+        this.randomBudgetAll = randomBudgetAll;
+    }
+
+    public String getRandomMin() {
+        return randomMin;
+    }
+
+    public void setRandomMin(String randomMin) {
+        this.randomMin = randomMin;
+    }
+
+    public String getRandomMax() {
+        return randomMax;
+    }
+
+    public void setRandomMax(String randomMax) {
+        this.randomMax = randomMax;
+    }
+
+    public int getCouponValidDay() {
+        return couponValidDay;
+    }
+
+    public void setCouponValidDay(int couponValidDay) {
+        this.couponValidDay = couponValidDay;
+    }
+
+    public String getCouponUseConditionMoney() {
+        return couponUseConditionMoney;
+    }
+
+    public void setCouponUseConditionMoney(String couponUseConditionMoney) {
+        this.couponUseConditionMoney = couponUseConditionMoney;
+    }
+
+    public String getCouponGetConditionMoney() {
+        return couponGetConditionMoney;
+    }
+
+    public void setCouponGetConditionMoney(String couponGetConditionMoney) {
+        this.couponGetConditionMoney = couponGetConditionMoney;
+    }
+
+    public String getCouponEffectTime() {
+        return couponEffectTime;
+    }
+
+    public void setCouponEffectTime(String couponEffectTime) {
+        this.couponEffectTime = couponEffectTime;
+    }
+
+    protected CouponCreateModel(Parcel in) {
+        couponMoney = in.readFloat();
+        couponCount = in.readInt();
+        randomBudgetAll = in.readInt();
+        randomMin = in.readString();
+        randomMax = in.readString();
+        couponValidDay = in.readInt();
+        couponUseConditionMoney = in.readString();
+        couponGetConditionMoney = in.readString();
+        couponEffectTime = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeFloat(couponMoney);
+        dest.writeInt(couponCount);
+        dest.writeInt(randomBudgetAll);
+        dest.writeString(randomMin);
+        dest.writeString(randomMax);
+        dest.writeInt(couponValidDay);
+        dest.writeString(couponUseConditionMoney);
+        dest.writeString(couponGetConditionMoney);
+        dest.writeString(couponEffectTime);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CouponCreateModel> CREATOR = new Creator<CouponCreateModel>() {
+        @Override
+        public CouponCreateModel createFromParcel(Parcel in) {
+            return new CouponCreateModel(in);
+        }
+
+        @Override
+        public CouponCreateModel[] newArray(int size) {
+            return new CouponCreateModel[size];
+        }
+    };
+}

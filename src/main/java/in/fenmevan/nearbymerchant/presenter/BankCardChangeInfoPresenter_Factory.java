@@ -1,0 +1,53 @@
+package in.fenmevan.nearbymerchant.presenter;
+
+import android.content.Context;
+
+import com.cyrabex.essential.reactive.ExecutorTransformer;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new BankCardChangeInfoPresenter from the current provider values, then runs member injection on it.
+ */
+public final class BankCardChangeInfoPresenter_Factory implements Factory<BankCardChangeInfoPresenter> {
+  private final MembersInjector<BankCardChangeInfoPresenter> membersInjector;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  private final Provider<ExecutorTransformer> executorTransformerProvider;
+
+  public BankCardChangeInfoPresenter_Factory(MembersInjector<BankCardChangeInfoPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<ExecutorTransformer> executorTransformerProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert userDataRepositoryProvider != null;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    assert executorTransformerProvider != null;
+    this.executorTransformerProvider = executorTransformerProvider;
+  }
+
+  @Override
+  public BankCardChangeInfoPresenter get() {
+    BankCardChangeInfoPresenter instance = new BankCardChangeInfoPresenter(contextProvider.get(), userDataRepositoryProvider.get(), executorTransformerProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<BankCardChangeInfoPresenter> create(MembersInjector<BankCardChangeInfoPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<ExecutorTransformer> executorTransformerProvider) {
+    return new BankCardChangeInfoPresenter_Factory(membersInjector, contextProvider, userDataRepositoryProvider, executorTransformerProvider);
+  }
+}

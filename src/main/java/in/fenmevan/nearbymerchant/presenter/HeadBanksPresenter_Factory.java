@@ -1,0 +1,53 @@
+package in.fenmevan.nearbymerchant.presenter;
+
+import android.content.Context;
+
+import com.cyrabex.essential.reactive.ExecutorTransformer;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new HeadBanksPresenter from the current provider values, then runs member injection on it.
+ */
+public final class HeadBanksPresenter_Factory implements Factory<HeadBanksPresenter> {
+  private final MembersInjector<HeadBanksPresenter> membersInjector;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  private final Provider<ExecutorTransformer> executorTransformerProvider;
+
+  public HeadBanksPresenter_Factory(MembersInjector<HeadBanksPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<ExecutorTransformer> executorTransformerProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert userDataRepositoryProvider != null;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    assert executorTransformerProvider != null;
+    this.executorTransformerProvider = executorTransformerProvider;
+  }
+
+  @Override
+  public HeadBanksPresenter get() {
+    HeadBanksPresenter instance = new HeadBanksPresenter(contextProvider.get(), userDataRepositoryProvider.get(), executorTransformerProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<HeadBanksPresenter> create(MembersInjector<HeadBanksPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<ExecutorTransformer> executorTransformerProvider) {
+    return new HeadBanksPresenter_Factory(membersInjector, contextProvider, userDataRepositoryProvider, executorTransformerProvider);
+  }
+}

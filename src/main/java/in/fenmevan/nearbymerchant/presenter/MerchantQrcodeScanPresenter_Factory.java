@@ -1,0 +1,53 @@
+package in.fenmevan.nearbymerchant.presenter;
+
+import android.content.Context;
+
+import com.cyrabex.essential.reactive.ExecutorTransformer;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new MerchantQrcodeScanPresenter from the current provider values, then runs member injection on it.
+ */
+public final class MerchantQrcodeScanPresenter_Factory implements Factory<MerchantQrcodeScanPresenter> {
+  private final MembersInjector<MerchantQrcodeScanPresenter> membersInjector;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<ExecutorTransformer> executorTransformerProvider;
+
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  public MerchantQrcodeScanPresenter_Factory(MembersInjector<MerchantQrcodeScanPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<ExecutorTransformer> executorTransformerProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert executorTransformerProvider != null;
+    this.executorTransformerProvider = executorTransformerProvider;
+    assert userDataRepositoryProvider != null;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+  }
+
+  @Override
+  public MerchantQrcodeScanPresenter get() {
+    MerchantQrcodeScanPresenter instance = new MerchantQrcodeScanPresenter(contextProvider.get(), executorTransformerProvider.get(), userDataRepositoryProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<MerchantQrcodeScanPresenter> create(MembersInjector<MerchantQrcodeScanPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<ExecutorTransformer> executorTransformerProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider) {
+    return new MerchantQrcodeScanPresenter_Factory(membersInjector, contextProvider, executorTransformerProvider, userDataRepositoryProvider);
+  }
+}

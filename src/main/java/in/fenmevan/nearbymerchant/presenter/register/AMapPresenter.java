@@ -1,0 +1,162 @@
+package in.fenmevan.nearbymerchant.presenter.register;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps2d.model.CameraPosition;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+
+import in.fenmevan.nearbymerchant.model.PoiSearchModel;
+import in.fenmevan.nearbymerchant.presenter.BaseListPresenter;
+import in.fenmevan.nearbymerchant.view.regiter.AMapView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * 在地图上选择店铺位置：列出地图中心（或定位点）附近的地点，也可以在某个城市里按名称搜索
+ */
+public class AMapPresenter extends BaseListPresenter<AMapView, List<PoiSearchModel>> {
+
+    /**
+     * 附近地点的搜索半径，单位米
+     */
+    private static final int SEARCH_RADIUS = 1000;
+
+    private Context context;
+    private AMapView view;
+    private List<PoiSearchModel> items = new ArrayList<>();
+    private PoiSearchModel currModel;
+    private LatLonPoint centerPoint;
+    private String city;
+
+    @Inject
+    AMapPresenter(Context context) {
+        super(context);
+        this.context = context;
+        setPageSize(20);
+    }
+
+    @Override
+    public void setView(AMapView view) {
+        this.view = view;
+    }
+
+    @Override
+    public AMapView onGetLogicView() {
+        return view;
+    }
+
+    /**
+     * 定位结果作为当前选中的位置，并搜索它附近的地点
+     */
+    public void onLocationChanged(AMapLocation location) {
+        if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+            return;
+        }
+        PoiSearchModel model = new PoiSearchModel();
+        model.setLocation(true);
+        model.setProvince(location.getProvince());
+        model.setProvinceId(location.getAdCode());
+        model.setCity(location.getCity());
+        model.setShopName(location.getAddress());
+        model.setShopAddress(location.getAddress());
+        currModel = model;
+        centerPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
+        city = null;
+        refresh();
+    }
+
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
+        centerPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
+        city = null;
+        refresh();
+    }
+
+    /**
+     * 有搜索词时按名称搜索，否则搜索中心点附近
+     */
+    public void searchPoi(LatLonPoint centerPoint, String city) {
+        this.centerPoint = centerPoint;
+        this.city = city;
+        refresh();
+    }
+
+    @Override
+    public Observable<List<PoiSearchModel>> generateRequestObservable(int pageSize, int pageNum) {
+        final LatLonPoint point = centerPoint;
+        final String searchCity = city;
+        return Observable.fromCallable(() -> {
+            PoiSearch.Query query = new PoiSearch.Query(TextUtils.isEmpty(searchCity) ? "" : searchCity, "", "");
+            query.setPageSize(pageSize);
+            query.setPageNum(pageNum);
+            PoiSearch poiSearch = new PoiSearch(context, query);
+            if (TextUtils.isEmpty(searchCity) && point != null) {
+                poiSearch.setBound(new PoiSearch.SearchBound(point, SEARCH_RADIUS));
+            }
+            PoiResult result;
+            try {
+                result = poiSearch.searchPOI();
+            } catch (AMapException e) {
+                throw new RuntimeException(e.getErrorMessage());
+            }
+            List<PoiSearchModel> models = new ArrayList<>();
+            if (result != null && result.getPois() != null) {
+                for (PoiItem item : result.getPois()) {
+                    PoiSearchModel model = new PoiSearchModel();
+                    model.setLocation(false);
+                    model.setProvince(item.getProvinceName());
+                    model.setProvinceId(item.getProvinceCode());
+                    model.setCity(item.getCityName());
+                    model.setShopName(item.getTitle());
+                    model.setShopAddress(item.getSnippet());
+                    models.add(model);
+                }
+            }
+            return models;
+        });
+    }
+
+    @Override
+    public void onRefreshLoad(List<PoiSearchModel> data) {
+        items.clear();
+        items.addAll(data);
+        view.renderList(items);
+    }
+
+    @Override
+    public void onLoadMore(List<PoiSearchModel> data) {
+        items.addAll(data);
+        view.renderList(items);
+    }
+
+    @Override
+    public int provideListDataSize() {
+        return items.size();
+    }
+
+    public PoiSearchModel onListItemClick(int position) {
+        if (position < 0 || position >= items.size()) {
+            return null;
+        }
+        currModel = items.get(position);
+        return currModel;
+    }
+
+    public PoiSearchModel getCurrModel() {
+        return currModel;
+    }
+
+    public void setCurrModel(PoiSearchModel currModel) {
+        this.currModel = currModel;
+    }
+}

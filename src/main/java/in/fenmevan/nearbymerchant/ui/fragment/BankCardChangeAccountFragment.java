@@ -1,0 +1,75 @@
+package in.fenmevan.nearbymerchant.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.cyrabex.essential.mvp.NearInteraction;
+import com.cyrabex.essential.widget.AppBar;
+
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.presenter.BasePresenter;
+import in.fenmevan.nearbymerchant.ui.BaseFragment;
+import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardChangeInfoActivity;
+import in.fenmevan.nearbymerchant.widget.CommonItemView;
+
+/**
+ * 修改结算银行卡第二步: 选择新卡的账户类型 (1 对私 / 2 对公), 然后填写新卡信息.
+ * 身份已在上一步验证, 这里只做选择.
+ */
+public class BankCardChangeAccountFragment extends BaseFragment<BasePresenter> {
+
+    /**
+     * 对私账户 (个人银行卡)
+     */
+    public static final int ACCOUNT_TYPE_PERSONAL = 1;
+    /**
+     * 对公账户 (企业账户)
+     */
+    public static final int ACCOUNT_TYPE_COMPANY = 2;
+
+    public static BankCardChangeAccountFragment getInstance() {
+        return new BankCardChangeAccountFragment();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundResource(R.color.palette_gray_light);
+        root.addView(accountTypeItem(R.string.bank_card_account_type_personal, ACCOUNT_TYPE_PERSONAL));
+        root.addView(accountTypeItem(R.string.bank_card_account_type_company, ACCOUNT_TYPE_COMPANY));
+        return root;
+    }
+
+    private View accountTypeItem(int textRes, int accountType) {
+        CommonItemView item = new CommonItemView(getContext());
+        item.setLeftText(getString(textRes));
+        item.setOnClickListener(v -> chooseAccountType(accountType));
+        return item;
+    }
+
+    @Override
+    public void onInitAppBar(AppBar appBar) {
+        super.onInitAppBar(appBar);
+        setHasAppBar(true);
+        appBar.setLeftNavigation(R.drawable.btn_back_orange, view -> getActivity().finish());
+        appBar.setShowRight(false);
+        appBar.setTitle(getString(R.string.bank_card_change_account_title));
+    }
+
+    /**
+     * 新卡需上传照片 (对私为银行卡正面, 对公为开户许可证); 户名和卡号由下一页填写.
+     */
+    private void chooseAccountType(int accountType) {
+        if (getActivity() instanceof NearInteraction) {
+            ((NearInteraction) getActivity()).startNearActivity(
+                    MyBankCardChangeInfoActivity.getCallIntent(true, accountType, "", ""),
+                    MyBankCardChangeInfoActivity.class);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package in.fenmevan.nearbymerchant.view;
+
+public interface PrinterChooseView extends BaseLogicView {
+
+}

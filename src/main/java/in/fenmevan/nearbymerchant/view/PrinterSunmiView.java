@@ -1,0 +1,9 @@
+package in.fenmevan.nearbymerchant.view;
+
+public interface PrinterSunmiView extends BaseLogicView {
+    void showBindSuccessView();
+
+    void showGetDeviceIdError();
+
+    void showRightView();
+}

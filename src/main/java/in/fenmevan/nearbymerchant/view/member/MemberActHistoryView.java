@@ -1,0 +1,7 @@
+package in.fenmevan.nearbymerchant.view.member;
+
+import in.fenmevan.nearbymerchant.view.BaseListView;
+
+public interface MemberActHistoryView extends BaseListView {
+
+}

@@ -1,0 +1,7 @@
+package in.fenmevan.nearbymerchant.view.register;
+
+import in.fenmevan.nearbymerchant.view.BaseLogicView;
+
+public interface IdCardImageUploadView extends BaseLogicView {
+    void showExitConfirmDialog();
+}

@@ -1,0 +1,224 @@
+/*
+ * Stand-in for AMap's PoiSearch (Gaode's place search service, not served by any registry). The
+ * service can't be reached here, so it searches a catalogue of places that a run or a test fills
+ * through addPoi (clearPois empties it): a place matches when its title or address holds the
+ * keyword, it lies in the query's city (when one is given) and within the bound's radius (when
+ * one is set); matches are sorted by distance from the bound's centre and paged as the query
+ * asks. The answer comes on the main thread with code 1000 (AMapException.CODE_AMAP_SUCCESS).
+ */
+package com.amap.api.services.poisearch;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class PoiSearch {
+
+    public interface OnPoiSearchListener {
+        void onPoiSearched(PoiResult result, int rCode);
+
+        void onPoiItemSearched(PoiItem item, int rCode);
+    }
+
+    public static class Query {
+        private final String keyword;
+        private final String category;
+        private final String city;
+        private int pageSize = 20;
+        private int pageNum = 0;
+        private boolean cityLimit = false;
+
+        public Query(String keyword, String category, String city) {
+            this.keyword = keyword;
+            this.category = category;
+            this.city = city;
+        }
+
+        public Query(String keyword, String category) {
+            this(keyword, category, null);
+        }
+
+        public String getQueryString() {
+            return keyword;
+        }
+
+        public String getCategory() {
+            return category;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        /** Pages count from 0. */
+        public void setPageNum(int pageNum) {
+            this.pageNum = pageNum;
+        }
+
+        public int getPageNum() {
+            return pageNum;
+        }
+
+        public void setCityLimit(boolean cityLimit) {
+            this.cityLimit = cityLimit;
+        }
+
+        public boolean getCityLimit() {
+            return cityLimit;
+        }
+    }
+
+    public static class SearchBound {
+        private final LatLonPoint center;
+        private final int radiusInMeters;
+
+        public SearchBound(LatLonPoint center, int radiusInMeters) {
+            this.center = center;
+            this.radiusInMeters = radiusInMeters;
+        }
+
+        public LatLonPoint getCenter() {
+            return center;
+        }
+
+        public int getRange() {
+            return radiusInMeters;
+        }
+    }
+
+    private static final List<PoiItem> catalogue = Collections.synchronizedList(new ArrayList<PoiItem>());
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Query query;
+    private SearchBound bound;
+    private OnPoiSearchListener listener;
+
+    public PoiSearch(Context context, Query query) {
+        this.query = query;
+    }
+
+    /** For a run or a test: a place the search can find. */
+    public static void addPoi(PoiItem item) {
+        catalogue.add(item);
+    }
+
+    /** For a run or a test: forget every place. */
+    public static void clearPois() {
+        catalogue.clear();
+    }
+
+    public void setQuery(Query query) {
+        this.query = query;
+    }
+
+    public Query getQuery() {
+        return query;
+    }
+
+    public void setBound(SearchBound bound) {
+        this.bound = bound;
+    }
+
+    public SearchBound getBound() {
+        return bound;
+    }
+
+    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
+        this.listener = listener;
+    }
+
+    public void searchPOIAsyn() {
+        final OnPoiSearchListener l = listener;
+        if (l == null) {
+            return;
+        }
+        try {
+            final PoiResult result = searchPOI();
+            mainHandler.post(() -> l.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS));
+        } catch (final AMapException e) {
+            mainHandler.post(() -> l.onPoiSearched(null, e.getErrorCode()));
+        }
+    }
+
+    public PoiResult searchPOI() throws AMapException {
+        if (query == null || (isEmpty(query.getQueryString()) && isEmpty(query.getCategory()) && bound == null)) {
+            throw new AMapException("invalid parameter", AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
+        }
+        List<PoiItem> matches = new ArrayList<>();
+        synchronized (catalogue) {
+            for (PoiItem item : catalogue) {
+                PoiItem copy = copyOf(item);
+                if (matches(copy)) {
+                    matches.add(copy);
+                }
+            }
+        }
+        if (bound != null) {
+            Collections.sort(matches, (a, b) -> Integer.compare(a.getDistance(), b.getDistance()));
+        }
+        int pageSize = Math.max(1, query.getPageSize());
+        int from = Math.min(matches.size(), query.getPageNum() * pageSize);
+        int to = Math.min(matches.size(), from + pageSize);
+        int pageCount = (matches.size() + pageSize - 1) / pageSize;
+        return new PoiResult(query, new ArrayList<>(matches.subList(from, to)), pageCount);
+    }
+
+    private boolean matches(PoiItem item) {
+        String keyword = query.getQueryString();
+        if (!isEmpty(keyword) && !contains(item.getTitle(), keyword) && !contains(item.getSnippet(), keyword)) {
+            return false;
+        }
+        String category = query.getCategory();
+        if (!isEmpty(category) && !contains(item.getTypeDes(), category)) {
+            return false;
+        }
+        String city = query.getCity();
+        if (!isEmpty(city) && !contains(item.getCityName(), city) && !contains(city, item.getCityName())) {
+            return false;
+        }
+        if (bound != null) {
+            float[] distance = new float[1];
+            Location.distanceBetween(bound.getCenter().getLatitude(), bound.getCenter().getLongitude(),
+                    item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude(), distance);
+            if (distance[0] > bound.getRange()) {
+                return false;
+            }
+            item.setDistance(Math.round(distance[0]));
+        }
+        return true;
+    }
+
+    private static PoiItem copyOf(PoiItem item) {
+        PoiItem copy = new PoiItem(item.getPoiId(), item.getLatLonPoint(), item.getTitle(), item.getSnippet());
+        copy.setProvinceName(item.getProvinceName());
+        copy.setCityName(item.getCityName());
+        copy.setAdName(item.getAdName());
+        copy.setTypeDes(item.getTypeDes());
+        return copy;
+    }
+
+    private static boolean contains(String text, String part) {
+        return text != null && !isEmpty(part) && text.contains(part);
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
