@@ -5,7 +5,8 @@
  * entities and NetMsgHandler read: respcd "0000" on success, or an error code of
  * ConstValue.RESPOND_CODE with a message. The app is pointed at it by the system property
  * "nearbymerchant.server" (read in MerchantEnvironment.initServerApiUrl). The pay services' answers
- * carry the entity's fields beside respcd, without the envelope (see unwrapped).
+ * carry the entity's fields beside respcd, without the envelope (see unwrapped). The order push
+ * (a WebSocket on the same address) is served by PushDoor.
  */
 package standin.server;
 
@@ -94,6 +95,8 @@ public class ApiServer {
     private static ApiServer running;
 
     private final HttpServer server;
+    /** The public port: the order push's WebSocket, and every other connection piped on to the HttpServer. */
+    private final PushDoor door;
     private final ServerState state;
     private final Map<String, Route> routes = new HashMap<>();
     /** Paths whose answer is the entity itself, without the envelope (the pay services). */
@@ -106,6 +109,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        door = new PushDoor(server.getAddress(), state);
     }
 
     /**
@@ -122,13 +126,14 @@ public class ApiServer {
 
     public static synchronized void stopRunning() {
         if (running != null) {
+            running.door.close();
             running.server.stop(0);
             running = null;
         }
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + door.port();
     }
 
     /** The running server's state, for a test that plays a customer's or the platform's part. */

@@ -53,6 +53,7 @@ class Routes {
         pay(server);
         members(server);
         memberService(server);
+        notices(server);
         coupons(server);
         goods(server);
         specialSales(server);
@@ -192,6 +193,30 @@ class Routes {
             }
             return out;
         });
+        // the hot-fix server: the newest patch of an app version that is newer than the one loaded
+        server.route("/patch/query", (c, st) -> {
+            Map<String, Object> out = m("rollback", false);
+            for (Map<String, Object> patch : st.rows("patches", "app_key", c.get("app_key", ""))) {
+                if (str(patch.get("app_version")).equals(c.get("app_version", ""))) {
+                    if (Boolean.TRUE.equals(patch.get("rollback"))) {
+                        return m("rollback", true);
+                    }
+                    String version = str(patch.get("patch_version"));
+                    if (compareVersions(version, c.get("patch_version", "0")) > 0
+                            && compareVersions(version, str(out.getOrDefault("patch_version", "0"))) > 0) {
+                        out.putAll(m("patch_version", version, "patch_url", patch.get("patch_url"),
+                                "patch_md5", str(patch.get("patch_md5")), "update_type", num(patch.getOrDefault("update_type", 1L)),
+                                "update_desc", str(patch.get("update_desc"))));
+                    }
+                }
+            }
+            return out;
+        });
+        server.route("/patch/report", (c, st) -> {
+            st.table("patch_reports").add(m("app_key", c.get("app_key", ""), "app_version", c.get("app_version", ""),
+                    "patch_version", c.get("patch_version", ""), "event", required(c, "event"), "msg", c.get("msg", ""), "time", now()));
+            return null;
+        });
         server.route("/app/v1/zhubajie/token", (c, st) -> {
             Session s = st.session(c);
             String secret = required(c, "secret");
@@ -234,6 +259,26 @@ class Routes {
 
     /* ---------------------------------------------------------------- login, account */
 
+    /** The account's role: a shop with child shops "bigmerchant", a child shop "submerchant", else "merchant". */
+    static String role(ServerState st, Map<String, Object> shop) {
+        if (shop.get("parent") != null) {
+            return "submerchant";
+        }
+        return st.rows("merchants", "parent", shop.get("userid")).isEmpty() ? "merchant" : "bigmerchant";
+    }
+
+    /** When a shop joined, "yyyy-MM-dd HH:mm:ss". */
+    static String joinTime(Map<String, Object> shop) {
+        String join = str(shop.get("join"));
+        return join.length() == 10 ? join + " 00:00:00" : join;
+    }
+
+    /** The audit state of the home and sign screens (AuditState) from a shop's audit_flag (1 checking, 2 passed, 3 failed). */
+    static int auditState(Map<String, Object> shop) {
+        String flag = str(shop.get("audit_flag"));
+        return "2".equals(flag) ? 11 : "3".equals(flag) ? 3 : 2;
+    }
+
     static Map<String, Object> loginEntity(ServerState st, Session s) {
         Map<String, Object> me = s.merchant;
         Map<String, Object> out = m("sessionid", s.id, "userid", num(me.get("userid")), "mobile", me.get("mobile"),
@@ -241,12 +286,13 @@ class Routes {
                 "shop_info", m("shopname", me.get("shopname"), "telephone", me.get("telephone"),
                         "address", me.get("address"), "province", me.get("province"), "city", me.get("city"),
                         "logo_url", me.get("logo_url"), "head_img", me.get("head_img")),
-                "profile", m("jointime", me.get("join"), "cate", me.get("parent") == null ? "merchant" : "submerchant",
-                        "bind_id", str(me.get("parent"))),
+                "profile", m("jointime", joinTime(me), "cate", role(st, me), "bind_id", str(me.get("parent"))),
                 "channel_info", st.settings("channel"),
                 "terminalids", Collections.singletonList("T" + me.get("userid")),
                 "hasSetManagePassword", str(me.get("manage_password")).isEmpty() ? 0 : 1,
-                "needAddInformation", str(me.get("bank_account")).isEmpty());
+                "needAddInformation", str(me.get("bank_account")).isEmpty(),
+                // no pay server of its own: the app keeps to the environment's pay URL (this server)
+                "payUrl", "", "payTradeQueryUrl", "");
         if (s.operator != null) {
             out.put("opinfo", m("opuid", s.operator.get("opuid"), "opname", s.operator.get("opname")));
         }
@@ -418,7 +464,8 @@ class Routes {
         server.route("/mchnt/bank/headbanks", (c, st) -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> bank : st.table("head_banks")) {
-                out.add(m("name", bank.get("name"), "code", bank.get("code")));
+                out.add(m("name", bank.get("name"), "code", bank.get("code"),
+                        "first_letter", str(bank.get("name")).substring(0, 1).toUpperCase()));
             }
             return m("records", out);
         });
@@ -451,14 +498,20 @@ class Routes {
             return out;
         });
         server.route("/mchnt/bankcard/account_types", (c, st) ->
-                m("types", Arrays.asList(m("name", "Personal account"), m("name", "Business account"))));
+                m("types", Arrays.asList(m("type", 1, "name", "Personal account"), m("type", 2, "name", "Business account"))));
         server.route("/mchnt/bankcard/change_confirm", (c, st) -> m("items",
                 "After the change, settlements of " + st.session(c).merchant.get("shopname") + " go to the new card."));
         server.route("/mchnt/bankcard/validate_account", (c, st) -> {
             st.session(c);
             Map<String, Object> bank = bankOfCard(st, required(c, "bankaccount"));
-            required(c, "bankuser");
-            return m("message", "The card belongs to " + bank.get("name"));
+            String user = required(c, "bankuser");
+            // a card that the platform knows must carry its holder's name
+            for (Map<String, Object> shop : st.rows("merchants", "bank_account", c.get("bankaccount").replace(" ", ""))) {
+                if (!str(shop.get("bank_user")).isEmpty() && !user.equals(shop.get("bank_user"))) {
+                    return m("result", 0, "message", "The name does not match the card");
+                }
+            }
+            return m("result", 1, "message", "The card belongs to " + bank.get("name"));
         });
         server.route("/mchnt/bankcard/change", (c, st) -> {
             Map<String, Object> me = st.session(c).merchant;
@@ -544,7 +597,7 @@ class Routes {
         return m("shopid", shop.get("userid"), "logo", shop.get("logo_url"), "shopname", shop.get("shopname"),
                 "login_account", shop.get("username"), "audit_flag", flag,
                 "audit_str", "1".equals(flag) ? "Being checked" : "2".equals(flag) ? "Passed" : "3".equals(flag) ? "Not passed" : "Unknown",
-                "audit_fail_reason", str(shop.get("audit_fail_reason")), "register_time", shop.get("join"),
+                "audit_fail_reason", str(shop.get("audit_fail_reason")), "register_time", joinTime(shop),
                 "telephone", shop.get("telephone"), "address", shop.get("address"), "payee", shop.get("payee"),
                 "bank_account", shop.get("bank_account"), "branch_bank_name", shop.get("bank_name"),
                 "qrcode", payCode(shop, null));
@@ -682,7 +735,7 @@ class Routes {
             }
             String flag = str(s.merchant.get("audit_flag"));
             Map<String, Object> state = serviceState(s.merchant);
-            return m("services", services, "balance_enable", s.operator == null ? 1 : 0, "audit_state", num(flag),
+            return m("services", services, "balance_enable", s.operator == null ? 1 : 0, "audit_state", auditState(s.merchant),
                     "audit_title", "1".equals(flag) ? "Being checked" : "3".equals(flag) ? "Not passed" : "",
                     "audit_update", "3".equals(flag) ? 1 : 0,
                     "mchnt_info", m("status", state.get("status"), "overdue", state.get("overdue"), "note", state.get("note")),
@@ -720,16 +773,22 @@ class Routes {
             }
             List<Object> panels = new ArrayList<>();
             panels.add(m("type", "census", "color", "#f26522", "title", "Today", "link", "nearmcht://view-trade-list",
-                    "datas", Arrays.asList(m("data", yuan(amount), "desc", "Takings", "unit", "yuan"),
-                            m("data", String.valueOf(trades.size()), "desc", "Trades", "unit", ""),
-                            m("data", String.valueOf(customers.size()), "desc", "Customers", "unit", ""))));
+                    "datas", Arrays.asList(
+                            m("data", yuan(amount), "desc", "Takings", "unit", "yuan",
+                                    "explain", "What customers paid today, in all your shops"),
+                            m("data", String.valueOf(trades.size()), "desc", "Trades", "unit", "",
+                                    "explain", "How many payments were made today"),
+                            m("data", String.valueOf(customers.size()), "desc", "Customers", "unit", "",
+                                    "explain", "How many known customers paid today, each counted once"))));
             for (Map<String, Object> coupon : st.rows("coupons", "userid", s.userId())) {
                 if ("running".equals(couponState(coupon))) {
                     Map<String, Object> item = couponItem(coupon);
                     panels.add(m("type", "actv", "color", "#3aa0e6", "title", "Running now", "link", "nearmcht://view-coupon-activity",
                             "act_name", coupon.get("title"), "act_icon", "", "act_desc", "Ends " + coupon.get("expire_time"),
-                            "datas", Arrays.asList(m("data", String.valueOf(item.get("obtain_num")), "desc", "Taken", "unit", ""),
-                                    m("data", String.valueOf(item.get("use_num")), "desc", "Used", "unit", ""))));
+                            "datas", Arrays.asList(m("data", String.valueOf(item.get("obtain_num")), "desc", "Taken", "unit", "",
+                                            "explain", "How many customers took a coupon of this activity"),
+                                    m("data", String.valueOf(item.get("use_num")), "desc", "Used", "unit", "",
+                                            "explain", "How many of the coupons taken were used to pay"))));
                 }
             }
             return m("panels", panels);
@@ -744,16 +803,19 @@ class Routes {
             }
             if (!running) {
                 advices.add(m("title", "Bring customers back", "content", "No coupon runs now: a coupon brings customers back",
-                        "link", "nearmcht://view-coupon-activity"));
+                        "link", "nearmcht://view-coupon-activity", "button", "Send coupons", "color", "#f26522"));
             }
             int members = st.rows("customers", "userid", shop.get("userid")).size();
             advices.add(m("title", "Your members", "content", members + " customers are your members; tell them what is new",
-                    "link", "nearmcht://view-member-notify"));
+                    "link", "nearmcht://view-member-notify", "button", "Notify members", "color", "#3aa0e6"));
             Map<String, Object> state = serviceState(shop);
             if (!str(state.get("note")).isEmpty()) {
-                advices.add(m("title", "Member service", "content", state.get("note"), "link", "nearmcht://view-my-service"));
+                advices.add(m("title", "Member service", "content", state.get("note"), "link", "nearmcht://view-my-service",
+                        "button", "Renew", "color", "#4caf50"));
             }
-            return m("advices", slice(advices, 0, c.getInt("num", advices.size())));
+            // "num" is the index (from 1) of the advice to show; the next call asks for the one after, round the list
+            int index = (Math.max(1, c.getInt("num", 1)) - 1) % advices.size();
+            return m("advices", Collections.singletonList(advices.get(index)), "next_index", index + 1 < advices.size() ? index + 2 : 1);
         });
         server.route("/mchnt/protocol/list", (c, st) -> m("protocol", st.table("protocols")));
         server.route("/mchnt/contact_us", (c, st) -> {
@@ -776,19 +838,22 @@ class Routes {
                 }
                 account.add(tab("Check for updates", "auto_update", ""));
                 account.add(tab("Send the log", "upload_log", ""));
-                account.add(tab("Licences", "license", ""));
+                account.add(tab("Licences", "license", "https://merchant.example/near/license.html"));
                 account.add(tab("Common questions", "common", "https://merchant.example/near/faq.html"));
                 menus.add(m("menu", account));
             } else {
                 menus.add(m("menu", Collections.singletonList(tab(str(s.merchant.get("shopname")), "info", "nearmcht://view-edit-shop-info"))));
                 List<Object> middle = new ArrayList<>();
+                if (owner && s.merchant.get("parent") == null) {
+                    middle.add(tab("Shops", "shops", "nearmcht://view-shop-list"));
+                }
                 if (!owner || !list(s.merchant.get("operators")).isEmpty()) {
-                    middle.add(tab("Change shifts", "change_shifts", ""));
+                    middle.add(tab("Change shifts", "change_shifts", "nearmcht://view-change-shifts"));
                 }
                 middle.add(tab("Share the app", "promo", "nearmcht://view-mine-share"));
                 menus.add(m("menu", middle));
-                menus.add(m("menu", Arrays.asList(tab("Customer service", "customer_service", ""),
-                        tab("Feedback", "feedback", ""), tab("Settings", "settings", "nearmcht://view-mine-set"))));
+                menus.add(m("menu", Arrays.asList(tab("Customer service", "customer_service", "nearmcht://view-customer-service"),
+                        tab("Feedback", "feedback", "nearmcht://view-feedback"), tab("Settings", "settings", "nearmcht://view-mine-set"))));
             }
             return m("edit_info", owner && s.merchant.get("parent") == null ? 1 : 0, "menus", menus);
         });
@@ -827,10 +892,11 @@ class Routes {
         });
         server.route("/push/v1/msg/new_count", (c, st) -> {
             st.session(c);
+            // the app sends the time (in seconds) of the newest message of each kind that it has shown
             long dataSince = num(c.get("data_timestamp")), msgSince = num(c.get("msg_timestamp"));
             int data = 0, msg = 0;
             for (Map<String, Object> message : st.table("messages")) {
-                long at = millis(str(message.get("ctime")));
+                long at = millis(str(message.get("ctime"))) / 1000;
                 if ("data".equals(message.get("kind")) && at > dataSince) {
                     data++;
                 } else if ("msg".equals(message.get("kind")) && at > msgSince) {
@@ -838,6 +904,21 @@ class Routes {
                 }
             }
             return m("total", data + msg, "msg_badges", msg, "data_badges", data);
+        });
+        server.route("/push/v1/msg/list", (c, st) -> {
+            st.session(c);
+            List<Map<String, Object>> all = st.rows("messages", "kind", "msg");
+            all.sort(Comparator.comparing((Map<String, Object> msg) -> str(msg.get("ctime"))).reversed());
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> msg : page(all, c.getInt("page", 0), c.getInt("pagesize", 0))) {
+                // a link opens in the app (1) when it is one of the app's own, in a web page (2) otherwise
+                String url = str(msg.get("info_url"));
+                out.add(m("msg_id", msg.get("id"), "title", str(msg.get("title")), "content", msg.get("desc"),
+                        "type", num(msg.get("type")), "actiontype", url.isEmpty() ? 0 : url.startsWith("http") ? 2 : 1,
+                        "ref_id", str(msg.get("ref_id")), "ref_type", num(msg.get("ref_type")), "ref_title", str(msg.get("ref_title")),
+                        "timestamp", msg.get("ctime"), "url", url));
+            }
+            return m("messages", out);
         });
     }
 
@@ -872,6 +953,24 @@ class Routes {
             String perm = required(c, "perm");
             operator.put(perm, (long) c.getInt("status", 0));
             if ("status".equals(perm) && c.getInt("status", 0) != 1) {
+                st.sessions.values().removeIf(other -> other.operator == operator);
+            }
+            return null;
+        });
+        server.route("/mchnt/opuser/change", (c, st) -> {
+            Map<String, Object> operator = need(ServerState.operatorOf(owner(st, c), required(c, "opuid")), "cashier");
+            String password = c.get("password", "");
+            if (!password.isEmpty() && password.length() < 6) {
+                throw bad("The password needs 6 characters at least");
+            }
+            operator.put("opname", required(c, "opname"));
+            operator.put("mobile", c.get("mobile", ""));
+            if (!password.isEmpty()) {
+                operator.put("password", password);
+            }
+            operator.put("status", (long) c.getInt("status", (int) num(operator.get("status"))));
+            // a cashier whose password changed or who was closed logs in again
+            if (!password.isEmpty() || num(operator.get("status")) != 1) {
                 st.sessions.values().removeIf(other -> other.operator == operator);
             }
             return null;
@@ -1041,9 +1140,11 @@ class Routes {
             Map<String, Object> operator = ServerState.operatorOf(shop, str(trade.get("opuid")));
             List<Map<String, Object>> stats = new ArrayList<>();
             stats.add(out);
-            stats.add(shops.computeIfAbsent(str(shop.get("userid")), id -> m("id", id, "name", shop.get("shopname"))));
+            stats.add(shops.computeIfAbsent(str(shop.get("userid")), id -> m("id", id, "name", shop.get("shopname"),
+                    "total_num", 0L, "total_amt", 0L, "order_amt", 0L)));
             if (operator != null) {
-                stats.add(ops.computeIfAbsent(str(operator.get("opuid")), id -> m("id", id, "name", operator.get("opname"))));
+                stats.add(ops.computeIfAbsent(str(operator.get("opuid")), id -> m("id", id, "name", operator.get("opname"),
+                        "total_num", 0L, "total_amt", 0L, "order_amt", 0L)));
             }
             String at = str(trade.get("sysdtm"));
             boolean inRange = (range[0] == null || at.compareTo(range[0]) >= 0) && (range[1] == null || at.compareTo(range[1]) <= 0);
@@ -1063,6 +1164,9 @@ class Routes {
                 }
             }
         }
+        // a shop or cashier with nothing in the range is left out
+        shops.values().removeIf(stat -> num(stat.get("total_num")) == 0 && num(stat.get("total_amt")) == 0);
+        ops.values().removeIf(stat -> num(stat.get("total_num")) == 0 && num(stat.get("total_amt")) == 0);
         out.put("shop_stats", s.merchant.get("parent") == null && shops.size() > 1 ? new ArrayList<>(shops.values()) : new ArrayList<>());
         out.put("op_stats", new ArrayList<>(ops.values()));
         return out;
@@ -1118,10 +1222,10 @@ class Routes {
         });
         server.route("/mchnt/sign/audit", (c, st) -> {
             Map<String, Object> me = st.session(c).merchant;
-            long state = num(me.get("audit_flag"));
-            return m("amt_per_wxpay", state == 2 ? 5000000 : 100000, "audit_info", m("state", state,
-                    "title", state == 2 ? "Passed" : state == 3 ? "Not passed" : "Being checked",
-                    "info", state == 2 ? "Your shop may take any amount" : "Until the check passes, one payment is at most 1000.00",
+            int state = auditState(me);
+            return m("amt_per_wxpay", state == 11 ? 5000000 : 100000, "audit_info", m("state", state,
+                    "title", state == 11 ? "Passed" : state == 3 ? "Not passed" : "Being checked",
+                    "info", state == 11 ? "Your shop may take any amount" : "Until the check passes, one payment is at most 1000.00",
                     "memo", str(me.get("audit_fail_reason"))));
         });
     }
@@ -1348,6 +1452,12 @@ class Routes {
                 "promotion_url", "https://merchant.example/near/points.html?id=" + act.get("id"), "customers", customers);
     }
 
+    /** A shop's privilege for its members, the last made, or null. */
+    static Map<String, Object> privilege(ServerState st, String userId) {
+        List<Map<String, Object>> all = st.rows("privileges", "userid", userId);
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
     static Map<String, Object> serviceGoods(ServerState st, String code) {
         return need(st.row("member_services", "code", code == null || code.isEmpty() ? "member_card" : code), "service");
     }
@@ -1387,8 +1497,16 @@ class Routes {
             all.sort(Comparator.comparing((Map<String, Object> row) -> row.get(key) instanceof Number
                     ? String.format("%020d", num(row.get(key))) : str(row.get(key))).reversed());
             Map<String, Object> state = serviceState(s.merchant);
-            return m("overdue", m("warn", state.get("overdue"), "note", state.get("note")),
-                    "members", slice(all, c.getInt("start", 0), c.getInt("end", all.size())));
+            List<Map<String, Object>> members = slice(all, c.getInt("start", 0), c.getInt("end", all.size()));
+            // the icon of each tag that the members carry
+            Map<String, Object> icons = new LinkedHashMap<>();
+            for (Map<String, Object> member : members) {
+                for (Object tag : member.get("tag") instanceof List ? (List<?>) member.get("tag") : Collections.emptyList()) {
+                    icons.put(str(tag), c.base + "/icon/tag_" + tag + ".png");
+                }
+            }
+            return m("overdue", m("warn", state.get("overdue"), "note", state.get("note")), "members", members,
+                    "tag_icons", icons);
         });
         server.route("/mchnt/member/check", (c, st) -> {
             Session s = st.session(c);
@@ -1434,21 +1552,22 @@ class Routes {
         });
         server.route("/mchnt/member/redeem/list", (c, st) -> {
             Session s = st.session(c);
+            Map<String, Object> act = memberAct(st, s.userId(), required(c, "activity_id"));
+            String status = c.get("status", ""), filter = c.get("filter", "");
             List<Object> out = new ArrayList<>();
-            for (String shopId : shopIds(st, s, c.get("shopid"))) {
-                for (Map<String, Object> act : st.rows("member_actvs", "userid", shopId)) {
-                    for (Map<String, Object> exchange : list(act.get("exchanges"))) {
-                        Map<String, Object> customer = customer(st, exchange.get("customer_id"));
-                        String status = c.get("status", "");
-                        String filter = c.get("filter", "");
-                        if ((status.isEmpty() || status.equals(str(exchange.get("status"))))
-                                && (filter.isEmpty() || str(customer.get("nickname")).contains(filter)
-                                || str(customer.get("mobile")).contains(filter))) {
-                            out.add(m("id", exchange.get("id"), "nickname", customer.get("nickname"),
-                                    "avatar", customer.get("avatar"), "goods_name", act.get("goods_name"),
-                                    "create_time", exchange.get("create_time"), "status", num(exchange.get("status"))));
-                        }
-                    }
+            for (Map<String, Object> holder : list(act.get("points"))) {
+                Map<String, Object> customer = customer(st, holder.get("customer_id"));
+                long exchanged = 0;
+                for (Map<String, Object> exchange : list(act.get("exchanges"))) {
+                    exchanged += num(exchange.get("status")) == 1 && holder.get("customer_id").equals(exchange.get("customer_id")) ? 1 : 0;
+                }
+                // status 1: those who exchanged, 0: those who did not yet; filter: a part of the nickname or mobile
+                if ((status.isEmpty() || status.equals(exchanged > 0 ? "1" : "0"))
+                        && (filter.isEmpty() || str(customer.get("nickname")).contains(filter) || str(customer.get("mobile")).contains(filter))) {
+                    out.add(m("customer_id", customer.get("customer_id"), "nickname", customer.get("nickname"),
+                            "avatar", customer.get("avatar"), "gender", customer.get("gender"),
+                            "total_pt", num(holder.get("pt")) + exchanged * num(act.get("exchange_pt")),
+                            "exchange_num", exchanged, "cur_pt", num(holder.get("pt"))));
                 }
             }
             return m("records", slice(out, c.getInt("start", 0), c.getInt("end", out.size())));
@@ -1456,15 +1575,22 @@ class Routes {
         server.route("/mchnt/member/exchange/list", (c, st) -> {
             Session s = st.session(c);
             Map<String, Object> act = memberAct(st, s.userId(), required(c, "activity_id"));
-            List<Object> out = new ArrayList<>();
+            // the exchanges made, the last first
+            List<Map<String, Object>> done = new ArrayList<>();
             for (Map<String, Object> exchange : list(act.get("exchanges"))) {
-                if (num(exchange.get("status")) == 0) {
-                    Map<String, Object> customer = customer(st, exchange.get("customer_id"));
-                    out.add(m("customer_id", customer.get("customer_id"), "nickname", customer.get("nickname"),
-                            "avatar", customer.get("avatar"), "goods_name", act.get("goods_name"), "sku_id", exchange.get("sku_id")));
+                if (num(exchange.get("status")) == 1) {
+                    done.add(exchange);
                 }
             }
-            return m("customers", page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
+            done.sort(Comparator.comparing((Map<String, Object> e) -> str(e.get("redeem_time"))).reversed());
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> exchange : page(done, c.getInt("page", 0), c.getInt("pagesize", 0))) {
+                Map<String, Object> customer = customer(st, exchange.get("customer_id"));
+                out.add(m("customer_id", customer.get("customer_id"), "nickname", customer.get("nickname"),
+                        "avatar", customer.get("avatar"), "gender", customer.get("gender"), "goods_name", act.get("goods_name"),
+                        "sku_id", exchange.get("sku_id"), "code", exchange.get("code"), "txdtm", exchange.get("redeem_time")));
+            }
+            return m("customers", out);
         });
         server.route("/mchnt/member/exchange/redeem", (c, st) -> {
             Session s = st.session(c);
@@ -1472,6 +1598,7 @@ class Routes {
             for (Map<String, Object> exchange : list(act.get("exchanges"))) {
                 if (required(c, "code").equals(exchange.get("code")) && num(exchange.get("status")) == 0) {
                     exchange.put("status", 1L);
+                    exchange.put("redeem_time", now());
                     for (Map<String, Object> holder : list(act.get("points"))) {
                         if (holder.get("customer_id").equals(exchange.get("customer_id"))) {
                             holder.put("pt", Math.max(0, num(holder.get("pt")) - num(act.get("exchange_pt"))));
@@ -1552,11 +1679,12 @@ class Routes {
         });
         server.route("/mchnt/member/privilege/rule", (c, st) -> st.plain("privilege_rules"));
         server.route("/mchnt/member/privilege/create", (c, st) -> {
-            Map<String, Object> shop = shop(st, st.session(c), c.get("shopid"));
-            if (st.row("privileges", "userid", shop.get("userid")) != null) {
+            Session s = st.session(c);
+            if (privilege(st, s.userId()) != null && num(privilege(st, s.userId()).get("status")) == 1) {
                 throw bad("A privilege runs already");
             }
-            Map<String, Object> privilege = m("userid", shop.get("userid"), "id", num(st.nextId("")), "content", "");
+            Map<String, Object> privilege = m("userid", s.userId(), "id", num(st.nextId("")), "content", required(c, "memo"),
+                    "status", 1L);
             st.table("privileges").add(privilege);
             return m("id", privilege.get("id"));
         });
@@ -1569,13 +1697,30 @@ class Routes {
             privilege.put("content", c.get("memo", ""));
             return null;
         });
-        server.route("/mchnt/member/privilege/detail", (c, st) -> {
-            Session s = st.session(c);
-            Map<String, Object> privilege = st.row("privileges", "userid", s.userId());
-            return privilege == null ? m() : m("privilege", m("id", privilege.get("id"), "content", privilege.get("content"),
-                    "promotion_url", "https://merchant.example/near/privilege.html?id=" + privilege.get("id")));
+        // 1 runs, 3 stopped
+        server.route("/mchnt/member/privilege/status", (c, st) -> {
+            Map<String, Object> privilege = need(st.row("privileges", "id", required(c, "id")), "privilege");
+            if (!st.session(c).userId().equals(privilege.get("userid"))) {
+                throw bad("No such privilege");
+            }
+            privilege.put("status", (long) c.getInt("status", 3));
+            return null;
         });
-        server.route("/mchnt/member/realname/config", (c, st) -> m("status", num(st.session(c).merchant.get("realname"))));
+        server.route("/mchnt/member/privilege/detail", (c, st) -> {
+            Map<String, Object> privilege = privilege(st, st.session(c).userId());
+            return privilege == null ? m() : m("privilege", m("id", privilege.get("id"), "content", privilege.get("content"),
+                    "promotion_url", "https://merchant.example/near/privilege.html?id=" + privilege.get("id"),
+                    "status", num(privilege.getOrDefault("status", 1L))));
+        });
+        server.route("/mchnt/member/realname/config", (c, st) -> {
+            Session s = st.session(c);
+            List<Map<String, Object>> all = members(st, s, null);
+            int real = 0;
+            for (Map<String, Object> member : all) {
+                real += num(member.get("is_auth")) == 1 ? 1 : 0;
+            }
+            return m("status", num(s.merchant.get("realname")), "total_num", all.size(), "realname_num", real);
+        });
         server.route("/mchnt/member/realname/desc", (c, st) -> st.table("realname_desc"));
         server.route("/mchnt/member/realname/switch", (c, st) -> {
             st.session(c).merchant.put("realname", (long) c.getInt("status", 0));
@@ -1623,6 +1768,112 @@ class Routes {
         });
     }
 
+    /* ---------------------------------------------------------------- member notices */
+
+    /** A member is active when they paid in the last 30 days. */
+    static boolean active(Map<String, Object> member) {
+        String last = str(member.get("last_txdtm"));
+        return !last.isEmpty() && time(last).isAfter(LocalDateTime.now().minusDays(30));
+    }
+
+    /** A notice runs from its start day to the end of its expire day; it may be deleted (state 1) until it has ended. */
+    static int noticeState(Map<String, Object> notice) {
+        return str(notice.get("expire_time")).substring(0, 10).compareTo(LocalDate.now().toString()) >= 0 ? 1 : 2;
+    }
+
+    /**
+     * A notice with what it did: the members who had joined before it ended received it, and the
+     * trades that they paid while it ran.
+     */
+    static Map<String, Object> noticeEntity(ServerState st, Session s, Map<String, Object> notice,
+                                            Set<Object> reached, Set<Object> payers) {
+        String from = str(notice.get("start_time")).substring(0, 10) + " 00:00:00";
+        String to = str(notice.get("expire_time")).substring(0, 10) + " 23:59:59";
+        Set<Object> members = new HashSet<>(), paid = new HashSet<>();
+        for (Map<String, Object> member : members(st, s, null)) {
+            if (str(member.get("ctime")).compareTo(to) <= 0) {
+                members.add(member.get("customer_id"));
+            }
+        }
+        int trades = 0;
+        for (Map<String, Object> trade : paidTrades(st, s, null, null, from, to, null)) {
+            if (members.contains(trade.get("customer_id"))) {
+                trades++;
+                paid.add(trade.get("customer_id"));
+            }
+        }
+        reached.addAll(members);
+        payers.addAll(paid);
+        return m("id", notice.get("id"), "title", notice.get("title"), "content", notice.get("content"),
+                "create_time", notice.get("create_time"), "start_time", from.substring(0, 10), "expire_time", to.substring(0, 10),
+                "member_count", members.size(), "trade_count", trades, "pay_count", paid.size(), "state", noticeState(notice));
+    }
+
+    static void notices(ApiServer server) {
+        server.route("/mchnt/member/notify/summary", (c, st) -> {
+            Session s = st.session(c);
+            List<Map<String, Object>> all = members(st, s, null);
+            int active = 0;
+            for (Map<String, Object> member : all) {
+                active += active(member) ? 1 : 0;
+            }
+            int running = 0, sales = 0, coupons = 0;
+            for (Map<String, Object> notice : st.rows("shop_notices", "userid", s.userId())) {
+                running += noticeState(notice) == 1 ? 1 : 0;
+            }
+            for (Map<String, Object> coupon : st.rows("coupons", "userid", s.userId())) {
+                coupons += "running".equals(couponState(coupon)) ? 1 : 0;
+            }
+            for (Map<String, Object> sale : st.rows("special_sales", "userid", s.userId())) {
+                sales += num(sale.get("status")) == 1 && time(str(sale.get("end_time"))).isAfter(LocalDateTime.now()) ? 1 : 0;
+            }
+            List<Object> types = new ArrayList<>();
+            Map<String, Object> permissions = st.settings("permissions");
+            if (num(permissions.get("shop_notice")) == 1) {
+                types.add(m("type", "shop_notice", "icon", "", "title", "Shop notice", "url", "",
+                        "desc", running > 0 ? "A notice runs now" : "Tell your members what is new"));
+            }
+            if (num(permissions.get("coupon")) == 1) {
+                types.add(m("type", "coupon", "icon", "", "title", "Coupon notice", "url", "",
+                        "desc", coupons > 0 ? coupons + " coupon activities run now" : "Send your members coupons"));
+            }
+            if (num(permissions.get("sales")) == 1) {
+                types.add(m("type", "special_sale", "icon", "", "title", "Special sale", "url", "",
+                        "desc", sales > 0 ? sales + " special sales run now" : "Sell a few goods at a special price"));
+            }
+            boolean trial = num(serviceState(s.merchant).get("status")) == 2;
+            return m("total_num", all.size(), "active_num", active,
+                    "inactive_desc", (all.size() - active) + " members have not paid for 30 days: a notice brings them back",
+                    "free_tips", trial ? "During the free trial, member notices cost nothing" : "", "types", types);
+        });
+        server.route("/mchnt/member/notice/list", (c, st) -> {
+            Session s = st.session(c);
+            List<Map<String, Object>> notices = st.rows("shop_notices", "userid", s.userId());
+            notices.sort(Comparator.comparing((Map<String, Object> n) -> str(n.get("create_time"))).reversed());
+            Set<Object> reached = new HashSet<>(), payers = new HashSet<>();
+            List<Object> out = new ArrayList<>();
+            String runningUntil = null;
+            for (Map<String, Object> notice : notices) {
+                out.add(noticeEntity(st, s, notice, reached, payers));
+                if (noticeState(notice) == 1) {
+                    runningUntil = str(notice.get("expire_time")).substring(0, 10);
+                }
+            }
+            return m("member_count", reached.size(), "pay_count", payers.size(), "can_create", runningUntil == null,
+                    "create_tip", runningUntil == null ? "" : "One notice runs at a time; the current one runs until " + runningUntil,
+                    "notices", page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
+        });
+        server.route("/mchnt/member/notice/delete", (c, st) -> {
+            Map<String, Object> notice = ownRow(st, st.session(c), "shop_notices", "id", required(c, "id"));
+            if (noticeState(notice) != 1) {
+                throw bad("An ended notice can not be deleted");
+            }
+            st.table("shop_notices").remove(notice);
+            return null;
+        });
+        server.route("/mchnt/member/notice/rule", (c, st) -> m("rule_descr", st.plain("notice_rules")));
+    }
+
     /* ---------------------------------------------------------------- the member service that merchants buy */
 
     static void memberService(ApiServer server) {
@@ -1633,7 +1884,7 @@ class Routes {
             for (Map<String, Object> service : list(goods.get("services"))) {
                 services.add(m("title", service.get("title"), "icon_url", service.get("icon"), "info_url", ""));
             }
-            return m("payinfo", m("name", goods.get("name"), "logo_url", goods.get("logo_url"),
+            return m("payinfo", m("code", goods.get("code"), "name", goods.get("name"), "logo_url", goods.get("logo_url"),
                     "expire_time", str(s.merchant.get("service_expire_time"))),
                     "up_goods", Collections.singletonList(m("color", goods.get("color"), "logo_url", goods.get("logo_url"),
                             "pg_name", goods.get("pg_name"), "services", services)));
@@ -1707,7 +1958,7 @@ class Routes {
             shop(st, s, c.get("shopid"));
             Map<String, Object> goods = serviceGoods(st, c.get("goods_code"));
             Map<String, Object> price = list(goods.get("price")).get(0);
-            return m("order_id", order(c, st, s, num(price.get("amt")), price).get("order_id"));
+            return m("order_id", order(c, st, s, num(price.get("amt")), price).get("order_id"), "status", 0);
         });
         server.route("/mchnt/member/service/order_status", (c, st) -> {
             Session s = st.session(c);
@@ -1720,7 +1971,7 @@ class Routes {
             if (num(order.get("status")) != 1) {
                 throw new Failure("1143", "The order is not paid yet");
             }
-            return m("order_id", order.get("order_id"));
+            return m("order_id", order.get("order_id"), "status", num(order.get("status")));
         });
         server.route("/mchnt/member/service/history", (c, st) -> {
             Session s = st.session(c);
@@ -2145,6 +2396,7 @@ class Routes {
         // the HTTP way of acknowledging an order push (when the push connection is down)
         server.route("/mchnt/push/ack", (c, st) -> {
             st.table("push_acks").add(m("msg_id", required(c, "msg_id"), "seq", c.get("seq", ""), "time", now()));
+            st.pushAcked(c.get("msg_id"));
             return null;
         });
     }

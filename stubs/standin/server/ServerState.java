@@ -266,6 +266,40 @@ public class ServerState {
         return true;
     }
 
+    /** Who hears an order push as it is made (the push connections of PushDoor). */
+    java.util.function.Consumer<Map<String, Object>> pushListener;
+
+    /**
+     * An order (an order to print, body in BASE64, and the data that its print receipt sends back)
+     * pushed to a shop's app: sent on the push connection, and again on each bind until the app
+     * acknowledges it. Tests call it to play the ordering customer's part. Returns the message id.
+     */
+    public synchronized String pushOrder(String userId, String body, String orderData) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("msg_id", nextId("msg"));
+        order.put("userid", userId);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("body", body);
+        msg.put("order_data", orderData);
+        order.put("msg", new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(msg));
+        order.put("acked", false);
+        order.put("time", LocalDateTime.now().format(DATE_TIME));
+        table("order_pushes").add(order);
+        if (pushListener != null) {
+            pushListener.accept(order);
+        }
+        return (String) order.get("msg_id");
+    }
+
+    /** The app acknowledged an order push (on the push connection or by HTTP). */
+    public synchronized boolean pushAcked(String msgId) {
+        Map<String, Object> order = row("order_pushes", "msg_id", msgId);
+        if (order != null) {
+            order.put("acked", true);
+        }
+        return order != null;
+    }
+
     /** The last SMS code sent to a mobile, as the phone would show it. */
     public synchronized String smsCodeSentTo(String mobile) {
         return smsCodes.get(mobile);

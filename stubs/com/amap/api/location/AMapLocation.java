@@ -19,6 +19,7 @@ public class AMapLocation extends Location {
     private String city = "";
     private String district = "";
     private String address = "";
+    private String adCode = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -76,10 +77,19 @@ public class AMapLocation extends Location {
         this.address = address;
     }
 
+    /** The area code of the district (a six-digit code). */
+    public String getAdCode() {
+        return adCode;
+    }
+
+    public void setAdCode(String adCode) {
+        this.adCode = adCode;
+    }
+
     @Override
     public String toString() {
         return "AMapLocation{errorCode=" + errorCode + ", errorInfo='" + errorInfo + "', latitude=" + getLatitude()
                 + ", longitude=" + getLongitude() + ", province='" + province + "', city='" + city
-                + "', district='" + district + "', address='" + address + "'}";
+                + "', district='" + district + "', adCode='" + adCode + "', address='" + address + "'}";
     }
 }

@@ -62,6 +62,9 @@ public class AppRunner {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         current = Robolectric.buildActivity(type, intent).setup().get();
+        // Android tells the activity when its window's enter animation is done; Robolectric draws
+        // no animation, so the host says it here.
+        current.onEnterAnimationComplete();
         shadowOf(Looper.getMainLooper()).idle();
         return current;
     }

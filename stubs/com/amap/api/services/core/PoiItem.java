@@ -11,6 +11,7 @@ public class PoiItem {
     private final String title;
     private final String snippet;
     private String provinceName = "";
+    private String provinceCode = "";
     private String cityName = "";
     private String adName = "";
     private String typeDes = "";
@@ -46,6 +47,15 @@ public class PoiItem {
 
     public void setProvinceName(String provinceName) {
         this.provinceName = provinceName;
+    }
+
+    /** The province's area code. */
+    public String getProvinceCode() {
+        return provinceCode;
+    }
+
+    public void setProvinceCode(String provinceCode) {
+        this.provinceCode = provinceCode;
     }
 
     public String getCityName() {

@@ -208,6 +208,7 @@ public class PoiSearch {
     private static PoiItem copyOf(PoiItem item) {
         PoiItem copy = new PoiItem(item.getPoiId(), item.getLatLonPoint(), item.getTitle(), item.getSnippet());
         copy.setProvinceName(item.getProvinceName());
+        copy.setProvinceCode(item.getProvinceCode());
         copy.setCityName(item.getCityName());
         copy.setAdName(item.getAdName());
         copy.setTypeDes(item.getTypeDes());

@@ -16,6 +16,7 @@ import com.cyrabex.essential.R;
 import com.cyrabex.essential.di.HasComponent;
 import com.cyrabex.essential.manager.NearDialogFactory;
 import com.cyrabex.essential.mvp.NearLogicView;
+import com.cyrabex.essential.mvp.NearPresenterIml;
 import com.cyrabex.essential.utils.InputTypeUtil;
 import com.cyrabex.essential.utils.ToastUtil;
 import com.cyrabex.essential.widget.AppBar;
@@ -57,6 +58,10 @@ public class NearFragment<T> extends Fragment implements NearLogicView {
         super.onActivityCreated(savedInstanceState);
         if (appBar != null) {
             onInitAppBar(appBar);
+        }
+        // 页面的 view 已建好，presenter（在 onAttach 里注入）开始工作
+        if (presenter instanceof NearPresenterIml) {
+            ((NearPresenterIml) presenter).create();
         }
     }
 

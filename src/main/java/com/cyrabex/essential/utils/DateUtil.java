@@ -158,6 +158,13 @@ public class DateUtil {
     }
 
     /**
+     * date 之后 days 天的同一时刻，days 可为负
+     */
+    public static long getNextDayLong(Date date, long days) {
+        return getNextDayLong(date.getTime(), days);
+    }
+
+    /**
      * base 之后 count 个 unit 的时刻，unit 为 day(s)、week(s)、month(s)、year(s)
      */
     public static long getNextDay(long base, int count, String unit) {

@@ -44,6 +44,9 @@ public class AppBar extends RelativeLayout {
     }
 
     private ImageView leftBtn;
+    private TextView leftTextBtn;
+    /** 左边最后设置的是文字按钮 */
+    private boolean leftIsText;
     private LinearLayout titleContainer;
     private TextView tvTitle;
     private ImageView ivTitleArrow;
@@ -81,6 +84,17 @@ public class AppBar extends RelativeLayout {
         leftParams.addRule(CENTER_VERTICAL);
         leftBtn.setVisibility(GONE);
         addView(leftBtn, leftParams);
+
+        leftTextBtn = new TextView(context);
+        leftTextBtn.setTextColor(COLOR_RIGHT_TEXT);
+        leftTextBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        leftTextBtn.setGravity(Gravity.CENTER);
+        leftTextBtn.setPadding(padding, 0, padding, 0);
+        LayoutParams leftTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight);
+        leftTextParams.addRule(ALIGN_PARENT_LEFT);
+        leftTextParams.addRule(CENTER_VERTICAL);
+        leftTextBtn.setVisibility(GONE);
+        addView(leftTextBtn, leftTextParams);
 
         titleContainer = new LinearLayout(context);
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -177,10 +191,32 @@ public class AppBar extends RelativeLayout {
         leftBtn.setImageResource(iconRes);
         leftBtn.setOnClickListener(listener);
         leftBtn.setVisibility(VISIBLE);
+        leftTextBtn.setVisibility(GONE);
+        leftTextBtn.setOnClickListener(null);
+        leftIsText = false;
     }
 
+    /**
+     * 左边显示为文字按钮，如“关闭”
+     */
+    public void setLeftNavigation(String text, View.OnClickListener listener) {
+        leftTextBtn.setText(text);
+        leftTextBtn.setOnClickListener(listener);
+        leftTextBtn.setVisibility(VISIBLE);
+        leftBtn.setVisibility(GONE);
+        leftBtn.setOnClickListener(null);
+        leftIsText = true;
+    }
+
+    /**
+     * 显示或隐藏左边按钮（最后设置的图标或文字按钮）
+     */
     public void setShowLeft(boolean show) {
-        leftBtn.setVisibility(show ? VISIBLE : GONE);
+        if (leftIsText) {
+            leftTextBtn.setVisibility(show ? VISIBLE : GONE);
+        } else {
+            leftBtn.setVisibility(show ? VISIBLE : GONE);
+        }
     }
 
     /**
@@ -245,6 +281,10 @@ public class AppBar extends RelativeLayout {
         ivTitleArrow.setVisibility(GONE);
         leftBtn.setVisibility(GONE);
         leftBtn.setOnClickListener(null);
+        leftTextBtn.setVisibility(GONE);
+        leftTextBtn.setOnClickListener(null);
+        leftTextBtn.setText("");
+        leftIsText = false;
         rightContainer.setVisibility(GONE);
         rightImageBtn.setOnClickListener(null);
         rightTextBtn.setOnClickListener(null);

@@ -16,7 +16,6 @@ public class PoiSearchModel implements Serializable {
     private String city;
     private String shopAddress;
 
-
     public String getProvince() {
         return province;
     }

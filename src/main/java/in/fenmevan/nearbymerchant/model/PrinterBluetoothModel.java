@@ -1,9 +1,11 @@
 package in.fenmevan.nearbymerchant.model;
 
+/**
+ * 搜索到的蓝牙打印机
+ */
 public class PrinterBluetoothModel {
     private String deviceName;
     private String deviceMac;
-
 
     public String getDeviceName() {
         return deviceName;

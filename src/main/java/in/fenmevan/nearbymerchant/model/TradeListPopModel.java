@@ -2,11 +2,13 @@ package in.fenmevan.nearbymerchant.model;
 
 import android.net.Uri;
 
+/**
+ * 流水页交易类型筛选弹窗中的一项
+ */
 public class TradeListPopModel {
     private String payTypeName;
     private Uri imageUri;
     private boolean selected;
-
 
     public String getPayTypeName() {
         return payTypeName;

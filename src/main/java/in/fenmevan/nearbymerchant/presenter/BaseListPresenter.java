@@ -194,7 +194,7 @@ public abstract class BaseListPresenter < T extends BaseListView, D >
         onLoadFinish(data, queryType);
     }
 
-    public void onLoadFinish(D data, int queryType) {
+    protected void onLoadFinish(D data, int queryType) {
         // Load-more is checked first, so only one flag is cleared per response.
         if (isLoadingMore()) {
             resetLoadMoreState();
@@ -274,7 +274,7 @@ public abstract class BaseListPresenter < T extends BaseListView, D >
 
     public abstract void setView(T logicView);
 
-    public String getNoMoreText() {
+    protected String getNoMoreText() {
         return context.getString(R.string.no_more_data);
     }
 }

@@ -36,7 +36,6 @@ public class PrinterChoosePresenter extends BasePresenter {
         this.chooseView = view;
     }
 
-    @Override
     public void handleBack() {
 
     }

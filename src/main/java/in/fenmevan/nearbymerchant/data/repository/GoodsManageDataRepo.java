@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant.data.repository;
 
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsTypeListEntity;
+import in.fenmevan.nearbymerchant.data.entity.manage.FoodInfo;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsEditRequest;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsSortRequest;
 
@@ -36,4 +37,16 @@ public interface GoodsManageDataRepo {
     Observable<Boolean> sortGoodsList(GoodsSortRequest sortGoodsRequest);
 
     Observable<Boolean> delGoods(String appId, String goodsId);
+
+    /**
+     * 外卖菜品列表，pageNum 从 0 开始
+     */
+    Observable<FoodInfo> foodList(int pageNum, int pageSize);
+
+    /**
+     * 新增（foodId 为空）或修改菜品；价格以分为单位，images 为逗号分隔的图片地址，第一张为封面
+     */
+    Observable<Boolean> saveFood(String foodId, String title, long price, String description, String images);
+
+    Observable<Boolean> delFood(String foodId);
 }

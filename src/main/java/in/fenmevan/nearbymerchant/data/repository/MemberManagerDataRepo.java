@@ -40,11 +40,27 @@ public interface MemberManagerDataRepo {
 
     Observable<MemberListHeadEntity> queryMemberHead(String shopId);
 
-    Observable<MemberRedeemListEntity> memberRedeemList(String shopId, String status, String filter, int start, int end);
+    /**
+     * 集点活动的兑换会员，start、end 为已加载条数和本次加载到的条数
+     */
+    Observable<MemberRedeemListEntity> memberRedeemList(String activityId, String status, String filter, int start, int end);
 
     Observable<MemberExchangeListEntity> memberExchangeList(String shopId, int start, int end);
 
     Observable<Object> memberExchangeGood(String shopId, String skuId);
+
+    /**
+     * 新建集点活动：消费满 obtainAmt（分）集一点，集满 exchangePt 点换礼品（价格 goodsAmt 分），
+     * 时间为 yyyy-MM-dd HH:mm:ss，obtainLimit 为 0 时一次消费可集多个点、1 时只集一点
+     */
+    Observable<Boolean> createPointAct(long obtainAmt, int exchangePt, String goodsName, long goodsAmt,
+                                       String startTime, String expireTime, int obtainLimit);
+
+    /**
+     * 修改进行中的集点活动，点数和开始时间不变
+     */
+    Observable<Boolean> updatePointAct(String activityId, long obtainAmt, String goodsName, long goodsAmt,
+                                       String expireTime, int obtainLimit);
 
     Observable<MemberActivityExtendEntity> activityTimeExtend(String activityId, String days);
 
@@ -82,11 +98,19 @@ public interface MemberManagerDataRepo {
 
     Observable<List<String>> memberRightRule(String shopId);
 
-    Observable memberRightCreate(String shopId);
+    /**
+     * 以 memo 为内容新建本店的会员特权
+     */
+    Observable memberRightCreate(String memo);
 
     Observable memberRightModify(String shopId, String rightsId, String memo);
 
     Observable<MemberRightDetailEntity> memberRightDetail();
+
+    /**
+     * 上架（status 1）或下架（status 3）会员特权
+     */
+    Observable<Boolean> memberRightChangeStatus(String rightsId, int status);
 
     Observable<MemberRealNameConfig> getRealNameConfig();
 

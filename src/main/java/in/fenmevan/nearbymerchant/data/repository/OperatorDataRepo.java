@@ -21,5 +21,13 @@ public interface OperatorDataRepo {
      */
     Observable<Boolean> changeOperatorPermission(String opUid, String permission, int status);
 
+    /**
+     * status 为收银员状态（1 开启，0 关闭），小于 0 时不按状态筛选
+     */
     Observable<OpListEntity> getOpList(int pageSize, int pageNo, int status);
+
+    /**
+     * 修改收银员的姓名、手机号、状态；password 为空时不改密码
+     */
+    Observable<Boolean> updateOperator(String opUid, String opName, String mobile, String password, int status);
 }

@@ -11,6 +11,7 @@ import in.fenmevan.nearbymerchant.app.MainProcessInitialization;
 import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
 import in.fenmevan.nearbymerchant.data.repository.CouponActivityDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.EnvironmentDataRepo;
+import in.fenmevan.nearbymerchant.data.repository.GoodsManageDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.HybridUpdateDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.ManageRepository;
 import in.fenmevan.nearbymerchant.data.repository.MemberManagerDataRepo;
@@ -41,6 +42,7 @@ public interface ApplicationComponent {
     PayDataRepository payDataRepository();
     CouponActivityDataRepo couponActivityDataRepo();
     MessageDataRepository messageDataRepository();
+    GoodsManageDataRepo goodsManageDataRepo();
     StateChangeListenerManager stateChangeListenerManager();
     MemberManagerDataRepo memberManagerDataRepo();
     MemberNotifyRepo memberNotifyRepo();

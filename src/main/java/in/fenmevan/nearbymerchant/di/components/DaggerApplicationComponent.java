@@ -16,6 +16,7 @@ import in.fenmevan.nearbymerchant.app.MainProcessInitialization_MembersInjector;
 import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
 import in.fenmevan.nearbymerchant.data.repository.CouponActivityDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.EnvironmentDataRepo;
+import in.fenmevan.nearbymerchant.data.repository.GoodsManageDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.HybridUpdateDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.ManageRepository;
 import in.fenmevan.nearbymerchant.data.repository.MemberManagerDataRepo;
@@ -30,6 +31,7 @@ import in.fenmevan.nearbymerchant.di.modules.ApplicationModule_ProvideContextFac
 import in.fenmevan.nearbymerchant.di.modules.ApplicationModule_ProvideCouponDataRepositoryFactory;
 import in.fenmevan.nearbymerchant.di.modules.ApplicationModule_ProvideEnvironmentDataRepositoryFactory;
 import in.fenmevan.nearbymerchant.di.modules.ApplicationModule_ProvideExecutorsFactory;
+import in.fenmevan.nearbymerchant.di.modules.ApplicationModule_ProvideGoodsManageDataRepositoryFactory;
 import in.fenmevan.nearbymerchant.di.modules.ApplicationModule_ProvideHybridUpdateDataRepoFactory;
 import in.fenmevan.nearbymerchant.di.modules.ApplicationModule_ProvideManageDataRepositoryFactory;
 import in.fenmevan.nearbymerchant.di.modules.ApplicationModule_ProvideMemberManagerDataRepoFactory;
@@ -70,6 +72,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<CouponActivityDataRepo> couponActivityDataRepoProvider;
 
   private Provider<MessageDataRepository> messageDataRepositoryProvider;
+
+  private Provider<GoodsManageDataRepo> goodsManageDataRepoProvider;
 
   private Provider<StateChangeListenerManager> stateChangeListenerManagerProvider;
 
@@ -118,6 +122,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.couponActivityDataRepoProvider = DoubleCheck.provider(ApplicationModule_ProvideCouponDataRepositoryFactory.create(builder.applicationModule));
 
     this.messageDataRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideMessageDataRepositoryFactory.create(builder.applicationModule));
+
+    this.goodsManageDataRepoProvider = DoubleCheck.provider(ApplicationModule_ProvideGoodsManageDataRepositoryFactory.create(builder.applicationModule));
 
     this.stateChangeListenerManagerProvider = DoubleCheck.provider(ApplicationModule_ProvideOutreachActCreateListenerManagerFactory.create(builder.applicationModule));
 
@@ -184,6 +190,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public MessageDataRepository messageDataRepository() {
     return messageDataRepositoryProvider.get();
+  }
+
+  @Override
+  public GoodsManageDataRepo goodsManageDataRepo() {
+    return goodsManageDataRepoProvider.get();
   }
 
   @Override

@@ -16,11 +16,13 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import in.fenmevan.nearbymerchant.data.repository.CouponActivityDataRepo;
+import in.fenmevan.nearbymerchant.data.repository.GoodsManageDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.HybridUpdateDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.ManageRepository;
 import in.fenmevan.nearbymerchant.data.repository.MemberManagerDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.MemberNotifyRepo;
 import in.fenmevan.nearbymerchant.data.repository.OperatorDataRepo;
+import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
 import in.fenmevan.nearbymerchant.data.repository.PrinterDataRepository;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.di.modules.ActivityModule;
@@ -32,16 +34,29 @@ import in.fenmevan.nearbymerchant.model.manage.SsRedeemOrdersMapper_Factory;
 import in.fenmevan.nearbymerchant.model.member.MemberExchangeListModel;
 import in.fenmevan.nearbymerchant.model.member.MemberExchangeListModelMapper;
 import in.fenmevan.nearbymerchant.model.member.MemberExchangeListModelMapper_Factory;
+import in.fenmevan.nearbymerchant.model.member.MemberModelMapper;
+import in.fenmevan.nearbymerchant.model.member.MemberModelMapper_Factory;
 import in.fenmevan.nearbymerchant.model.operator.OperatorModelMapper;
 import in.fenmevan.nearbymerchant.model.operator.OperatorModelMapper_Factory;
+import in.fenmevan.nearbymerchant.model.pay.TradeFilterResultModelMapper;
+import in.fenmevan.nearbymerchant.model.pay.TradeFilterResultModelMapper_Factory;
+import in.fenmevan.nearbymerchant.model.shopmanager.ShopModelMapper;
+import in.fenmevan.nearbymerchant.model.shopmanager.ShopModelMapper_Factory;
 import in.fenmevan.nearbymerchant.model.specialsale.SpecialSaleModelMapper;
 import in.fenmevan.nearbymerchant.model.specialsale.SpecialSaleModelMapper_Factory;
 import in.fenmevan.nearbymerchant.presenter.ActivityEditPresenter;
+import in.fenmevan.nearbymerchant.presenter.ActivityEditPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.ActivityManagePresenter;
+import in.fenmevan.nearbymerchant.presenter.ActivityManagePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.BaseListPresenter;
+import in.fenmevan.nearbymerchant.presenter.DownloadPromotionPresenter;
+import in.fenmevan.nearbymerchant.presenter.DownloadPromotionPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.GoodsChoosePresenter;
+import in.fenmevan.nearbymerchant.presenter.GoodsChoosePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.GoodsEditPresenter;
+import in.fenmevan.nearbymerchant.presenter.GoodsEditPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.GoodsManagePresenter;
+import in.fenmevan.nearbymerchant.presenter.GoodsManagePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.LoginLogicPresenter;
 import in.fenmevan.nearbymerchant.presenter.LoginLogicPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.SpecialSaleRedeemPresenter;
@@ -52,19 +67,30 @@ import in.fenmevan.nearbymerchant.presenter.WebLogicPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.coupon.CouponActivityListPresenter;
 import in.fenmevan.nearbymerchant.presenter.coupon.CouponActivityListPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.coupon.CouponCreateFormPresenter;
+import in.fenmevan.nearbymerchant.presenter.coupon.CouponCreateFormPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.coupon.CouponCreatePresenter;
+import in.fenmevan.nearbymerchant.presenter.coupon.CouponCreatePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.coupon.CouponDetailInfoPresenter;
+import in.fenmevan.nearbymerchant.presenter.coupon.CouponDetailInfoPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.coupon.CouponPreviewPresenter;
+import in.fenmevan.nearbymerchant.presenter.coupon.CouponPreviewPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.coupon.NewCustomersPresenter;
+import in.fenmevan.nearbymerchant.presenter.coupon.NewCustomersPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.goods.GoodsPresenter;
+import in.fenmevan.nearbymerchant.presenter.goods.GoodsPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.goods.GoodsTypeChoosePresenter;
+import in.fenmevan.nearbymerchant.presenter.goods.GoodsTypeChoosePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.goods.GoodsTypePresenter;
+import in.fenmevan.nearbymerchant.presenter.goods.GoodsTypePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.goods.NewGoodsEditPresenter;
+import in.fenmevan.nearbymerchant.presenter.goods.NewGoodsEditPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberExchangePresenter;
 import in.fenmevan.nearbymerchant.presenter.member.MemberExchangePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberExchangePresenter_MembersInjector;
 import in.fenmevan.nearbymerchant.presenter.member.MemberRedeemPresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberRedeemPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberRightPrePresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberRightPrePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.ServiceExpireTipPresenter;
 import in.fenmevan.nearbymerchant.presenter.member.ServiceExpireTipPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.operator.AddOpPresenter;
@@ -74,16 +100,27 @@ import in.fenmevan.nearbymerchant.presenter.operator.ChangeAccountPresenter_Fact
 import in.fenmevan.nearbymerchant.presenter.operator.OpDetailPresenter;
 import in.fenmevan.nearbymerchant.presenter.operator.OpDetailPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.operator.OpEditPresenter;
+import in.fenmevan.nearbymerchant.presenter.operator.OpEditPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.operator.OpListPresenter;
+import in.fenmevan.nearbymerchant.presenter.operator.OpListPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.operator.OpPermissionRefusedListPresenter;
+import in.fenmevan.nearbymerchant.presenter.operator.OpPermissionRefusedListPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.operator.OpPermissionRefusedPresenter;
+import in.fenmevan.nearbymerchant.presenter.operator.OpPermissionRefusedPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.operator.ShiftClassPresenter;
+import in.fenmevan.nearbymerchant.presenter.operator.ShiftClassPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.shopmanager.ShopDetailPresenter;
+import in.fenmevan.nearbymerchant.presenter.shopmanager.ShopDetailPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.shopmanager.ShopEditPresenter;
+import in.fenmevan.nearbymerchant.presenter.shopmanager.ShopEditPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.shopmanager.ShopListPresenter;
+import in.fenmevan.nearbymerchant.presenter.shopmanager.ShopListPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.shopmanager.UpdatePwPresenter;
+import in.fenmevan.nearbymerchant.presenter.shopmanager.UpdatePwPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.shopnotice.ShopNoticePrePresenter;
+import in.fenmevan.nearbymerchant.presenter.shopnotice.ShopNoticePrePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSaleListPresenter;
+import in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSaleListPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSalePreOrDetailPresenter;
 import in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSalePreOrDetailPresenter_Factory;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
@@ -136,11 +173,21 @@ import javax.inject.Provider;
  * 按 Dagger 2 生成代码的形式手写的 ManageComponent 实现
  */
 public final class DaggerManageComponent implements ManageComponent {
+  private MembersInjector<ActivityEditPresenter> activityEditPresenterMembersInjector;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<ActivityEditPresenter> activityEditPresenterProvider;
+
   private MembersInjector<NearFragment<ActivityEditPresenter>> nearFragmentMembersInjector;
 
   private MembersInjector<BaseFragment<ActivityEditPresenter>> baseFragmentMembersInjector;
 
   private MembersInjector<ActivityEditFragment> activityEditFragmentMembersInjector;
+
+  private MembersInjector<ActivityManagePresenter> activityManagePresenterMembersInjector;
+
+  private Provider<ActivityManagePresenter> activityManagePresenterProvider;
 
   private MembersInjector<NearFragment<ActivityManagePresenter>> nearFragmentMembersInjector1;
 
@@ -148,17 +195,33 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<ActivityManageFragment> activityManageFragmentMembersInjector;
 
+  private MembersInjector<GoodsChoosePresenter> goodsChoosePresenterMembersInjector;
+
+  private Provider<GoodsManageDataRepo> goodsManageDataRepoProvider;
+
+  private Provider<ExecutorTransformer> executorTransformerProvider;
+
+  private Provider<GoodsChoosePresenter> goodsChoosePresenterProvider;
+
   private MembersInjector<NearFragment<GoodsChoosePresenter>> nearFragmentMembersInjector2;
 
   private MembersInjector<BaseFragment<GoodsChoosePresenter>> baseFragmentMembersInjector2;
 
   private MembersInjector<GoodsChooseFragment> goodsChooseFragmentMembersInjector;
 
+  private MembersInjector<GoodsEditPresenter> goodsEditPresenterMembersInjector;
+
+  private Provider<GoodsEditPresenter> goodsEditPresenterProvider;
+
   private MembersInjector<NearFragment<GoodsEditPresenter>> nearFragmentMembersInjector3;
 
   private MembersInjector<BaseFragment<GoodsEditPresenter>> baseFragmentMembersInjector3;
 
   private MembersInjector<GoodsEditFragment> goodsEditFragmentMembersInjector;
+
+  private MembersInjector<GoodsManagePresenter> goodsManagePresenterMembersInjector;
+
+  private Provider<GoodsManagePresenter> goodsManagePresenterProvider;
 
   private MembersInjector<NearFragment<GoodsManagePresenter>> nearFragmentMembersInjector4;
 
@@ -168,11 +231,7 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<SpecialSaleRedeemPresenter> specialSaleRedeemPresenterMembersInjector;
 
-  private Provider<Context> contextProvider;
-
   private Provider<ManageRepository> manageRepositoryProvider;
-
-  private Provider<ExecutorTransformer> executorTransformerProvider;
 
   private Provider<SsRedeemOrdersMapper> ssRedeemOrdersMapperProvider;
 
@@ -228,11 +287,19 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<CouponActivityListFragment> couponActivityListFragmentMembersInjector;
 
+  private MembersInjector<CouponCreateFormPresenter> couponCreateFormPresenterMembersInjector;
+
+  private Provider<CouponCreateFormPresenter> couponCreateFormPresenterProvider;
+
   private MembersInjector<NearFragment<CouponCreateFormPresenter>> nearFragmentMembersInjector8;
 
   private MembersInjector<BaseFragment<CouponCreateFormPresenter>> baseFragmentMembersInjector7;
 
   private MembersInjector<CouponCreateFormFragment> couponCreateFormFragmentMembersInjector;
+
+  private MembersInjector<CouponCreatePresenter> couponCreatePresenterMembersInjector;
+
+  private Provider<CouponCreatePresenter> couponCreatePresenterProvider;
 
   private MembersInjector<NearFragment<CouponCreatePresenter>> nearFragmentMembersInjector9;
 
@@ -240,17 +307,33 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<CouponCreateFragment> couponCreateFragmentMembersInjector;
 
+  private MembersInjector<CouponDetailInfoPresenter> couponDetailInfoPresenterMembersInjector;
+
+  private MembersInjector<DownloadPromotionPresenter> downloadPromotionPresenterMembersInjector;
+
+  private Provider<DownloadPromotionPresenter> downloadPromotionPresenterProvider;
+
+  private Provider<CouponDetailInfoPresenter> couponDetailInfoPresenterProvider;
+
   private MembersInjector<NearFragment<CouponDetailInfoPresenter>> nearFragmentMembersInjector10;
 
   private MembersInjector<BaseFragment<CouponDetailInfoPresenter>> baseFragmentMembersInjector9;
 
   private MembersInjector<CouponDetailInfoFragment> couponDetailInfoFragmentMembersInjector;
 
+  private MembersInjector<CouponPreviewPresenter> couponPreviewPresenterMembersInjector;
+
+  private Provider<CouponPreviewPresenter> couponPreviewPresenterProvider;
+
   private MembersInjector<NearFragment<CouponPreviewPresenter>> nearFragmentMembersInjector11;
 
   private MembersInjector<BaseFragment<CouponPreviewPresenter>> baseFragmentMembersInjector10;
 
   private MembersInjector<CouponPreviewFragment> couponPreviewFragmentMembersInjector;
+
+  private MembersInjector<NewCustomersPresenter> newCustomersPresenterMembersInjector;
+
+  private Provider<NewCustomersPresenter> newCustomersPresenterProvider;
 
   private MembersInjector<NearFragment<NewCustomersPresenter>> nearFragmentMembersInjector12;
 
@@ -260,11 +343,19 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<NewCustomersFragment> newCustomersFragmentMembersInjector;
 
+  private MembersInjector<GoodsPresenter> goodsPresenterMembersInjector;
+
+  private Provider<GoodsPresenter> goodsPresenterProvider;
+
   private MembersInjector<NearFragment<GoodsPresenter>> nearFragmentMembersInjector13;
 
   private MembersInjector<BaseFragment<GoodsPresenter>> baseFragmentMembersInjector12;
 
   private MembersInjector<GoodsFragment> goodsFragmentMembersInjector;
+
+  private MembersInjector<GoodsTypeChoosePresenter> goodsTypeChoosePresenterMembersInjector;
+
+  private Provider<GoodsTypeChoosePresenter> goodsTypeChoosePresenterProvider;
 
   private MembersInjector<NearFragment<GoodsTypeChoosePresenter>> nearFragmentMembersInjector14;
 
@@ -274,11 +365,19 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<GoodsTypeChooseFragment> goodsTypeChooseFragmentMembersInjector;
 
+  private MembersInjector<GoodsTypePresenter> goodsTypePresenterMembersInjector;
+
+  private Provider<GoodsTypePresenter> goodsTypePresenterProvider;
+
   private MembersInjector<NearFragment<GoodsTypePresenter>> nearFragmentMembersInjector15;
 
   private MembersInjector<BaseFragment<GoodsTypePresenter>> baseFragmentMembersInjector14;
 
   private MembersInjector<GoodsTypeFragment> goodsTypeFragmentMembersInjector;
+
+  private MembersInjector<NewGoodsEditPresenter> newGoodsEditPresenterMembersInjector;
+
+  private Provider<NewGoodsEditPresenter> newGoodsEditPresenterProvider;
 
   private MembersInjector<NearFragment<NewGoodsEditPresenter>> nearFragmentMembersInjector16;
 
@@ -304,6 +403,10 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<MemberExchangeScanFragment> memberExchangeScanFragmentMembersInjector;
 
+  private MembersInjector<MemberRedeemPresenter> memberRedeemPresenterMembersInjector;
+
+  private Provider<MemberRedeemPresenter> memberRedeemPresenterProvider;
+
   private MembersInjector<NearFragment<MemberRedeemPresenter>> nearFragmentMembersInjector18;
 
   private MembersInjector<BaseFragment<MemberRedeemPresenter>> baseFragmentMembersInjector17;
@@ -311,6 +414,12 @@ public final class DaggerManageComponent implements ManageComponent {
   private MembersInjector<BaseListFragment<MemberRedeemPresenter>> baseListFragmentMembersInjector5;
 
   private MembersInjector<MemberRedeemFragment> memberRedeemFragmentMembersInjector;
+
+  private MembersInjector<MemberRightPrePresenter> memberRightPrePresenterMembersInjector;
+
+  private Provider<MemberModelMapper> memberModelMapperProvider;
+
+  private Provider<MemberRightPrePresenter> memberRightPrePresenterProvider;
 
   private MembersInjector<NearFragment<MemberRightPrePresenter>> nearFragmentMembersInjector19;
 
@@ -360,11 +469,19 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<OpDetailFragment> opDetailFragmentMembersInjector;
 
+  private MembersInjector<OpEditPresenter> opEditPresenterMembersInjector;
+
+  private Provider<OpEditPresenter> opEditPresenterProvider;
+
   private MembersInjector<NearFragment<OpEditPresenter>> nearFragmentMembersInjector23;
 
   private MembersInjector<BaseFragment<OpEditPresenter>> baseFragmentMembersInjector22;
 
   private MembersInjector<OpEditFragment> opEditFragmentMembersInjector;
+
+  private MembersInjector<OpListPresenter> opListPresenterMembersInjector;
+
+  private Provider<OpListPresenter> opListPresenterProvider;
 
   private MembersInjector<NearFragment<OpListPresenter>> nearFragmentMembersInjector24;
 
@@ -374,11 +491,19 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<OpListFragment> opListFragmentMembersInjector;
 
+  private MembersInjector<OpPermissionRefusedPresenter> opPermissionRefusedPresenterMembersInjector;
+
+  private Provider<OpPermissionRefusedPresenter> opPermissionRefusedPresenterProvider;
+
   private MembersInjector<NearFragment<OpPermissionRefusedPresenter>> nearFragmentMembersInjector25;
 
   private MembersInjector<BaseFragment<OpPermissionRefusedPresenter>> baseFragmentMembersInjector24;
 
   private MembersInjector<OpPermissionRefusedFragment> opPermissionRefusedFragmentMembersInjector;
+
+  private MembersInjector<OpPermissionRefusedListPresenter> opPermissionRefusedListPresenterMembersInjector;
+
+  private Provider<OpPermissionRefusedListPresenter> opPermissionRefusedListPresenterProvider;
 
   private MembersInjector<NearFragment<OpPermissionRefusedListPresenter>> nearFragmentMembersInjector26;
 
@@ -386,11 +511,25 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<OpPermissionRefusedListFragment> opPermissionRefusedListFragmentMembersInjector;
 
+  private MembersInjector<ShiftClassPresenter> shiftClassPresenterMembersInjector;
+
+  private Provider<PayDataRepository> payDataRepositoryProvider;
+
+  private Provider<TradeFilterResultModelMapper> tradeFilterResultModelMapperProvider;
+
+  private Provider<ShiftClassPresenter> shiftClassPresenterProvider;
+
   private MembersInjector<NearFragment<ShiftClassPresenter>> nearFragmentMembersInjector27;
 
   private MembersInjector<BaseFragment<ShiftClassPresenter>> baseFragmentMembersInjector26;
 
   private MembersInjector<ShiftClassFragment> shiftClassFragmentMembersInjector;
+
+  private MembersInjector<ShopDetailPresenter> shopDetailPresenterMembersInjector;
+
+  private Provider<ShopModelMapper> shopModelMapperProvider;
+
+  private Provider<ShopDetailPresenter> shopDetailPresenterProvider;
 
   private MembersInjector<NearFragment<ShopDetailPresenter>> nearFragmentMembersInjector28;
 
@@ -398,11 +537,19 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<ChildShopDetailFragment> childShopDetailFragmentMembersInjector;
 
+  private MembersInjector<ShopEditPresenter> shopEditPresenterMembersInjector;
+
+  private Provider<ShopEditPresenter> shopEditPresenterProvider;
+
   private MembersInjector<NearFragment<ShopEditPresenter>> nearFragmentMembersInjector29;
 
   private MembersInjector<BaseFragment<ShopEditPresenter>> baseFragmentMembersInjector28;
 
   private MembersInjector<ChildShopEditFragment> childShopEditFragmentMembersInjector;
+
+  private MembersInjector<ShopListPresenter> shopListPresenterMembersInjector;
+
+  private Provider<ShopListPresenter> shopListPresenterProvider;
 
   private MembersInjector<NearFragment<ShopListPresenter>> nearFragmentMembersInjector30;
 
@@ -412,17 +559,33 @@ public final class DaggerManageComponent implements ManageComponent {
 
   private MembersInjector<ChildShopListFragment> childShopListFragmentMembersInjector;
 
+  private MembersInjector<UpdatePwPresenter> updatePwPresenterMembersInjector;
+
+  private Provider<UpdatePwPresenter> updatePwPresenterProvider;
+
   private MembersInjector<NearFragment<UpdatePwPresenter>> nearFragmentMembersInjector31;
 
   private MembersInjector<BaseFragment<UpdatePwPresenter>> baseFragmentMembersInjector30;
 
   private MembersInjector<ChildShopUpdatePwFragment> childShopUpdatePwFragmentMembersInjector;
 
+  private MembersInjector<ShopNoticePrePresenter> shopNoticePrePresenterMembersInjector;
+
+  private Provider<MemberNotifyRepo> memberNotifyRepoProvider;
+
+  private Provider<ShopNoticePrePresenter> shopNoticePrePresenterProvider;
+
   private MembersInjector<NearFragment<ShopNoticePrePresenter>> nearFragmentMembersInjector32;
 
   private MembersInjector<BaseFragment<ShopNoticePrePresenter>> baseFragmentMembersInjector31;
 
   private MembersInjector<ShopNoticePreFragment> shopNoticePreFragmentMembersInjector;
+
+  private MembersInjector<SpecialSaleListPresenter> specialSaleListPresenterMembersInjector;
+
+  private Provider<SpecialSaleModelMapper> specialSaleModelMapperProvider;
+
+  private Provider<SpecialSaleListPresenter> specialSaleListPresenterProvider;
 
   private MembersInjector<NearFragment<SpecialSaleListPresenter>> nearFragmentMembersInjector33;
 
@@ -435,10 +598,6 @@ public final class DaggerManageComponent implements ManageComponent {
   private MembersInjector<SpecialSaleListFragment> specialSaleListFragmentMembersInjector;
 
   private MembersInjector<SpecialSalePreOrDetailPresenter> specialSalePreOrDetailPresenterMembersInjector;
-
-  private Provider<MemberNotifyRepo> memberNotifyRepoProvider;
-
-  private Provider<SpecialSaleModelMapper> specialSaleModelMapperProvider;
 
   private Provider<SpecialSalePreOrDetailPresenter> specialSalePreOrDetailPresenterProvider;
 
@@ -460,37 +619,7 @@ public final class DaggerManageComponent implements ManageComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.nearFragmentMembersInjector = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.ActivityEditPresenter */);
-
-    this.baseFragmentMembersInjector = MembersInjectors.<BaseFragment<ActivityEditPresenter>>delegatingTo(nearFragmentMembersInjector);
-
-    this.activityEditFragmentMembersInjector = MembersInjectors.<ActivityEditFragment>delegatingTo(baseFragmentMembersInjector);
-
-    this.nearFragmentMembersInjector1 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.ActivityManagePresenter */);
-
-    this.baseFragmentMembersInjector1 = MembersInjectors.<BaseFragment<ActivityManagePresenter>>delegatingTo(nearFragmentMembersInjector1);
-
-    this.activityManageFragmentMembersInjector = MembersInjectors.<ActivityManageFragment>delegatingTo(baseFragmentMembersInjector1);
-
-    this.nearFragmentMembersInjector2 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.GoodsChoosePresenter */);
-
-    this.baseFragmentMembersInjector2 = MembersInjectors.<BaseFragment<GoodsChoosePresenter>>delegatingTo(nearFragmentMembersInjector2);
-
-    this.goodsChooseFragmentMembersInjector = MembersInjectors.<GoodsChooseFragment>delegatingTo(baseFragmentMembersInjector2);
-
-    this.nearFragmentMembersInjector3 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.GoodsEditPresenter */);
-
-    this.baseFragmentMembersInjector3 = MembersInjectors.<BaseFragment<GoodsEditPresenter>>delegatingTo(nearFragmentMembersInjector3);
-
-    this.goodsEditFragmentMembersInjector = MembersInjectors.<GoodsEditFragment>delegatingTo(baseFragmentMembersInjector3);
-
-    this.nearFragmentMembersInjector4 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.GoodsManagePresenter */);
-
-    this.baseFragmentMembersInjector4 = MembersInjectors.<BaseFragment<GoodsManagePresenter>>delegatingTo(nearFragmentMembersInjector4);
-
-    this.goodsManageFragmentMembersInjector = MembersInjectors.<GoodsManageFragment>delegatingTo(baseFragmentMembersInjector4);
-
-    this.specialSaleRedeemPresenterMembersInjector = MembersInjectors.<SpecialSaleRedeemPresenter>noOp();
+    this.activityEditPresenterMembersInjector = MembersInjectors.<ActivityEditPresenter>noOp();
 
     this.contextProvider = new Factory<Context>() {
           private final ApplicationComponent applicationComponent = builder.applicationComponent;
@@ -505,12 +634,32 @@ public final class DaggerManageComponent implements ManageComponent {
           }
         };
 
-    this.manageRepositoryProvider = new Factory<ManageRepository>() {
+    this.activityEditPresenterProvider = ActivityEditPresenter_Factory.create(activityEditPresenterMembersInjector, contextProvider);
+
+    this.nearFragmentMembersInjector = NearFragment_MembersInjector.create(activityEditPresenterProvider);
+
+    this.baseFragmentMembersInjector = MembersInjectors.<BaseFragment<ActivityEditPresenter>>delegatingTo(nearFragmentMembersInjector);
+
+    this.activityEditFragmentMembersInjector = MembersInjectors.<ActivityEditFragment>delegatingTo(baseFragmentMembersInjector);
+
+    this.activityManagePresenterMembersInjector = MembersInjectors.<ActivityManagePresenter>noOp();
+
+    this.activityManagePresenterProvider = ActivityManagePresenter_Factory.create(activityManagePresenterMembersInjector, contextProvider);
+
+    this.nearFragmentMembersInjector1 = NearFragment_MembersInjector.create(activityManagePresenterProvider);
+
+    this.baseFragmentMembersInjector1 = MembersInjectors.<BaseFragment<ActivityManagePresenter>>delegatingTo(nearFragmentMembersInjector1);
+
+    this.activityManageFragmentMembersInjector = MembersInjectors.<ActivityManageFragment>delegatingTo(baseFragmentMembersInjector1);
+
+    this.goodsChoosePresenterMembersInjector = MembersInjectors.<GoodsChoosePresenter>noOp();
+
+    this.goodsManageDataRepoProvider = new Factory<GoodsManageDataRepo>() {
           private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public ManageRepository get() {
-            ManageRepository provided = applicationComponent.manageRepository();
+          public GoodsManageDataRepo get() {
+            GoodsManageDataRepo provided = applicationComponent.goodsManageDataRepo();
             if (provided == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -524,6 +673,49 @@ public final class DaggerManageComponent implements ManageComponent {
           @Override
           public ExecutorTransformer get() {
             ExecutorTransformer provided = applicationComponent.executorTransformer();
+            if (provided == null) {
+              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.goodsChoosePresenterProvider = GoodsChoosePresenter_Factory.create(goodsChoosePresenterMembersInjector, contextProvider, goodsManageDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector2 = NearFragment_MembersInjector.create(goodsChoosePresenterProvider);
+
+    this.baseFragmentMembersInjector2 = MembersInjectors.<BaseFragment<GoodsChoosePresenter>>delegatingTo(nearFragmentMembersInjector2);
+
+    this.goodsChooseFragmentMembersInjector = MembersInjectors.<GoodsChooseFragment>delegatingTo(baseFragmentMembersInjector2);
+
+    this.goodsEditPresenterMembersInjector = MembersInjectors.<GoodsEditPresenter>noOp();
+
+    this.goodsEditPresenterProvider = GoodsEditPresenter_Factory.create(goodsEditPresenterMembersInjector, contextProvider, goodsManageDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector3 = NearFragment_MembersInjector.create(goodsEditPresenterProvider);
+
+    this.baseFragmentMembersInjector3 = MembersInjectors.<BaseFragment<GoodsEditPresenter>>delegatingTo(nearFragmentMembersInjector3);
+
+    this.goodsEditFragmentMembersInjector = MembersInjectors.<GoodsEditFragment>delegatingTo(baseFragmentMembersInjector3);
+
+    this.goodsManagePresenterMembersInjector = MembersInjectors.<GoodsManagePresenter>noOp();
+
+    this.goodsManagePresenterProvider = GoodsManagePresenter_Factory.create(goodsManagePresenterMembersInjector, contextProvider, goodsManageDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector4 = NearFragment_MembersInjector.create(goodsManagePresenterProvider);
+
+    this.baseFragmentMembersInjector4 = MembersInjectors.<BaseFragment<GoodsManagePresenter>>delegatingTo(nearFragmentMembersInjector4);
+
+    this.goodsManageFragmentMembersInjector = MembersInjectors.<GoodsManageFragment>delegatingTo(baseFragmentMembersInjector4);
+
+    this.specialSaleRedeemPresenterMembersInjector = MembersInjectors.<SpecialSaleRedeemPresenter>noOp();
+
+    this.manageRepositoryProvider = new Factory<ManageRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public ManageRepository get() {
+            ManageRepository provided = applicationComponent.manageRepository();
             if (provided == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -629,31 +821,55 @@ public final class DaggerManageComponent implements ManageComponent {
 
     this.couponActivityListFragmentMembersInjector = MembersInjectors.<CouponActivityListFragment>delegatingTo(baseListFragmentMembersInjector1);
 
-    this.nearFragmentMembersInjector8 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.coupon.CouponCreateFormPresenter */);
+    this.couponCreateFormPresenterMembersInjector = MembersInjectors.<CouponCreateFormPresenter>noOp();
+
+    this.couponCreateFormPresenterProvider = CouponCreateFormPresenter_Factory.create(couponCreateFormPresenterMembersInjector, contextProvider, spManagerProvider);
+
+    this.nearFragmentMembersInjector8 = NearFragment_MembersInjector.create(couponCreateFormPresenterProvider);
 
     this.baseFragmentMembersInjector7 = MembersInjectors.<BaseFragment<CouponCreateFormPresenter>>delegatingTo(nearFragmentMembersInjector8);
 
     this.couponCreateFormFragmentMembersInjector = MembersInjectors.<CouponCreateFormFragment>delegatingTo(baseFragmentMembersInjector7);
 
-    this.nearFragmentMembersInjector9 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.coupon.CouponCreatePresenter */);
+    this.couponCreatePresenterMembersInjector = MembersInjectors.<CouponCreatePresenter>noOp();
+
+    this.couponCreatePresenterProvider = CouponCreatePresenter_Factory.create(couponCreatePresenterMembersInjector, contextProvider);
+
+    this.nearFragmentMembersInjector9 = NearFragment_MembersInjector.create(couponCreatePresenterProvider);
 
     this.baseFragmentMembersInjector8 = MembersInjectors.<BaseFragment<CouponCreatePresenter>>delegatingTo(nearFragmentMembersInjector9);
 
     this.couponCreateFragmentMembersInjector = MembersInjectors.<CouponCreateFragment>delegatingTo(baseFragmentMembersInjector8);
 
-    this.nearFragmentMembersInjector10 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.coupon.CouponDetailInfoPresenter */);
+    this.couponDetailInfoPresenterMembersInjector = MembersInjectors.<CouponDetailInfoPresenter>noOp();
+
+    this.downloadPromotionPresenterMembersInjector = MembersInjectors.<DownloadPromotionPresenter>noOp();
+
+    this.downloadPromotionPresenterProvider = DownloadPromotionPresenter_Factory.create(downloadPromotionPresenterMembersInjector, contextProvider, executorTransformerProvider, fileDownLoaderProvider);
+
+    this.couponDetailInfoPresenterProvider = CouponDetailInfoPresenter_Factory.create(couponDetailInfoPresenterMembersInjector, contextProvider, couponActivityDataRepoProvider, executorTransformerProvider, downloadPromotionPresenterProvider);
+
+    this.nearFragmentMembersInjector10 = NearFragment_MembersInjector.create(couponDetailInfoPresenterProvider);
 
     this.baseFragmentMembersInjector9 = MembersInjectors.<BaseFragment<CouponDetailInfoPresenter>>delegatingTo(nearFragmentMembersInjector10);
 
     this.couponDetailInfoFragmentMembersInjector = MembersInjectors.<CouponDetailInfoFragment>delegatingTo(baseFragmentMembersInjector9);
 
-    this.nearFragmentMembersInjector11 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.coupon.CouponPreviewPresenter */);
+    this.couponPreviewPresenterMembersInjector = MembersInjectors.<CouponPreviewPresenter>noOp();
+
+    this.couponPreviewPresenterProvider = CouponPreviewPresenter_Factory.create(couponPreviewPresenterMembersInjector, contextProvider, couponActivityDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector11 = NearFragment_MembersInjector.create(couponPreviewPresenterProvider);
 
     this.baseFragmentMembersInjector10 = MembersInjectors.<BaseFragment<CouponPreviewPresenter>>delegatingTo(nearFragmentMembersInjector11);
 
     this.couponPreviewFragmentMembersInjector = MembersInjectors.<CouponPreviewFragment>delegatingTo(baseFragmentMembersInjector10);
 
-    this.nearFragmentMembersInjector12 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.coupon.NewCustomersPresenter */);
+    this.newCustomersPresenterMembersInjector = MembersInjectors.<NewCustomersPresenter>noOp();
+
+    this.newCustomersPresenterProvider = NewCustomersPresenter_Factory.create(newCustomersPresenterMembersInjector, contextProvider, couponActivityDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector12 = NearFragment_MembersInjector.create(newCustomersPresenterProvider);
 
     this.baseFragmentMembersInjector11 = MembersInjectors.<BaseFragment<NewCustomersPresenter>>delegatingTo(nearFragmentMembersInjector12);
 
@@ -661,13 +877,21 @@ public final class DaggerManageComponent implements ManageComponent {
 
     this.newCustomersFragmentMembersInjector = MembersInjectors.<NewCustomersFragment>delegatingTo(baseListFragmentMembersInjector2);
 
-    this.nearFragmentMembersInjector13 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.goods.GoodsPresenter */);
+    this.goodsPresenterMembersInjector = MembersInjectors.<GoodsPresenter>noOp();
+
+    this.goodsPresenterProvider = GoodsPresenter_Factory.create(goodsPresenterMembersInjector, contextProvider, goodsManageDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector13 = NearFragment_MembersInjector.create(goodsPresenterProvider);
 
     this.baseFragmentMembersInjector12 = MembersInjectors.<BaseFragment<GoodsPresenter>>delegatingTo(nearFragmentMembersInjector13);
 
     this.goodsFragmentMembersInjector = MembersInjectors.<GoodsFragment>delegatingTo(baseFragmentMembersInjector12);
 
-    this.nearFragmentMembersInjector14 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.goods.GoodsTypeChoosePresenter */);
+    this.goodsTypeChoosePresenterMembersInjector = MembersInjectors.<GoodsTypeChoosePresenter>noOp();
+
+    this.goodsTypeChoosePresenterProvider = GoodsTypeChoosePresenter_Factory.create(goodsTypeChoosePresenterMembersInjector, contextProvider, goodsManageDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector14 = NearFragment_MembersInjector.create(goodsTypeChoosePresenterProvider);
 
     this.baseFragmentMembersInjector13 = MembersInjectors.<BaseFragment<GoodsTypeChoosePresenter>>delegatingTo(nearFragmentMembersInjector14);
 
@@ -675,13 +899,21 @@ public final class DaggerManageComponent implements ManageComponent {
 
     this.goodsTypeChooseFragmentMembersInjector = MembersInjectors.<GoodsTypeChooseFragment>delegatingTo(baseListFragmentMembersInjector3);
 
-    this.nearFragmentMembersInjector15 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.goods.GoodsTypePresenter */);
+    this.goodsTypePresenterMembersInjector = MembersInjectors.<GoodsTypePresenter>noOp();
+
+    this.goodsTypePresenterProvider = GoodsTypePresenter_Factory.create(goodsTypePresenterMembersInjector, contextProvider, goodsManageDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector15 = NearFragment_MembersInjector.create(goodsTypePresenterProvider);
 
     this.baseFragmentMembersInjector14 = MembersInjectors.<BaseFragment<GoodsTypePresenter>>delegatingTo(nearFragmentMembersInjector15);
 
     this.goodsTypeFragmentMembersInjector = MembersInjectors.<GoodsTypeFragment>delegatingTo(baseFragmentMembersInjector14);
 
-    this.nearFragmentMembersInjector16 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.goods.NewGoodsEditPresenter */);
+    this.newGoodsEditPresenterMembersInjector = MembersInjectors.<NewGoodsEditPresenter>noOp();
+
+    this.newGoodsEditPresenterProvider = NewGoodsEditPresenter_Factory.create(newGoodsEditPresenterMembersInjector, contextProvider, goodsManageDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector16 = NearFragment_MembersInjector.create(newGoodsEditPresenterProvider);
 
     this.baseFragmentMembersInjector15 = MembersInjectors.<BaseFragment<NewGoodsEditPresenter>>delegatingTo(nearFragmentMembersInjector16);
 
@@ -716,7 +948,11 @@ public final class DaggerManageComponent implements ManageComponent {
 
     this.memberExchangeScanFragmentMembersInjector = MembersInjectors.<MemberExchangeScanFragment>delegatingTo(baseFragmentMembersInjector16);
 
-    this.nearFragmentMembersInjector18 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberRedeemPresenter */);
+    this.memberRedeemPresenterMembersInjector = MembersInjectors.<MemberRedeemPresenter>noOp();
+
+    this.memberRedeemPresenterProvider = MemberRedeemPresenter_Factory.create(memberRedeemPresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector18 = NearFragment_MembersInjector.create(memberRedeemPresenterProvider);
 
     this.baseFragmentMembersInjector17 = MembersInjectors.<BaseFragment<MemberRedeemPresenter>>delegatingTo(nearFragmentMembersInjector18);
 
@@ -724,7 +960,13 @@ public final class DaggerManageComponent implements ManageComponent {
 
     this.memberRedeemFragmentMembersInjector = MembersInjectors.<MemberRedeemFragment>delegatingTo(baseListFragmentMembersInjector5);
 
-    this.nearFragmentMembersInjector19 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberRightPrePresenter */);
+    this.memberRightPrePresenterMembersInjector = MembersInjectors.<MemberRightPrePresenter>noOp();
+
+    this.memberModelMapperProvider = MemberModelMapper_Factory.create(contextProvider);
+
+    this.memberRightPrePresenterProvider = MemberRightPrePresenter_Factory.create(memberRightPrePresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, memberModelMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector19 = NearFragment_MembersInjector.create(memberRightPrePresenterProvider);
 
     this.baseFragmentMembersInjector18 = MembersInjectors.<BaseFragment<MemberRightPrePresenter>>delegatingTo(nearFragmentMembersInjector19);
 
@@ -794,13 +1036,21 @@ public final class DaggerManageComponent implements ManageComponent {
 
     this.opDetailFragmentMembersInjector = MembersInjectors.<OpDetailFragment>delegatingTo(baseFragmentMembersInjector21);
 
-    this.nearFragmentMembersInjector23 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.operator.OpEditPresenter */);
+    this.opEditPresenterMembersInjector = MembersInjectors.<OpEditPresenter>noOp();
+
+    this.opEditPresenterProvider = OpEditPresenter_Factory.create(opEditPresenterMembersInjector, contextProvider, operatorDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector23 = NearFragment_MembersInjector.create(opEditPresenterProvider);
 
     this.baseFragmentMembersInjector22 = MembersInjectors.<BaseFragment<OpEditPresenter>>delegatingTo(nearFragmentMembersInjector23);
 
     this.opEditFragmentMembersInjector = MembersInjectors.<OpEditFragment>delegatingTo(baseFragmentMembersInjector22);
 
-    this.nearFragmentMembersInjector24 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.operator.OpListPresenter */);
+    this.opListPresenterMembersInjector = MembersInjectors.<OpListPresenter>noOp();
+
+    this.opListPresenterProvider = OpListPresenter_Factory.create(opListPresenterMembersInjector, contextProvider, operatorDataRepoProvider, operatorModelMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector24 = NearFragment_MembersInjector.create(opListPresenterProvider);
 
     this.baseFragmentMembersInjector23 = MembersInjectors.<BaseFragment<OpListPresenter>>delegatingTo(nearFragmentMembersInjector24);
 
@@ -808,37 +1058,78 @@ public final class DaggerManageComponent implements ManageComponent {
 
     this.opListFragmentMembersInjector = MembersInjectors.<OpListFragment>delegatingTo(baseListFragmentMembersInjector7);
 
-    this.nearFragmentMembersInjector25 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.operator.OpPermissionRefusedPresenter */);
+    this.opPermissionRefusedPresenterMembersInjector = MembersInjectors.<OpPermissionRefusedPresenter>noOp();
+
+    this.opPermissionRefusedPresenterProvider = OpPermissionRefusedPresenter_Factory.create(opPermissionRefusedPresenterMembersInjector, contextProvider, operatorDataRepoProvider, operatorModelMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector25 = NearFragment_MembersInjector.create(opPermissionRefusedPresenterProvider);
 
     this.baseFragmentMembersInjector24 = MembersInjectors.<BaseFragment<OpPermissionRefusedPresenter>>delegatingTo(nearFragmentMembersInjector25);
 
     this.opPermissionRefusedFragmentMembersInjector = MembersInjectors.<OpPermissionRefusedFragment>delegatingTo(baseFragmentMembersInjector24);
 
-    this.nearFragmentMembersInjector26 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.operator.OpPermissionRefusedListPresenter */);
+    this.opPermissionRefusedListPresenterMembersInjector = MembersInjectors.<OpPermissionRefusedListPresenter>noOp();
+
+    this.opPermissionRefusedListPresenterProvider = OpPermissionRefusedListPresenter_Factory.create(opPermissionRefusedListPresenterMembersInjector, contextProvider, operatorDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector26 = NearFragment_MembersInjector.create(opPermissionRefusedListPresenterProvider);
 
     this.baseFragmentMembersInjector25 = MembersInjectors.<BaseFragment<OpPermissionRefusedListPresenter>>delegatingTo(nearFragmentMembersInjector26);
 
     this.opPermissionRefusedListFragmentMembersInjector = MembersInjectors.<OpPermissionRefusedListFragment>delegatingTo(baseFragmentMembersInjector25);
 
-    this.nearFragmentMembersInjector27 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.operator.ShiftClassPresenter */);
+    this.shiftClassPresenterMembersInjector = MembersInjectors.<ShiftClassPresenter>noOp();
+
+    this.payDataRepositoryProvider = new Factory<PayDataRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public PayDataRepository get() {
+            PayDataRepository provided = applicationComponent.payDataRepository();
+            if (provided == null) {
+              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.tradeFilterResultModelMapperProvider = TradeFilterResultModelMapper_Factory.create();
+
+    this.shiftClassPresenterProvider = ShiftClassPresenter_Factory.create(shiftClassPresenterMembersInjector, contextProvider, payDataRepositoryProvider, tradeFilterResultModelMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector27 = NearFragment_MembersInjector.create(shiftClassPresenterProvider);
 
     this.baseFragmentMembersInjector26 = MembersInjectors.<BaseFragment<ShiftClassPresenter>>delegatingTo(nearFragmentMembersInjector27);
 
     this.shiftClassFragmentMembersInjector = MembersInjectors.<ShiftClassFragment>delegatingTo(baseFragmentMembersInjector26);
 
-    this.nearFragmentMembersInjector28 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.shopmanager.ShopDetailPresenter */);
+    this.shopDetailPresenterMembersInjector = MembersInjectors.<ShopDetailPresenter>noOp();
+
+    this.shopModelMapperProvider = ShopModelMapper_Factory.create();
+
+    this.shopDetailPresenterProvider = ShopDetailPresenter_Factory.create(shopDetailPresenterMembersInjector, contextProvider, userDataRepositoryProvider, shopModelMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector28 = NearFragment_MembersInjector.create(shopDetailPresenterProvider);
 
     this.baseFragmentMembersInjector27 = MembersInjectors.<BaseFragment<ShopDetailPresenter>>delegatingTo(nearFragmentMembersInjector28);
 
     this.childShopDetailFragmentMembersInjector = MembersInjectors.<ChildShopDetailFragment>delegatingTo(baseFragmentMembersInjector27);
 
-    this.nearFragmentMembersInjector29 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.shopmanager.ShopEditPresenter */);
+    this.shopEditPresenterMembersInjector = MembersInjectors.<ShopEditPresenter>noOp();
+
+    this.shopEditPresenterProvider = ShopEditPresenter_Factory.create(shopEditPresenterMembersInjector, contextProvider, userDataRepositoryProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector29 = NearFragment_MembersInjector.create(shopEditPresenterProvider);
 
     this.baseFragmentMembersInjector28 = MembersInjectors.<BaseFragment<ShopEditPresenter>>delegatingTo(nearFragmentMembersInjector29);
 
     this.childShopEditFragmentMembersInjector = MembersInjectors.<ChildShopEditFragment>delegatingTo(baseFragmentMembersInjector28);
 
-    this.nearFragmentMembersInjector30 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.shopmanager.ShopListPresenter */);
+    this.shopListPresenterMembersInjector = MembersInjectors.<ShopListPresenter>noOp();
+
+    this.shopListPresenterProvider = ShopListPresenter_Factory.create(shopListPresenterMembersInjector, contextProvider, userDataRepositoryProvider, shopModelMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector30 = NearFragment_MembersInjector.create(shopListPresenterProvider);
 
     this.baseFragmentMembersInjector29 = MembersInjectors.<BaseFragment<ShopListPresenter>>delegatingTo(nearFragmentMembersInjector30);
 
@@ -846,19 +1137,46 @@ public final class DaggerManageComponent implements ManageComponent {
 
     this.childShopListFragmentMembersInjector = MembersInjectors.<ChildShopListFragment>delegatingTo(baseListFragmentMembersInjector8);
 
-    this.nearFragmentMembersInjector31 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.shopmanager.UpdatePwPresenter */);
+    this.updatePwPresenterMembersInjector = MembersInjectors.<UpdatePwPresenter>noOp();
+
+    this.updatePwPresenterProvider = UpdatePwPresenter_Factory.create(updatePwPresenterMembersInjector, contextProvider, userDataRepositoryProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector31 = NearFragment_MembersInjector.create(updatePwPresenterProvider);
 
     this.baseFragmentMembersInjector30 = MembersInjectors.<BaseFragment<UpdatePwPresenter>>delegatingTo(nearFragmentMembersInjector31);
 
     this.childShopUpdatePwFragmentMembersInjector = MembersInjectors.<ChildShopUpdatePwFragment>delegatingTo(baseFragmentMembersInjector30);
 
-    this.nearFragmentMembersInjector32 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.shopnotice.ShopNoticePrePresenter */);
+    this.shopNoticePrePresenterMembersInjector = MembersInjectors.<ShopNoticePrePresenter>noOp();
+
+    this.memberNotifyRepoProvider = new Factory<MemberNotifyRepo>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public MemberNotifyRepo get() {
+            MemberNotifyRepo provided = applicationComponent.memberNotifyRepo();
+            if (provided == null) {
+              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.shopNoticePrePresenterProvider = ShopNoticePrePresenter_Factory.create(shopNoticePrePresenterMembersInjector, contextProvider, memberNotifyRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector32 = NearFragment_MembersInjector.create(shopNoticePrePresenterProvider);
 
     this.baseFragmentMembersInjector31 = MembersInjectors.<BaseFragment<ShopNoticePrePresenter>>delegatingTo(nearFragmentMembersInjector32);
 
     this.shopNoticePreFragmentMembersInjector = MembersInjectors.<ShopNoticePreFragment>delegatingTo(baseFragmentMembersInjector31);
 
-    this.nearFragmentMembersInjector33 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSaleListPresenter */);
+    this.specialSaleListPresenterMembersInjector = MembersInjectors.<SpecialSaleListPresenter>noOp();
+
+    this.specialSaleModelMapperProvider = SpecialSaleModelMapper_Factory.create(contextProvider);
+
+    this.specialSaleListPresenterProvider = SpecialSaleListPresenter_Factory.create(specialSaleListPresenterMembersInjector, contextProvider, memberNotifyRepoProvider, specialSaleModelMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector33 = NearFragment_MembersInjector.create(specialSaleListPresenterProvider);
 
     this.baseFragmentMembersInjector32 = MembersInjectors.<BaseFragment<SpecialSaleListPresenter>>delegatingTo(nearFragmentMembersInjector33);
 
@@ -880,21 +1198,6 @@ public final class DaggerManageComponent implements ManageComponent {
     this.specialSaleListFragmentMembersInjector = SpecialSaleListFragment_MembersInjector.create(baseListFragmentMembersInjector9, stateChangeListenerManagerProvider);
 
     this.specialSalePreOrDetailPresenterMembersInjector = MembersInjectors.<SpecialSalePreOrDetailPresenter>noOp();
-
-    this.memberNotifyRepoProvider = new Factory<MemberNotifyRepo>() {
-          private final ApplicationComponent applicationComponent = builder.applicationComponent;
-
-          @Override
-          public MemberNotifyRepo get() {
-            MemberNotifyRepo provided = applicationComponent.memberNotifyRepo();
-            if (provided == null) {
-              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
-            }
-            return provided;
-          }
-        };
-
-    this.specialSaleModelMapperProvider = SpecialSaleModelMapper_Factory.create(contextProvider);
 
     this.specialSalePreOrDetailPresenterProvider = SpecialSalePreOrDetailPresenter_Factory.create(specialSalePreOrDetailPresenterMembersInjector, contextProvider, memberNotifyRepoProvider, executorTransformerProvider, specialSaleModelMapperProvider, stateChangeListenerManagerProvider);
 

@@ -2,6 +2,9 @@ package in.fenmevan.nearbymerchant.di.components;
 
 import android.content.Context;
 
+import com.cyrabex.essential.manager.FileDownLoader;
+import com.cyrabex.essential.manager.FileDownLoader_Factory;
+import com.cyrabex.essential.manager.SpManager;
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 import com.cyrabex.essential.ui.NearFragment;
 import com.cyrabex.essential.ui.NearFragment_MembersInjector;
@@ -12,15 +15,32 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import in.fenmevan.nearbymerchant.data.repository.MemberManagerDataRepo;
+import in.fenmevan.nearbymerchant.data.repository.MemberNotifyRepo;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.di.modules.ActivityModule;
 import in.fenmevan.nearbymerchant.di.modules.MemberModule;
+import in.fenmevan.nearbymerchant.model.member.MemberActListHistoryModelMapper;
+import in.fenmevan.nearbymerchant.model.member.MemberActListHistoryModelMapper_Factory;
+import in.fenmevan.nearbymerchant.model.member.MemberCardModelMapper;
+import in.fenmevan.nearbymerchant.model.member.MemberCardModelMapper_Factory;
+import in.fenmevan.nearbymerchant.model.member.MemberCardPreviewModeMapper;
+import in.fenmevan.nearbymerchant.model.member.MemberCardPreviewModeMapper_Factory;
 import in.fenmevan.nearbymerchant.model.member.MemberCardStopModelMapper;
 import in.fenmevan.nearbymerchant.model.member.MemberCardStopModelMapper_Factory;
+import in.fenmevan.nearbymerchant.model.member.MemberModelMapper;
+import in.fenmevan.nearbymerchant.model.member.MemberModelMapper_Factory;
+import in.fenmevan.nearbymerchant.model.member.MemberPayDetailModelMapper;
+import in.fenmevan.nearbymerchant.model.member.MemberPayDetailModelMapper_Factory;
 import in.fenmevan.nearbymerchant.model.member.MemberPayOrderStatusMapper;
 import in.fenmevan.nearbymerchant.model.member.MemberPayOrderStatusMapper_Factory;
 import in.fenmevan.nearbymerchant.model.member.MemberPayTakeOrderMapper;
 import in.fenmevan.nearbymerchant.model.member.MemberPayTakeOrderMapper_Factory;
+import in.fenmevan.nearbymerchant.model.member.MemberServiceMapper;
+import in.fenmevan.nearbymerchant.model.member.MemberServiceMapper_Factory;
+import in.fenmevan.nearbymerchant.model.member.MemberTimeExtendModelMapper;
+import in.fenmevan.nearbymerchant.model.member.MemberTimeExtendModelMapper_Factory;
+import in.fenmevan.nearbymerchant.model.specialsale.SpecialSaleModelMapper;
+import in.fenmevan.nearbymerchant.model.specialsale.SpecialSaleModelMapper_Factory;
 import in.fenmevan.nearbymerchant.oldmemberpay.fragment.OldMemberPayDetailFragment;
 import in.fenmevan.nearbymerchant.oldmemberpay.fragment.OldMemberPayFragment;
 import in.fenmevan.nearbymerchant.oldmemberpay.fragment.OldMemberPayResultFragment;
@@ -35,32 +55,55 @@ import in.fenmevan.nearbymerchant.oldmemberpay.presenter.OldMemberPayPresenter_F
 import in.fenmevan.nearbymerchant.oldmemberpay.presenter.OldMemberPayResultPresenter;
 import in.fenmevan.nearbymerchant.oldmemberpay.presenter.OldMemberPayResultPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.coupon.CouponOpenServiceGuidePresenter;
+import in.fenmevan.nearbymerchant.presenter.coupon.CouponOpenServiceGuidePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberActHistoryPresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberActHistoryPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberCardCreateGuidePresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberCardCreateGuidePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberCardCreatePresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberCardCreatePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberCardPresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberCardPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberCardPreviewPresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberCardPreviewPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberCardStopPresenter;
 import in.fenmevan.nearbymerchant.presenter.member.MemberCardStopPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberCheapCodePresenter;
 import in.fenmevan.nearbymerchant.presenter.member.MemberCheapCodePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberPayDetailPresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberPayDetailPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberPayPresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberPayPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberPayResultPresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberPayResultPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberRightCreatePresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberRightCreatePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberRightDetailPresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberRightDetailPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberRightGuidePresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberRightGuidePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.MemberTimeExtendPresenter;
+import in.fenmevan.nearbymerchant.presenter.member.MemberTimeExtendPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.member.PurchaseHistoryPresenter;
 import in.fenmevan.nearbymerchant.presenter.member.PurchaseHistoryPresenter_Factory;
+import in.fenmevan.nearbymerchant.presenter.member.ServiceExpireTipPresenter;
+import in.fenmevan.nearbymerchant.presenter.member.ServiceExpireTipPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponDetailPresenter;
+import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponDetailPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponListPresenter;
+import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponListPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponPrePresenter;
+import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponPrePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.notify.NotifyCreateGuidePresenter;
+import in.fenmevan.nearbymerchant.presenter.notify.NotifyCreateGuidePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.sms.SmsCreatePresenter;
+import in.fenmevan.nearbymerchant.presenter.sms.SmsCreatePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.sms.SmsPopularListPresenter;
 import in.fenmevan.nearbymerchant.presenter.sms.SmsPopularListPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSaleCreatePresenter;
+import in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSaleCreatePresenter_Factory;
+import in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSaleEditPresenter;
+import in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSaleEditPresenter_Factory;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.ui.BaseListFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponOpenServiceGuideFragment;
@@ -141,11 +184,19 @@ public final class DaggerMemberComponent implements MemberComponent {
 
   private MembersInjector<OldMemberPayResultFragment> oldMemberPayResultFragmentMembersInjector;
 
+  private MembersInjector<CouponOpenServiceGuidePresenter> couponOpenServiceGuidePresenterMembersInjector;
+
+  private Provider<CouponOpenServiceGuidePresenter> couponOpenServiceGuidePresenterProvider;
+
   private MembersInjector<NearFragment<CouponOpenServiceGuidePresenter>> nearFragmentMembersInjector3;
 
   private MembersInjector<BaseFragment<CouponOpenServiceGuidePresenter>> baseFragmentMembersInjector3;
 
   private MembersInjector<CouponOpenServiceGuideFragment> couponOpenServiceGuideFragmentMembersInjector;
+
+  private MembersInjector<MemberCardCreatePresenter> memberCardCreatePresenterMembersInjector;
+
+  private Provider<MemberCardCreatePresenter> memberCardCreatePresenterProvider;
 
   private MembersInjector<NearFragment<MemberCardCreatePresenter>> nearFragmentMembersInjector4;
 
@@ -153,17 +204,37 @@ public final class DaggerMemberComponent implements MemberComponent {
 
   private MembersInjector<MemberCardCreateFragment> memberCardCreateFragmentMembersInjector;
 
+  private MembersInjector<MemberCardCreateGuidePresenter> memberCardCreateGuidePresenterMembersInjector;
+
+  private Provider<MemberCardCreateGuidePresenter> memberCardCreateGuidePresenterProvider;
+
   private MembersInjector<NearFragment<MemberCardCreateGuidePresenter>> nearFragmentMembersInjector5;
 
   private MembersInjector<BaseFragment<MemberCardCreateGuidePresenter>> baseFragmentMembersInjector5;
 
   private MembersInjector<MemberCardCreateGuideFragment> memberCardCreateGuideFragmentMembersInjector;
 
+  private MembersInjector<MemberCardPresenter> memberCardPresenterMembersInjector;
+
+  private Provider<MemberCardModelMapper> memberCardModelMapperProvider;
+
+  private Provider<SpManager> spManagerProvider;
+
+  private Provider<FileDownLoader> fileDownLoaderProvider;
+
+  private Provider<MemberCardPresenter> memberCardPresenterProvider;
+
   private MembersInjector<NearFragment<MemberCardPresenter>> nearFragmentMembersInjector6;
 
   private MembersInjector<BaseFragment<MemberCardPresenter>> baseFragmentMembersInjector6;
 
   private MembersInjector<MemberCardFragment> memberCardFragmentMembersInjector;
+
+  private MembersInjector<MemberCardPreviewPresenter> memberCardPreviewPresenterMembersInjector;
+
+  private Provider<MemberCardPreviewModeMapper> memberCardPreviewModeMapperProvider;
+
+  private Provider<MemberCardPreviewPresenter> memberCardPreviewPresenterProvider;
 
   private MembersInjector<NearFragment<MemberCardPreviewPresenter>> nearFragmentMembersInjector7;
 
@@ -193,6 +264,12 @@ public final class DaggerMemberComponent implements MemberComponent {
 
   private MembersInjector<MemberCheapCodeFragment> memberCheapCodeFragmentMembersInjector;
 
+  private MembersInjector<MemberActHistoryPresenter> memberActHistoryPresenterMembersInjector;
+
+  private Provider<MemberActListHistoryModelMapper> memberActListHistoryModelMapperProvider;
+
+  private Provider<MemberActHistoryPresenter> memberActHistoryPresenterProvider;
+
   private MembersInjector<NearFragment<MemberActHistoryPresenter>> nearFragmentMembersInjector10;
 
   private MembersInjector<BaseFragment<MemberActHistoryPresenter>> baseFragmentMembersInjector10;
@@ -201,11 +278,23 @@ public final class DaggerMemberComponent implements MemberComponent {
 
   private MembersInjector<MemberHistoryActFragment> memberHistoryActFragmentMembersInjector;
 
+  private MembersInjector<MemberPayDetailPresenter> memberPayDetailPresenterMembersInjector;
+
+  private Provider<MemberPayDetailModelMapper> memberPayDetailModelMapperProvider;
+
+  private Provider<MemberPayDetailPresenter> memberPayDetailPresenterProvider;
+
   private MembersInjector<NearFragment<MemberPayDetailPresenter>> nearFragmentMembersInjector11;
 
   private MembersInjector<BaseFragment<MemberPayDetailPresenter>> baseFragmentMembersInjector11;
 
   private MembersInjector<MemberPayDetailFragment> memberPayDetailFragmentMembersInjector;
+
+  private MembersInjector<MemberPayPresenter> memberPayPresenterMembersInjector;
+
+  private Provider<MemberServiceMapper> memberServiceMapperProvider;
+
+  private Provider<MemberPayPresenter> memberPayPresenterProvider;
 
   private MembersInjector<NearFragment<MemberPayPresenter>> nearFragmentMembersInjector12;
 
@@ -213,11 +302,19 @@ public final class DaggerMemberComponent implements MemberComponent {
 
   private MembersInjector<MemberPayFragment> memberPayFragmentMembersInjector;
 
+  private MembersInjector<MemberPayResultPresenter> memberPayResultPresenterMembersInjector;
+
+  private Provider<MemberPayResultPresenter> memberPayResultPresenterProvider;
+
   private MembersInjector<NearFragment<MemberPayResultPresenter>> nearFragmentMembersInjector13;
 
   private MembersInjector<BaseFragment<MemberPayResultPresenter>> baseFragmentMembersInjector13;
 
   private MembersInjector<MemberPayResultFragment> memberPayResultFragmentMembersInjector;
+
+  private MembersInjector<MemberRightCreatePresenter> memberRightCreatePresenterMembersInjector;
+
+  private Provider<MemberRightCreatePresenter> memberRightCreatePresenterProvider;
 
   private MembersInjector<NearFragment<MemberRightCreatePresenter>> nearFragmentMembersInjector14;
 
@@ -225,17 +322,33 @@ public final class DaggerMemberComponent implements MemberComponent {
 
   private MembersInjector<MemberRightCreateFragment> memberRightCreateFragmentMembersInjector;
 
+  private MembersInjector<MemberRightDetailPresenter> memberRightDetailPresenterMembersInjector;
+
+  private Provider<MemberRightDetailPresenter> memberRightDetailPresenterProvider;
+
   private MembersInjector<NearFragment<MemberRightDetailPresenter>> nearFragmentMembersInjector15;
 
   private MembersInjector<BaseFragment<MemberRightDetailPresenter>> baseFragmentMembersInjector15;
 
   private MembersInjector<MemberRightDetailFragment> memberRightDetailFragmentMembersInjector;
 
+  private MembersInjector<MemberRightGuidePresenter> memberRightGuidePresenterMembersInjector;
+
+  private Provider<MemberModelMapper> memberModelMapperProvider;
+
+  private Provider<MemberRightGuidePresenter> memberRightGuidePresenterProvider;
+
   private MembersInjector<NearFragment<MemberRightGuidePresenter>> nearFragmentMembersInjector16;
 
   private MembersInjector<BaseFragment<MemberRightGuidePresenter>> baseFragmentMembersInjector16;
 
   private MembersInjector<MemberRightGuideFragment> memberRightGuideFragmentMembersInjector;
+
+  private MembersInjector<MemberTimeExtendPresenter> memberTimeExtendPresenterMembersInjector;
+
+  private Provider<MemberTimeExtendModelMapper> memberTimeExtendModelMapperProvider;
+
+  private Provider<MemberTimeExtendPresenter> memberTimeExtendPresenterProvider;
 
   private MembersInjector<NearFragment<MemberTimeExtendPresenter>> nearFragmentMembersInjector17;
 
@@ -255,11 +368,25 @@ public final class DaggerMemberComponent implements MemberComponent {
 
   private MembersInjector<PurchaseHistoryFragment> purchaseHistoryFragmentMembersInjector;
 
+  private MembersInjector<NotifyCouponDetailPresenter> notifyCouponDetailPresenterMembersInjector;
+
+  private Provider<MemberNotifyRepo> memberNotifyRepoProvider;
+
+  private Provider<NotifyCouponDetailPresenter> notifyCouponDetailPresenterProvider;
+
   private MembersInjector<NearFragment<NotifyCouponDetailPresenter>> nearFragmentMembersInjector19;
 
   private MembersInjector<BaseFragment<NotifyCouponDetailPresenter>> baseFragmentMembersInjector19;
 
   private MembersInjector<NotifyCouponDetailFragment> notifyCouponDetailFragmentMembersInjector;
+
+  private MembersInjector<NotifyCouponListPresenter> notifyCouponListPresenterMembersInjector;
+
+  private MembersInjector<ServiceExpireTipPresenter> serviceExpireTipPresenterMembersInjector;
+
+  private Provider<ServiceExpireTipPresenter> serviceExpireTipPresenterProvider;
+
+  private Provider<NotifyCouponListPresenter> notifyCouponListPresenterProvider;
 
   private MembersInjector<NearFragment<NotifyCouponListPresenter>> nearFragmentMembersInjector20;
 
@@ -269,17 +396,29 @@ public final class DaggerMemberComponent implements MemberComponent {
 
   private MembersInjector<NotifyCouponListFragment> notifyCouponListFragmentMembersInjector;
 
+  private MembersInjector<NotifyCouponPrePresenter> notifyCouponPrePresenterMembersInjector;
+
+  private Provider<NotifyCouponPrePresenter> notifyCouponPrePresenterProvider;
+
   private MembersInjector<NearFragment<NotifyCouponPrePresenter>> nearFragmentMembersInjector21;
 
   private MembersInjector<BaseFragment<NotifyCouponPrePresenter>> baseFragmentMembersInjector21;
 
   private MembersInjector<NotifyCouponPreviewFragment> notifyCouponPreviewFragmentMembersInjector;
 
+  private MembersInjector<NotifyCreateGuidePresenter> notifyCreateGuidePresenterMembersInjector;
+
+  private Provider<NotifyCreateGuidePresenter> notifyCreateGuidePresenterProvider;
+
   private MembersInjector<NearFragment<NotifyCreateGuidePresenter>> nearFragmentMembersInjector22;
 
   private MembersInjector<BaseFragment<NotifyCreateGuidePresenter>> baseFragmentMembersInjector22;
 
   private MembersInjector<NotifyCreateGuideFragment> notifyCreateGuideFragmentMembersInjector;
+
+  private MembersInjector<SmsCreatePresenter> smsCreatePresenterMembersInjector;
+
+  private Provider<SmsCreatePresenter> smsCreatePresenterProvider;
 
   private MembersInjector<NearFragment<SmsCreatePresenter>> nearFragmentMembersInjector23;
 
@@ -299,11 +438,21 @@ public final class DaggerMemberComponent implements MemberComponent {
 
   private MembersInjector<SmsPopularListFragment> smsPopularListFragmentMembersInjector;
 
+  private MembersInjector<SpecialSaleCreatePresenter> specialSaleCreatePresenterMembersInjector;
+
+  private Provider<SpecialSaleCreatePresenter> specialSaleCreatePresenterProvider;
+
   private MembersInjector<NearFragment<SpecialSaleCreatePresenter>> nearFragmentMembersInjector25;
 
   private MembersInjector<BaseFragment<SpecialSaleCreatePresenter>> baseFragmentMembersInjector25;
 
   private MembersInjector<SpecialSaleCreateFragment> specialSaleCreateFragmentMembersInjector;
+
+  private MembersInjector<SpecialSaleEditPresenter> specialSaleEditPresenterMembersInjector;
+
+  private Provider<SpecialSaleModelMapper> specialSaleModelMapperProvider;
+
+  private Provider<SpecialSaleEditPresenter> specialSaleEditPresenterProvider;
 
   private MembersInjector<SpecialSaleEditFragment> specialSaleEditFragmentMembersInjector;
 
@@ -409,31 +558,70 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     this.oldMemberPayResultFragmentMembersInjector = MembersInjectors.<OldMemberPayResultFragment>delegatingTo(baseFragmentMembersInjector2);
 
-    this.nearFragmentMembersInjector3 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.coupon.CouponOpenServiceGuidePresenter */);
+    this.couponOpenServiceGuidePresenterMembersInjector = MembersInjectors.<CouponOpenServiceGuidePresenter>noOp();
+
+    this.couponOpenServiceGuidePresenterProvider = CouponOpenServiceGuidePresenter_Factory.create(couponOpenServiceGuidePresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector3 = NearFragment_MembersInjector.create(couponOpenServiceGuidePresenterProvider);
 
     this.baseFragmentMembersInjector3 = MembersInjectors.<BaseFragment<CouponOpenServiceGuidePresenter>>delegatingTo(nearFragmentMembersInjector3);
 
     this.couponOpenServiceGuideFragmentMembersInjector = MembersInjectors.<CouponOpenServiceGuideFragment>delegatingTo(baseFragmentMembersInjector3);
 
-    this.nearFragmentMembersInjector4 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberCardCreatePresenter */);
+    this.memberCardCreatePresenterMembersInjector = MembersInjectors.<MemberCardCreatePresenter>noOp();
+
+    this.memberCardCreatePresenterProvider = MemberCardCreatePresenter_Factory.create(memberCardCreatePresenterMembersInjector, contextProvider);
+
+    this.nearFragmentMembersInjector4 = NearFragment_MembersInjector.create(memberCardCreatePresenterProvider);
 
     this.baseFragmentMembersInjector4 = MembersInjectors.<BaseFragment<MemberCardCreatePresenter>>delegatingTo(nearFragmentMembersInjector4);
 
     this.memberCardCreateFragmentMembersInjector = MembersInjectors.<MemberCardCreateFragment>delegatingTo(baseFragmentMembersInjector4);
 
-    this.nearFragmentMembersInjector5 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberCardCreateGuidePresenter */);
+    this.memberCardCreateGuidePresenterMembersInjector = MembersInjectors.<MemberCardCreateGuidePresenter>noOp();
+
+    this.memberCardCreateGuidePresenterProvider = MemberCardCreateGuidePresenter_Factory.create(memberCardCreateGuidePresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector5 = NearFragment_MembersInjector.create(memberCardCreateGuidePresenterProvider);
 
     this.baseFragmentMembersInjector5 = MembersInjectors.<BaseFragment<MemberCardCreateGuidePresenter>>delegatingTo(nearFragmentMembersInjector5);
 
     this.memberCardCreateGuideFragmentMembersInjector = MembersInjectors.<MemberCardCreateGuideFragment>delegatingTo(baseFragmentMembersInjector5);
 
-    this.nearFragmentMembersInjector6 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberCardPresenter */);
+    this.memberCardPresenterMembersInjector = MembersInjectors.<MemberCardPresenter>noOp();
+
+    this.memberCardModelMapperProvider = MemberCardModelMapper_Factory.create(contextProvider);
+
+    this.spManagerProvider = new Factory<SpManager>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public SpManager get() {
+            SpManager provided = applicationComponent.spManager();
+            if (provided == null) {
+              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.fileDownLoaderProvider = FileDownLoader_Factory.create(contextProvider);
+
+    this.memberCardPresenterProvider = MemberCardPresenter_Factory.create(memberCardPresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, memberCardModelMapperProvider, executorTransformerProvider, spManagerProvider, fileDownLoaderProvider);
+
+    this.nearFragmentMembersInjector6 = NearFragment_MembersInjector.create(memberCardPresenterProvider);
 
     this.baseFragmentMembersInjector6 = MembersInjectors.<BaseFragment<MemberCardPresenter>>delegatingTo(nearFragmentMembersInjector6);
 
     this.memberCardFragmentMembersInjector = MembersInjectors.<MemberCardFragment>delegatingTo(baseFragmentMembersInjector6);
 
-    this.nearFragmentMembersInjector7 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberCardPreviewPresenter */);
+    this.memberCardPreviewPresenterMembersInjector = MembersInjectors.<MemberCardPreviewPresenter>noOp();
+
+    this.memberCardPreviewModeMapperProvider = MemberCardPreviewModeMapper_Factory.create(contextProvider);
+
+    this.memberCardPreviewPresenterProvider = MemberCardPreviewPresenter_Factory.create(memberCardPreviewPresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, memberCardPreviewModeMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector7 = NearFragment_MembersInjector.create(memberCardPreviewPresenterProvider);
 
     this.baseFragmentMembersInjector7 = MembersInjectors.<BaseFragment<MemberCardPreviewPresenter>>delegatingTo(nearFragmentMembersInjector7);
 
@@ -461,7 +649,13 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     this.memberCheapCodeFragmentMembersInjector = MembersInjectors.<MemberCheapCodeFragment>delegatingTo(baseFragmentMembersInjector9);
 
-    this.nearFragmentMembersInjector10 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberActHistoryPresenter */);
+    this.memberActHistoryPresenterMembersInjector = MembersInjectors.<MemberActHistoryPresenter>noOp();
+
+    this.memberActListHistoryModelMapperProvider = MemberActListHistoryModelMapper_Factory.create(contextProvider);
+
+    this.memberActHistoryPresenterProvider = MemberActHistoryPresenter_Factory.create(memberActHistoryPresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, memberActListHistoryModelMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector10 = NearFragment_MembersInjector.create(memberActHistoryPresenterProvider);
 
     this.baseFragmentMembersInjector10 = MembersInjectors.<BaseFragment<MemberActHistoryPresenter>>delegatingTo(nearFragmentMembersInjector10);
 
@@ -469,43 +663,79 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     this.memberHistoryActFragmentMembersInjector = MembersInjectors.<MemberHistoryActFragment>delegatingTo(baseListFragmentMembersInjector);
 
-    this.nearFragmentMembersInjector11 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberPayDetailPresenter */);
+    this.memberPayDetailPresenterMembersInjector = MembersInjectors.<MemberPayDetailPresenter>noOp();
+
+    this.memberPayDetailModelMapperProvider = MemberPayDetailModelMapper_Factory.create(contextProvider);
+
+    this.memberPayDetailPresenterProvider = MemberPayDetailPresenter_Factory.create(memberPayDetailPresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, memberPayDetailModelMapperProvider, memberPayTakeOrderMapperProvider, memberPayOrderStatusMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector11 = NearFragment_MembersInjector.create(memberPayDetailPresenterProvider);
 
     this.baseFragmentMembersInjector11 = MembersInjectors.<BaseFragment<MemberPayDetailPresenter>>delegatingTo(nearFragmentMembersInjector11);
 
     this.memberPayDetailFragmentMembersInjector = MembersInjectors.<MemberPayDetailFragment>delegatingTo(baseFragmentMembersInjector11);
 
-    this.nearFragmentMembersInjector12 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberPayPresenter */);
+    this.memberPayPresenterMembersInjector = MembersInjectors.<MemberPayPresenter>noOp();
+
+    this.memberServiceMapperProvider = MemberServiceMapper_Factory.create(contextProvider);
+
+    this.memberPayPresenterProvider = MemberPayPresenter_Factory.create(memberPayPresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, memberServiceMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector12 = NearFragment_MembersInjector.create(memberPayPresenterProvider);
 
     this.baseFragmentMembersInjector12 = MembersInjectors.<BaseFragment<MemberPayPresenter>>delegatingTo(nearFragmentMembersInjector12);
 
     this.memberPayFragmentMembersInjector = MembersInjectors.<MemberPayFragment>delegatingTo(baseFragmentMembersInjector12);
 
-    this.nearFragmentMembersInjector13 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberPayResultPresenter */);
+    this.memberPayResultPresenterMembersInjector = MembersInjectors.<MemberPayResultPresenter>noOp();
+
+    this.memberPayResultPresenterProvider = MemberPayResultPresenter_Factory.create(memberPayResultPresenterMembersInjector, contextProvider);
+
+    this.nearFragmentMembersInjector13 = NearFragment_MembersInjector.create(memberPayResultPresenterProvider);
 
     this.baseFragmentMembersInjector13 = MembersInjectors.<BaseFragment<MemberPayResultPresenter>>delegatingTo(nearFragmentMembersInjector13);
 
     this.memberPayResultFragmentMembersInjector = MembersInjectors.<MemberPayResultFragment>delegatingTo(baseFragmentMembersInjector13);
 
-    this.nearFragmentMembersInjector14 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberRightCreatePresenter */);
+    this.memberRightCreatePresenterMembersInjector = MembersInjectors.<MemberRightCreatePresenter>noOp();
+
+    this.memberRightCreatePresenterProvider = MemberRightCreatePresenter_Factory.create(memberRightCreatePresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector14 = NearFragment_MembersInjector.create(memberRightCreatePresenterProvider);
 
     this.baseFragmentMembersInjector14 = MembersInjectors.<BaseFragment<MemberRightCreatePresenter>>delegatingTo(nearFragmentMembersInjector14);
 
     this.memberRightCreateFragmentMembersInjector = MembersInjectors.<MemberRightCreateFragment>delegatingTo(baseFragmentMembersInjector14);
 
-    this.nearFragmentMembersInjector15 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberRightDetailPresenter */);
+    this.memberRightDetailPresenterMembersInjector = MembersInjectors.<MemberRightDetailPresenter>noOp();
+
+    this.memberRightDetailPresenterProvider = MemberRightDetailPresenter_Factory.create(memberRightDetailPresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, executorTransformerProvider, fileDownLoaderProvider);
+
+    this.nearFragmentMembersInjector15 = NearFragment_MembersInjector.create(memberRightDetailPresenterProvider);
 
     this.baseFragmentMembersInjector15 = MembersInjectors.<BaseFragment<MemberRightDetailPresenter>>delegatingTo(nearFragmentMembersInjector15);
 
     this.memberRightDetailFragmentMembersInjector = MembersInjectors.<MemberRightDetailFragment>delegatingTo(baseFragmentMembersInjector15);
 
-    this.nearFragmentMembersInjector16 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberRightGuidePresenter */);
+    this.memberRightGuidePresenterMembersInjector = MembersInjectors.<MemberRightGuidePresenter>noOp();
+
+    this.memberModelMapperProvider = MemberModelMapper_Factory.create(contextProvider);
+
+    this.memberRightGuidePresenterProvider = MemberRightGuidePresenter_Factory.create(memberRightGuidePresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, memberModelMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector16 = NearFragment_MembersInjector.create(memberRightGuidePresenterProvider);
 
     this.baseFragmentMembersInjector16 = MembersInjectors.<BaseFragment<MemberRightGuidePresenter>>delegatingTo(nearFragmentMembersInjector16);
 
     this.memberRightGuideFragmentMembersInjector = MembersInjectors.<MemberRightGuideFragment>delegatingTo(baseFragmentMembersInjector16);
 
-    this.nearFragmentMembersInjector17 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.member.MemberTimeExtendPresenter */);
+    this.memberTimeExtendPresenterMembersInjector = MembersInjectors.<MemberTimeExtendPresenter>noOp();
+
+    this.memberTimeExtendModelMapperProvider = MemberTimeExtendModelMapper_Factory.create(contextProvider);
+
+    this.memberTimeExtendPresenterProvider = MemberTimeExtendPresenter_Factory.create(memberTimeExtendPresenterMembersInjector, contextProvider, userDataRepositoryProvider, memberTimeExtendModelMapperProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector17 = NearFragment_MembersInjector.create(memberTimeExtendPresenterProvider);
 
     this.baseFragmentMembersInjector17 = MembersInjectors.<BaseFragment<MemberTimeExtendPresenter>>delegatingTo(nearFragmentMembersInjector17);
 
@@ -523,13 +753,38 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     this.purchaseHistoryFragmentMembersInjector = MembersInjectors.<PurchaseHistoryFragment>delegatingTo(baseListFragmentMembersInjector1);
 
-    this.nearFragmentMembersInjector19 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponDetailPresenter */);
+    this.notifyCouponDetailPresenterMembersInjector = MembersInjectors.<NotifyCouponDetailPresenter>noOp();
+
+    this.memberNotifyRepoProvider = new Factory<MemberNotifyRepo>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public MemberNotifyRepo get() {
+            MemberNotifyRepo provided = applicationComponent.memberNotifyRepo();
+            if (provided == null) {
+              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.notifyCouponDetailPresenterProvider = NotifyCouponDetailPresenter_Factory.create(notifyCouponDetailPresenterMembersInjector, contextProvider, memberNotifyRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector19 = NearFragment_MembersInjector.create(notifyCouponDetailPresenterProvider);
 
     this.baseFragmentMembersInjector19 = MembersInjectors.<BaseFragment<NotifyCouponDetailPresenter>>delegatingTo(nearFragmentMembersInjector19);
 
     this.notifyCouponDetailFragmentMembersInjector = MembersInjectors.<NotifyCouponDetailFragment>delegatingTo(baseFragmentMembersInjector19);
 
-    this.nearFragmentMembersInjector20 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponListPresenter */);
+    this.notifyCouponListPresenterMembersInjector = MembersInjectors.<NotifyCouponListPresenter>noOp();
+
+    this.serviceExpireTipPresenterMembersInjector = MembersInjectors.<ServiceExpireTipPresenter>noOp();
+
+    this.serviceExpireTipPresenterProvider = ServiceExpireTipPresenter_Factory.create(serviceExpireTipPresenterMembersInjector, contextProvider, userDataRepositoryProvider);
+
+    this.notifyCouponListPresenterProvider = NotifyCouponListPresenter_Factory.create(notifyCouponListPresenterMembersInjector, contextProvider, memberNotifyRepoProvider, executorTransformerProvider, serviceExpireTipPresenterProvider);
+
+    this.nearFragmentMembersInjector20 = NearFragment_MembersInjector.create(notifyCouponListPresenterProvider);
 
     this.baseFragmentMembersInjector20 = MembersInjectors.<BaseFragment<NotifyCouponListPresenter>>delegatingTo(nearFragmentMembersInjector20);
 
@@ -537,19 +792,31 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     this.notifyCouponListFragmentMembersInjector = MembersInjectors.<NotifyCouponListFragment>delegatingTo(baseListFragmentMembersInjector2);
 
-    this.nearFragmentMembersInjector21 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponPrePresenter */);
+    this.notifyCouponPrePresenterMembersInjector = MembersInjectors.<NotifyCouponPrePresenter>noOp();
+
+    this.notifyCouponPrePresenterProvider = NotifyCouponPrePresenter_Factory.create(notifyCouponPrePresenterMembersInjector, contextProvider, memberNotifyRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector21 = NearFragment_MembersInjector.create(notifyCouponPrePresenterProvider);
 
     this.baseFragmentMembersInjector21 = MembersInjectors.<BaseFragment<NotifyCouponPrePresenter>>delegatingTo(nearFragmentMembersInjector21);
 
     this.notifyCouponPreviewFragmentMembersInjector = MembersInjectors.<NotifyCouponPreviewFragment>delegatingTo(baseFragmentMembersInjector21);
 
-    this.nearFragmentMembersInjector22 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.notify.NotifyCreateGuidePresenter */);
+    this.notifyCreateGuidePresenterMembersInjector = MembersInjectors.<NotifyCreateGuidePresenter>noOp();
+
+    this.notifyCreateGuidePresenterProvider = NotifyCreateGuidePresenter_Factory.create(notifyCreateGuidePresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector22 = NearFragment_MembersInjector.create(notifyCreateGuidePresenterProvider);
 
     this.baseFragmentMembersInjector22 = MembersInjectors.<BaseFragment<NotifyCreateGuidePresenter>>delegatingTo(nearFragmentMembersInjector22);
 
     this.notifyCreateGuideFragmentMembersInjector = MembersInjectors.<NotifyCreateGuideFragment>delegatingTo(baseFragmentMembersInjector22);
 
-    this.nearFragmentMembersInjector23 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.sms.SmsCreatePresenter */);
+    this.smsCreatePresenterMembersInjector = MembersInjectors.<SmsCreatePresenter>noOp();
+
+    this.smsCreatePresenterProvider = SmsCreatePresenter_Factory.create(smsCreatePresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector23 = NearFragment_MembersInjector.create(smsCreatePresenterProvider);
 
     this.baseFragmentMembersInjector23 = MembersInjectors.<BaseFragment<SmsCreatePresenter>>delegatingTo(nearFragmentMembersInjector23);
 
@@ -567,13 +834,23 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     this.smsPopularListFragmentMembersInjector = MembersInjectors.<SmsPopularListFragment>delegatingTo(baseListFragmentMembersInjector3);
 
-    this.nearFragmentMembersInjector25 = NearFragment_MembersInjector.create(null /* in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSaleCreatePresenter */);
+    this.specialSaleCreatePresenterMembersInjector = MembersInjectors.<SpecialSaleCreatePresenter>noOp();
+
+    this.specialSaleCreatePresenterProvider = SpecialSaleCreatePresenter_Factory.create(specialSaleCreatePresenterMembersInjector, contextProvider);
+
+    this.nearFragmentMembersInjector25 = NearFragment_MembersInjector.create(specialSaleCreatePresenterProvider);
 
     this.baseFragmentMembersInjector25 = MembersInjectors.<BaseFragment<SpecialSaleCreatePresenter>>delegatingTo(nearFragmentMembersInjector25);
 
     this.specialSaleCreateFragmentMembersInjector = MembersInjectors.<SpecialSaleCreateFragment>delegatingTo(baseFragmentMembersInjector25);
 
-    this.specialSaleEditFragmentMembersInjector = SpecialSaleEditFragment_MembersInjector.create(specialSaleCreateFragmentMembersInjector, null /* in.fenmevan.nearbymerchant.presenter.specialsale.SpecialSaleEditPresenter */);
+    this.specialSaleEditPresenterMembersInjector = MembersInjectors.<SpecialSaleEditPresenter>noOp();
+
+    this.specialSaleModelMapperProvider = SpecialSaleModelMapper_Factory.create(contextProvider);
+
+    this.specialSaleEditPresenterProvider = SpecialSaleEditPresenter_Factory.create(specialSaleEditPresenterMembersInjector, contextProvider, memberNotifyRepoProvider, specialSaleModelMapperProvider, executorTransformerProvider);
+
+    this.specialSaleEditFragmentMembersInjector = SpecialSaleEditFragment_MembersInjector.create(specialSaleCreateFragmentMembersInjector, specialSaleEditPresenterProvider);
   }
 
   @Override

@@ -44,6 +44,30 @@ public class CouponCreateModel implements Parcelable {
      * 活动开始日期，如 2018-01-31
      */
     private String couponEffectTime;
+    /**
+     * 活动名称
+     */
+    private String title;
+    /**
+     * 红包类型："20" 消费返红包，"21" 分享红包
+     */
+    private String couponType;
+    /**
+     * 红包金额类型（固定 / 随机）
+     */
+    private String moneyType;
+    /**
+     * 活动开始日期
+     */
+    private String activityStartTime;
+    /**
+     * 活动结束日期
+     */
+    private String activityEndTime;
+    /**
+     * 红包生效方式的代码："0" 或 "1"
+     */
+    private String effectType;
 
     public CouponCreateModel() {
     }
@@ -120,6 +144,54 @@ public class CouponCreateModel implements Parcelable {
         this.couponEffectTime = couponEffectTime;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCouponType() {
+        return couponType;
+    }
+
+    public void setCouponType(String couponType) {
+        this.couponType = couponType;
+    }
+
+    public String getMoneyType() {
+        return moneyType;
+    }
+
+    public void setMoneyType(String moneyType) {
+        this.moneyType = moneyType;
+    }
+
+    public String getActivityStartTime() {
+        return activityStartTime;
+    }
+
+    public void setActivityStartTime(String activityStartTime) {
+        this.activityStartTime = activityStartTime;
+    }
+
+    public String getActivityEndTime() {
+        return activityEndTime;
+    }
+
+    public void setActivityEndTime(String activityEndTime) {
+        this.activityEndTime = activityEndTime;
+    }
+
+    public String getEffectType() {
+        return effectType;
+    }
+
+    public void setEffectType(String effectType) {
+        this.effectType = effectType;
+    }
+
     protected CouponCreateModel(Parcel in) {
         couponMoney = in.readFloat();
         couponCount = in.readInt();
@@ -130,6 +202,12 @@ public class CouponCreateModel implements Parcelable {
         couponUseConditionMoney = in.readString();
         couponGetConditionMoney = in.readString();
         couponEffectTime = in.readString();
+        title = in.readString();
+        couponType = in.readString();
+        moneyType = in.readString();
+        activityStartTime = in.readString();
+        activityEndTime = in.readString();
+        effectType = in.readString();
     }
 
     @Override
@@ -143,6 +221,12 @@ public class CouponCreateModel implements Parcelable {
         dest.writeString(couponUseConditionMoney);
         dest.writeString(couponGetConditionMoney);
         dest.writeString(couponEffectTime);
+        dest.writeString(title);
+        dest.writeString(couponType);
+        dest.writeString(moneyType);
+        dest.writeString(activityStartTime);
+        dest.writeString(activityEndTime);
+        dest.writeString(effectType);
     }
 
     @Override

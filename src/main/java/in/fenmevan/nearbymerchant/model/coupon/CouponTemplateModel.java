@@ -1,5 +1,8 @@
 package in.fenmevan.nearbymerchant.model.coupon;
 
+/**
+ * 红包活动的推荐模板（填入创建表单），金额为元
+ */
 public class CouponTemplateModel {
     private String budgetAll;
     private String minMoney;
@@ -9,7 +12,6 @@ public class CouponTemplateModel {
     private String useCondition;
     private String effectTime;
     private String validDay;
-
 
     public String getBudgetAll() {
         return budgetAll;

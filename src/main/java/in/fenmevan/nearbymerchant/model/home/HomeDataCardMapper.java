@@ -48,6 +48,7 @@ public class HomeDataCardMapper {
                     cardData.setData(dataEntity.getData());
                     cardData.setDataDesc(dataEntity.getDesc());
                     cardData.setDataUnit(dataEntity.getUnit());
+                    cardData.setDataExplain(dataEntity.getExplain());
                     dataList.add(cardData);
                 }
             }

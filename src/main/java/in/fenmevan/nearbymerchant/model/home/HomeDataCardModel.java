@@ -60,6 +60,10 @@ public class HomeDataCardModel {
         private String data;
         private String dataDesc;
         private String dataUnit;
+        /**
+         * 数据的说明（点开问号时显示）
+         */
+        private String dataExplain;
 
         public String getData() {
             return data;
@@ -83,6 +87,14 @@ public class HomeDataCardModel {
 
         public void setDataUnit(String dataUnit) {
             this.dataUnit = dataUnit;
+        }
+
+        public String getDataExplain() {
+            return dataExplain;
+        }
+
+        public void setDataExplain(String dataExplain) {
+            this.dataExplain = dataExplain;
         }
     }
 }

@@ -2,6 +2,9 @@ package in.fenmevan.nearbymerchant.model.member;
 
 import in.fenmevan.nearbymerchant.model.home.ServiceGroupModel;
 
+/**
+ * 会员服务购买详情页的展示数据
+ */
 public class MemberPayDetailModel {
     private String goodsCode;
     private String priceCode;
@@ -13,7 +16,6 @@ public class MemberPayDetailModel {
     private String originMoney;
     private String actualMoney;
     private String serviceIconUrl;
-
 
     public String getCheapMoney() {
         return cheapMoney;

@@ -4,6 +4,9 @@ import in.fenmevan.nearbymerchant.model.home.ServiceGroupModel;
 
 import java.util.List;
 
+/**
+ * “我的服务”页：当前版本及各版本的权益
+ */
 public class MemberServiceModel {
     private String currentServiceTitle;
     private String currentServiceIconUrl;
@@ -14,6 +17,33 @@ public class MemberServiceModel {
     private String shopName;
     private List<ServiceGroupModel> services;
 
+    public String getCurrentServiceTitle() {
+        return currentServiceTitle;
+    }
+
+    public String getCurrentServiceIconUrl() {
+        return currentServiceIconUrl;
+    }
+
+    public String getCurrentStatus() {
+        return currentStatus;
+    }
+
+    public boolean isShowRenewLayout() {
+        return showRenewLayout;
+    }
+
+    public String getValidTime() {
+        return validTime;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public List<ServiceGroupModel> getServices() {
+        return services;
+    }
 
     public void setCurrentStatus(String currentStatus) {
         this.currentStatus = currentStatus;

@@ -1,12 +1,14 @@
 package in.fenmevan.nearbymerchant.model.member;
 
+/**
+ * 会员服务的一条购买记录
+ */
 public class PurchaseHistoryModel {
     private String priceMoney;
     private String goodsName;
     private String time;
     private String payStatusText;
     private String originPriceMoney;
-
 
     public String getPriceMoney() {
         return priceMoney;

@@ -4,10 +4,12 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import in.fenmevan.nearbymerchant.widget.LetterClassifyAndIndexGroupView;
+
 /**
  * 门店（分店）
  */
-public class ShopModel implements Parcelable {
+public class ShopModel implements Parcelable, LetterClassifyAndIndexGroupView.IndexDataInterface {
 
     private String shopId;
     private String shopName;
@@ -59,6 +61,14 @@ public class ShopModel implements Parcelable {
 
     public String getShopName() {
         return shopName;
+    }
+
+    /**
+     * 门店选择列表按门店名的拼音首字母分组
+     */
+    @Override
+    public String getIndexString() {
+        return shopName == null ? "" : shopName;
     }
 
     public void setShopName(String shopName) {

@@ -16,7 +16,7 @@ public class SpecialSaleModel implements Parcelable {
     private String goods_image;
     private String origin_price;
     private String discount_price;
-    private int quantity;
+    private String quantity;
     private String start_time;
     private String end_time;
     private String redeem_start_time;
@@ -84,11 +84,11 @@ public class SpecialSaleModel implements Parcelable {
         this.discount_price = discount_price;
     }
 
-    public int getQuantity() {
+    public String getQuantity() {
         return quantity;
     }
 
-    public void setQuantity(int quantity) {
+    public void setQuantity(String quantity) {
         this.quantity = quantity;
     }
 
@@ -195,7 +195,7 @@ public class SpecialSaleModel implements Parcelable {
         goods_image = in.readString();
         origin_price = in.readString();
         discount_price = in.readString();
-        quantity = in.readInt();
+        quantity = in.readString();
         start_time = in.readString();
         end_time = in.readString();
         redeem_start_time = in.readString();
@@ -218,7 +218,7 @@ public class SpecialSaleModel implements Parcelable {
         dest.writeString(goods_image);
         dest.writeString(origin_price);
         dest.writeString(discount_price);
-        dest.writeInt(quantity);
+        dest.writeString(quantity);
         dest.writeString(start_time);
         dest.writeString(end_time);
         dest.writeString(redeem_start_time);

@@ -34,7 +34,7 @@ public class SpecialSaleModelMapper {
         model.setGoods_image(entity.getGoods_image());
         model.setOrigin_price(MoneyUtil.convertFromUnitPrice(entity.getOrigin_price(), context));
         model.setDiscount_price(MoneyUtil.convertFromUnitPrice(entity.getDiscount_price(), context));
-        model.setQuantity(entity.getQuantity());
+        model.setQuantity(String.valueOf(entity.getQuantity()));
         model.setStart_time(entity.getStart_time());
         model.setEnd_time(entity.getEnd_time());
         model.setRedeem_start_time(entity.getRedeem_start_time());

@@ -1,5 +1,8 @@
 package in.fenmevan.nearbymerchant.oldmemberpay.model;
 
+/**
+ * 旧版会员服务购买详情页的展示数据
+ */
 public class OldMemberPayDetailModel {
 
     private String cheapMoney;
@@ -7,7 +10,6 @@ public class OldMemberPayDetailModel {
     private String expireTime;
     private String originMoney;
     private String actualMoney;
-
 
     public String getCheapMoney() {
         return cheapMoney;

@@ -28,6 +28,14 @@ public class MemberCardPreviewPcl implements Parcelable {
      * 结束时间（ms）
      */
     private long endTime;
+    /**
+     * 礼品价格（元）
+     */
+    private String presentsPrice;
+    /**
+     * 一次消费能否集多个点
+     */
+    private boolean gatherMultiplePoints;
 
     public MemberCardPreviewPcl() {
     }
@@ -72,12 +80,30 @@ public class MemberCardPreviewPcl implements Parcelable {
         this.endTime = endTime;
     }
 
+    public String getPresentsPrice() {
+        return presentsPrice;
+    }
+
+    public void setPresentsPrice(String presentsPrice) {
+        this.presentsPrice = presentsPrice;
+    }
+
+    public boolean isGatherMultiplePoints() {
+        return gatherMultiplePoints;
+    }
+
+    public void setGatherMultiplePoints(boolean gatherMultiplePoints) {
+        this.gatherMultiplePoints = gatherMultiplePoints;
+    }
+
     protected MemberCardPreviewPcl(Parcel in) {
         conditionMoney = in.readString();
         pointsType = in.readString();
         presentsName = in.readString();
         startTime = in.readLong();
         endTime = in.readLong();
+        presentsPrice = in.readString();
+        gatherMultiplePoints = in.readByte() != 0;
     }
 
     @Override
@@ -87,6 +113,8 @@ public class MemberCardPreviewPcl implements Parcelable {
         dest.writeString(presentsName);
         dest.writeLong(startTime);
         dest.writeLong(endTime);
+        dest.writeString(presentsPrice);
+        dest.writeByte((byte) (gatherMultiplePoints ? 1 : 0));
     }
 
     @Override

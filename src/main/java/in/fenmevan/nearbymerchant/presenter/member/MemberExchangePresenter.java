@@ -96,9 +96,9 @@ public class MemberExchangePresenter  extends BaseListPresenter<MemberExchangeVi
     }
 
     /**
-     * Called by the base list presenter with the page number and page size.
+     * Called by the base list presenter with the page size and page number.
      */
-    @Override public Observable<MemberExchangeListModel> generateRequestObservable(int pn, int ps) {
+    @Override public Observable<MemberExchangeListModel> generateRequestObservable(int ps, int pn) {
         return managerDataRepo.memberExchangeList(activityId, pn, ps)
                 .map(entity -> mMapper.transfer(entity));
     }

@@ -27,6 +27,7 @@ import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.ui.activity.pay.ChooseTimeActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.pay.TradeStatisticsFragment;
 import in.fenmevan.nearbymerchant.view.pay.TradeFilterView;
+import in.fenmevan.nearbymerchant.widget.LetterClassifyAndIndexGroupView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -281,7 +282,7 @@ public class TradeFilterPresenter extends BasePresenter {
     /**
      * 交给收银员选择页时要打包，只带 id、名称与手机号
      */
-    public static class OpModelWithSelectStatus implements Parcelable {
+    public static class OpModelWithSelectStatus implements Parcelable, LetterClassifyAndIndexGroupView.IndexDataInterface {
         private OperatorModel operatorModel;
         private boolean selected;
 
@@ -300,6 +301,14 @@ public class TradeFilterPresenter extends BasePresenter {
 
         public OperatorModel getOperatorModel() {
             return operatorModel;
+        }
+
+        /**
+         * 收银员选择列表按名字的拼音首字母分组
+         */
+        @Override
+        public String getIndexString() {
+            return operatorModel.getName() == null ? "" : operatorModel.getName();
         }
 
         public boolean isSelected() {

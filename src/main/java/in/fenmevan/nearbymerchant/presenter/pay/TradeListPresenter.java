@@ -283,7 +283,7 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<NewTrade
      * fallback month is "201702".
      */
     @Override
-    public Observable<List<NewTradeModel>> generateRequestObservable(int pageNum, int pageSize) {
+    public Observable<List<NewTradeModel>> generateRequestObservable(int pageSize, int pageNum) {
         //近期数据
         if (filterCondition.getTimeType() == 1
                 && !useMonthFallback) {

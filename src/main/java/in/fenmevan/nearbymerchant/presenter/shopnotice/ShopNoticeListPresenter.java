@@ -144,12 +144,33 @@ public class ShopNoticeListPresenter extends BaseListPresenter<ShopNoticeListVie
         model.setCreateTime(notice.getCreate_time());
         model.setNotifyContent(notice.getContent());
         model.setValidTime(notice.getStart_time() + " - " + notice.getExpire_time());
-        model.setItemTheme(notice.getTitle());
+        model.setItemTheme(toTheme(notice.getState()));
         model.setMemberCount(String.valueOf(notice.getMember_count()));
         model.setTradeCount(String.valueOf(notice.getTrade_count()));
         model.setPayCount(String.valueOf(notice.getPay_count()));
         model.setState(notice.getState());
         return model;
+    }
+
+    /**
+     * 进行中（state 1，可删除）的公告用橙色，已结束的用灰色
+     */
+    private ShopNoticeItemModel.ItemTheme toTheme(int state) {
+        ShopNoticeItemModel.ItemTheme theme = new ShopNoticeItemModel.ItemTheme();
+        if (state == 1) {
+            theme.setStatusText(context.getString(R.string.shop_notice_state_ongoing));
+            theme.setNotifyIconId(R.drawable.icon_broadcast);
+            theme.setNotifyTimeColorId(R.color.palette_orange);
+            theme.setNotifyTitleBgId(R.drawable.shape_orange_corner_solid);
+            theme.setNotifyStatusTextBgId(R.drawable.shape_orange_corner_edge);
+        } else {
+            theme.setStatusText(context.getString(R.string.shop_notice_state_ended));
+            theme.setNotifyIconId(R.drawable.ic_record);
+            theme.setNotifyTimeColorId(R.color.palette_gray);
+            theme.setNotifyTitleBgId(R.drawable.shape_gray_corner_solid);
+            theme.setNotifyStatusTextBgId(R.drawable.shape_gray_edge);
+        }
+        return theme;
     }
 
     @Override

@@ -7,9 +7,11 @@ import android.os.Bundle;
 
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.entity.member.SmsPopularEntity;
 import in.fenmevan.nearbymerchant.data.repository.MemberManagerDataRepo;
 import in.fenmevan.nearbymerchant.model.sms.SmsPopular;
+import in.fenmevan.nearbymerchant.model.sms.SmsPopularCreateModel;
 import in.fenmevan.nearbymerchant.presenter.BaseListPresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.ui.activity.sms.SmsCreateActivity;
@@ -73,9 +75,13 @@ public class SmsPopularListPresenter extends BaseListPresenter<SmsPopularListVie
         for (SmsPopularEntity entity : entities) {
             SmsPopular sms = new SmsPopular();
             sms.setSendTime(entity.getCreate_time());
-            sms.setSmsTemplate(entity.getContent());
+            SmsPopularCreateModel.SmsTemplate template = new SmsPopularCreateModel.SmsTemplate();
+            template.setContent(entity.getContent());
+            sms.setId(String.valueOf(entity.getId()));
+            sms.setSmsTemplate(template);
             sms.setSendCount(String.valueOf(entity.getAmount()));
-            sms.setStatus(String.valueOf(entity.getStatus()));
+            // 1 已发送，下单后付款前为 0
+            sms.setStatus(context.getString(entity.getStatus() == 1 ? R.string.sms_status_sent : R.string.sms_status_sending));
             result.add(sms);
         }
         return result;

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -31,7 +30,7 @@ import java.util.Locale;
 
 /**
  * 编辑外卖菜品活动: 菜品名 (只读)、活动价、开始和结束日期; 保存交给 presenter.
- * 从已有活动打开时带出原值, 从选菜品打开时为新活动.
+ * 从已有活动打开时带出原值, 从选菜品打开时为新活动. 宿主页 (GoodsChooseActivity) 实现 InteractionListener.
  */
 public class ActivityEditFragment extends BaseFragment<ActivityEditPresenter> implements ActivityEditView {
 
@@ -162,18 +161,7 @@ public class ActivityEditFragment extends BaseFragment<ActivityEditPresenter> im
     }
 
     private void save() {
-        String price = etPrice.getText().toString().trim();
-        if (TextUtils.isEmpty(price)) {
-            showToast(getString(R.string.take_out_act_price_hint));
-            return;
-        }
-        Bundle args = getArguments();
-        ActivityInfo.Info activity = args == null ? null : args.getParcelable(ARG_ACTIVITY);
-        FoodInfo.Info goods = args == null ? null : args.getParcelable(ARG_GOODS);
-        // A new activity has id 0; its goods comes from the chosen dish.
-        long activityId = activity != null ? activity.id : 0;
-        long goodsId = activity != null ? activity.goods_id : (goods != null ? goods.id : 0);
-        presenter.save(activityId, goodsId, price, tvStartTime.getText().toString(),
+        presenter.save(etPrice.getText().toString().trim(), tvStartTime.getText().toString(),
                 tvEndTime.getText().toString());
     }
 }

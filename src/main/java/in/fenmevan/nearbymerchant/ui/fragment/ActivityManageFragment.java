@@ -30,7 +30,7 @@ import in.fenmevan.nearbymerchant.view.ActivityManageView;
 import java.util.List;
 
 /**
- * 外卖菜品活动管理: 上方两个 tab (进行中 / 已结束), 下面是活动列表, 可下拉刷新、上拉加载更多;
+ * 外卖菜品活动管理: 上方两个 tab (进行中 / 已结束), 下面是活动列表, 可下拉刷新;
  * 点活动进入编辑, 底部按钮新建活动.
  */
 public class ActivityManageFragment extends BaseFragment<ActivityManagePresenter>
@@ -114,18 +114,6 @@ public class ActivityManageFragment extends BaseFragment<ActivityManagePresenter
         layoutManager = new LinearLayoutManager(getActivity());
         rvActivities.setLayoutManager(layoutManager);
         rvActivities.setAdapter(adapter);
-        // The next page is asked for when the last visible row is within the last two items
-        // while scrolling down.
-        rvActivities.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                int lastPosition = layoutManager.findLastVisibleItemPosition();
-                if (dy > 0 && lastPosition >= layoutManager.getItemCount() - 2) {
-                    presenter.loadMore();
-                }
-            }
-        });
         onTabChoose(0);
         presenter.initialLoad();
     }

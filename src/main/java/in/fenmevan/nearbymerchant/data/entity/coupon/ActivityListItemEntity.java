@@ -16,6 +16,8 @@ public class ActivityListItemEntity {
     private String expire_time;
     private String promotion_url;
     private int big_create;
+    private long consume_amt;//用券带动的消费，分
+    private String left_amt;//剩余预算，分
 
     public String getId() {
         return id;
@@ -71,5 +73,13 @@ public class ActivityListItemEntity {
 
     public int getBig_create() {
         return big_create;
+    }
+
+    public long getConsume_amt() {
+        return consume_amt;
+    }
+
+    public String getLeft_amt() {
+        return left_amt;
     }
 }

@@ -63,13 +63,14 @@ public class UserStatisticsDataListEntity {
         }
 
         /**
-         * 卡片上的一项数据：数值、说明、单位
+         * 卡片上的一项数据：数值、说明、单位和点开看的解释
          */
         public static class DataEntity {
 
             private String data;
             private String desc;
             private String unit;
+            private String explain;
 
             public String getData() {
                 return data;
@@ -81,6 +82,10 @@ public class UserStatisticsDataListEntity {
 
             public String getUnit() {
                 return unit;
+            }
+
+            public String getExplain() {
+                return explain;
             }
         }
     }

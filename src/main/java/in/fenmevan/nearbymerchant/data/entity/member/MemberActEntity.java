@@ -20,6 +20,7 @@ public class MemberActEntity {
     private String exchange_num;
     private int exchange_pt;
     private String goods_name;
+    private long goods_amt;//礼品价格，分
     private long obtain_amt;
     private String obtain_limit;
     private String promotion_url;
@@ -75,6 +76,10 @@ public class MemberActEntity {
 
     public String getGoods_name() {
         return goods_name;
+    }
+
+    public long getGoods_amt() {
+        return goods_amt;
     }
 
     public long getObtain_amt() {

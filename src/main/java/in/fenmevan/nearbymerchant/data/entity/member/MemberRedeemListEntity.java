@@ -2,6 +2,9 @@ package in.fenmevan.nearbymerchant.data.entity.member;
 
 import java.util.List;
 
+/**
+ * 集点活动中参与兑换的会员：累计点数、已兑换次数和当前点数
+ */
 public class MemberRedeemListEntity {
 
     private List<RedeemEntity> records;
@@ -11,15 +14,16 @@ public class MemberRedeemListEntity {
     }
 
     public static class RedeemEntity {
-        private String id;
+        private String customer_id;
         private String nickname;
         private String avatar;
-        private String goods_name;
-        private String create_time;
-        private int status;
+        private int gender;//1 男, 2 女
+        private int total_pt;
+        private int exchange_num;
+        private int cur_pt;
 
-        public String getId() {
-            return id;
+        public String getCustomer_id() {
+            return customer_id;
         }
 
         public String getNickname() {
@@ -30,16 +34,20 @@ public class MemberRedeemListEntity {
             return avatar;
         }
 
-        public String getGoods_name() {
-            return goods_name;
+        public int getGender() {
+            return gender;
         }
 
-        public String getCreate_time() {
-            return create_time;
+        public int getTotal_pt() {
+            return total_pt;
         }
 
-        public int getStatus() {
-            return status;
+        public int getExchange_num() {
+            return exchange_num;
+        }
+
+        public int getCur_pt() {
+            return cur_pt;
         }
     }
 }

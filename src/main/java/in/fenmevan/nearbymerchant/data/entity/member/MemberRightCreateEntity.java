@@ -24,6 +24,14 @@ public class MemberRightCreateEntity implements Parcelable {
         return promotion_url;
     }
 
+    /**
+     * 新建前在本机生成的预览数据，还没有推广链接
+     */
+    public MemberRightCreateEntity(String shop_name, String content) {
+        this.shop_name = shop_name;
+        this.content = content;
+    }
+
     protected MemberRightCreateEntity(Parcel in) {
         shop_name = in.readString();
         content = in.readString();

@@ -26,6 +26,9 @@ public class SpecialSaleEntity {
     private String shop_image_url;
     private String shop_phone;
     private int status;//1 进行中，可终止
+    private int visit_count;//浏览次数
+    private int redeem_count;//已兑换数
+    private long total_amt;//已售金额，分
 
     public String getId() {
         return id;
@@ -101,5 +104,17 @@ public class SpecialSaleEntity {
 
     public int getStatus() {
         return status;
+    }
+
+    public int getVisit_count() {
+        return visit_count;
+    }
+
+    public int getRedeem_count() {
+        return redeem_count;
+    }
+
+    public long getTotal_amt() {
+        return total_amt;
     }
 }

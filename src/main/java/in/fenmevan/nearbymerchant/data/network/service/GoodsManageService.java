@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant.data.network.service;
 
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsTypeListEntity;
+import in.fenmevan.nearbymerchant.data.entity.manage.FoodInfo;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsEditRequest;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsSortRequest;
@@ -73,4 +74,20 @@ public interface GoodsManageService {
     @POST("/goods/v1/goods/delete")
     ResponseDataWrapper<Object> delGoods(@Field("app_id") String appId,
                                          @Field("goods_id") String goodsId);
+
+    @GET("/goods/v1/food/list")
+    ResponseDataWrapper<FoodInfo> foodList(@Query("page") int pageNum,
+                                           @Query("pagesize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("/goods/v1/food/save")
+    ResponseDataWrapper<Object> saveFood(@Field("food_id") String foodId,
+                                         @Field("title") String title,
+                                         @Field("price") long price,
+                                         @Field("descr") String description,
+                                         @Field("images") String images);
+
+    @FormUrlEncoded
+    @POST("/goods/v1/food/delete")
+    ResponseDataWrapper<Object> delFood(@Field("food_id") String foodId);
 }

@@ -22,7 +22,13 @@ import in.fenmevan.nearbymerchant.data.entity.member.MemberServiceEntity;
 import in.fenmevan.nearbymerchant.data.entity.member.PurchaseHistoryEntity;
 import in.fenmevan.nearbymerchant.data.entity.member.SmsPopularCreateEntity;
 import in.fenmevan.nearbymerchant.data.entity.member.SmsPopularEntity;
+import in.fenmevan.nearbymerchant.data.entity.notify.NotifyCouponEntity;
+import in.fenmevan.nearbymerchant.data.entity.notify.NotifyCouponListEntity;
+import in.fenmevan.nearbymerchant.data.entity.notify.NotifyCouponPreEntity;
+import in.fenmevan.nearbymerchant.data.entity.notify.NotifySummaryEntity;
 import in.fenmevan.nearbymerchant.data.entity.oldmemberpay.OldMemberPayEntity;
+import in.fenmevan.nearbymerchant.data.entity.shopnotice.ShopNoticeListEntity;
+import in.fenmevan.nearbymerchant.data.entity.shopnotice.ShopNoticeRule;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 
 import java.util.List;
@@ -51,7 +57,7 @@ public interface MemberNetService {
     ResponseDataWrapper<MemberListHeadEntity> queryMemberHead(@Query("shopid") String shopId);
 
     @GET("/mchnt/member/redeem/list")
-    ResponseDataWrapper<MemberRedeemListEntity> memberRedeemList(@Query("shopid") String shopId,
+    ResponseDataWrapper<MemberRedeemListEntity> memberRedeemList(@Query("activity_id") String activityId,
                                                                  @Query("status") String status,
                                                                  @Query("filter") String filter,
                                                                  @Query("start") int start,
@@ -66,6 +72,25 @@ public interface MemberNetService {
     @POST("/mchnt/member/exchange/redeem")
     ResponseDataWrapper<Object> memberExchangeGood(@Field("activity_id") String activityId,
                                                    @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("/mchnt/member/actv/create")
+    ResponseDataWrapper<Object> createPointAct(@Field("obtain_amt") long obtainAmt,
+                                               @Field("exchange_pt") int exchangePt,
+                                               @Field("goods_name") String goodsName,
+                                               @Field("goods_amt") long goodsAmt,
+                                               @Field("start_time") String startTime,
+                                               @Field("expire_time") String expireTime,
+                                               @Field("obtain_limit") int obtainLimit);
+
+    @FormUrlEncoded
+    @POST("/mchnt/member/actv/update")
+    ResponseDataWrapper<Object> updatePointAct(@Field("id") String activityId,
+                                               @Field("obtain_amt") long obtainAmt,
+                                               @Field("goods_name") String goodsName,
+                                               @Field("goods_amt") long goodsAmt,
+                                               @Field("expire_time") String expireTime,
+                                               @Field("obtain_limit") int obtainLimit);
 
     @FormUrlEncoded
     @POST("/mchnt/member/actv/extend")
@@ -159,7 +184,7 @@ public interface MemberNetService {
 
     @FormUrlEncoded
     @POST("/mchnt/member/privilege/create")
-    ResponseDataWrapper<Object> memberRightCreate(@Field("shopid") String shopId);
+    ResponseDataWrapper<Object> memberRightCreate(@Field("memo") String memo);
 
     @FormUrlEncoded
     @POST("/mchnt/member/privilege/modify")
@@ -169,6 +194,11 @@ public interface MemberNetService {
 
     @GET("/mchnt/member/privilege/detail")
     ResponseDataWrapper<MemberRightDetailEntity> memberRightDetail();
+
+    @FormUrlEncoded
+    @POST("/mchnt/member/privilege/status")
+    ResponseDataWrapper<Object> memberRightChangeStatus(@Field("id") String rightsId,
+                                                        @Field("status") int status);
 
     @GET("/mchnt/member/realname/config")
     ResponseDataWrapper<MemberRealNameConfig> getRealNameConfig();
@@ -194,4 +224,49 @@ public interface MemberNetService {
                                                                         @Field("mobiles") String mobiles,
                                                                         @Field("mobile_num") int successPhoneNum,
                                                                         @Field("shopid") String shopId);
+
+    /**
+     * 会员通知首页的会员概况和通知类型
+     */
+    @GET("/mchnt/member/notify/summary")
+    ResponseDataWrapper<NotifySummaryEntity> getNotifySummary();
+
+    @GET("/mchnt/member/notice/list")
+    ResponseDataWrapper<ShopNoticeListEntity> getShopNoticeList(@Query("page") int pageNum,
+                                                                @Query("pagesize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("/mchnt/member/notice/delete")
+    ResponseDataWrapper delShopNotice(@Field("id") String id);
+
+    @GET("/mchnt/member/notice/rule")
+    ResponseDataWrapper<ShopNoticeRule> getShopNoticeRule();
+
+    @GET("/mchnt/member/notify/preview")
+    ResponseDataWrapper<NotifyCouponPreEntity> getNotifyPreview(@Query("type") String type);
+
+    @FormUrlEncoded
+    @POST("/mchnt/member/notice/create")
+    ResponseDataWrapper createShopNotice(@Field("content") String content,
+                                         @Field("start_time") String startTime,
+                                         @Field("expire_time") String expireTime);
+
+    @GET("/mchnt/member/notify/coupon/list")
+    ResponseDataWrapper<NotifyCouponListEntity> getNotifyCouponList(@Query("page") int pageNum,
+                                                                    @Query("pagesize") int pageSize);
+
+    @GET("/mchnt/member/notify/coupon/detail")
+    ResponseDataWrapper<NotifyCouponEntity> getNotifyCouponDetail(@Query("id") String id);
+
+    @FormUrlEncoded
+    @POST("/mchnt/member/notify/coupon/create")
+    ResponseDataWrapper createNotifyCoupon(@Field("title") String title,
+                                           @Field("content") String content,
+                                           @Field("coupon_amt") long couponAmt,
+                                           @Field("use_condition") long useCondition,
+                                           @Field("valid_days") int validDays);
+
+    @FormUrlEncoded
+    @POST("/mchnt/member/notify/coupon/close")
+    ResponseDataWrapper closeNotifyCoupon(@Field("id") String id);
 }

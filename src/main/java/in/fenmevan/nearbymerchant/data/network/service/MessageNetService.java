@@ -1,5 +1,6 @@
 package in.fenmevan.nearbymerchant.data.network.service;
 
+import in.fenmevan.nearbymerchant.data.entity.MessageListEntity;
 import in.fenmevan.nearbymerchant.data.entity.msg.NewMsgCount;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 
@@ -41,4 +42,11 @@ public interface MessageNetService {
     @GET("/push/v1/msg/new_count")
     ResponseDataWrapper<NewMsgCount> getNewMsgCount(@Query("data_timestamp") long dataMsgTimestamp,
                                                     @Query("msg_timestamp") long systemMsgTimestamp);
+
+    /**
+     * 系统消息，新的在前；page 从 0 开始
+     */
+    @GET("/push/v1/msg/list")
+    ResponseDataWrapper<MessageListEntity> getSystemMessages(@Query("pagesize") int pageSize,
+                                                             @Query("page") int pageNum);
 }

@@ -38,4 +38,12 @@ public interface OperatorService {
     ResponseDataWrapper<OpListEntity> getOpList(@Query("pagesize") int pageSize,
                                                 @Query("page") int pageNo,
                                                 @Query("status") int status);
+
+    @FormUrlEncoded
+    @POST("/mchnt/opuser/change")
+    ResponseDataWrapper updateOperator(@Field("opuid") String opUid,
+                                       @Field("opname") String opName,
+                                       @Field("mobile") String mobile,
+                                       @Field("password") String password,
+                                       @Field("status") int status);
 }

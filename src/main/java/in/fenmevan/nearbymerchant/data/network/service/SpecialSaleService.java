@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.data.network.service;
 
 import in.fenmevan.nearbymerchant.data.entity.specialsale.SpecialSaleEntity;
+import in.fenmevan.nearbymerchant.data.entity.specialsale.SpecialSaleListEntity;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 
 import retrofit.http.Field;
@@ -52,4 +53,8 @@ public interface SpecialSaleService {
 
     @GET("/mchnt/specialsale/detail")
     ResponseDataWrapper<SpecialSaleEntity> getSpecialSaleDetail(@Query("id") String id);
+
+    @GET("/mchnt/specialsale/list")
+    ResponseDataWrapper<SpecialSaleListEntity> getSpecialSaleList(@Query("page") int pageNum,
+                                                                  @Query("pagesize") int pageSize);
 }

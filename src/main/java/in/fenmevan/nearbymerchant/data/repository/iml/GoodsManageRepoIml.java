@@ -4,6 +4,7 @@ import android.content.Context;
 
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsTypeListEntity;
+import in.fenmevan.nearbymerchant.data.entity.manage.FoodInfo;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 import in.fenmevan.nearbymerchant.data.network.RetrofitCreatorFactory;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsEditRequest;
@@ -163,6 +164,37 @@ public class GoodsManageRepoIml implements GoodsManageDataRepo {
                     goodsManageService.delGoods(appId, goodsId);
             netMsgHandler.handleError(subscriber, responseDataWrapper);
             subscriber.onNext(true);
+            subscriber.onCompleted();
+        });
+    }
+
+    @Override
+    public Observable<FoodInfo> foodList(int pageNum, int pageSize) {
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper<FoodInfo> responseDataWrapper = goodsManageService.foodList(pageNum, pageSize);
+            netMsgHandler.handleError(subscriber, responseDataWrapper);
+            subscriber.onNext(responseDataWrapper.data);
+            subscriber.onCompleted();
+        });
+    }
+
+    @Override
+    public Observable<Boolean> saveFood(String foodId, String title, long price, String description, String images) {
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper<Object> responseDataWrapper =
+                    goodsManageService.saveFood(foodId, title, price, description, images);
+            netMsgHandler.handleError(subscriber, responseDataWrapper);
+            subscriber.onNext(responseDataWrapper.isSuccess());
+            subscriber.onCompleted();
+        });
+    }
+
+    @Override
+    public Observable<Boolean> delFood(String foodId) {
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper<Object> responseDataWrapper = goodsManageService.delFood(foodId);
+            netMsgHandler.handleError(subscriber, responseDataWrapper);
+            subscriber.onNext(responseDataWrapper.isSuccess());
             subscriber.onCompleted();
         });
     }

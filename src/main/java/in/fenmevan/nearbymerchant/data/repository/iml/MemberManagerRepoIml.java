@@ -80,9 +80,9 @@ public class MemberManagerRepoIml implements MemberManagerDataRepo {
     }
 
     @Override
-    public Observable<MemberRedeemListEntity> memberRedeemList(String shopId, String status, String filter, int start, int end) {
+    public Observable<MemberRedeemListEntity> memberRedeemList(String activityId, String status, String filter, int start, int end) {
         return Observable.create(subscriber -> {
-            ResponseDataWrapper<MemberRedeemListEntity> wrapper = memberNetService.memberRedeemList(shopId, status, filter, start, end);
+            ResponseDataWrapper<MemberRedeemListEntity> wrapper = memberNetService.memberRedeemList(activityId, status, filter, start, end);
             netMsgHandler.handleError(subscriber, wrapper);
             subscriber.onNext(wrapper.data);
             subscriber.onCompleted();
@@ -105,6 +105,30 @@ public class MemberManagerRepoIml implements MemberManagerDataRepo {
             ResponseDataWrapper<Object> wrapper = memberNetService.memberExchangeGood(activityId, code);
             netMsgHandler.handleError(subscriber, wrapper);
             subscriber.onNext(wrapper.data);
+            subscriber.onCompleted();
+        });
+    }
+
+    @Override
+    public Observable<Boolean> createPointAct(long obtainAmt, int exchangePt, String goodsName, long goodsAmt,
+                                              String startTime, String expireTime, int obtainLimit) {
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper<Object> wrapper = memberNetService.createPointAct(obtainAmt, exchangePt,
+                    goodsName, goodsAmt, startTime, expireTime, obtainLimit);
+            netMsgHandler.handleError(subscriber, wrapper);
+            subscriber.onNext(wrapper.isSuccess());
+            subscriber.onCompleted();
+        });
+    }
+
+    @Override
+    public Observable<Boolean> updatePointAct(String activityId, long obtainAmt, String goodsName, long goodsAmt,
+                                              String expireTime, int obtainLimit) {
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper<Object> wrapper = memberNetService.updatePointAct(activityId, obtainAmt,
+                    goodsName, goodsAmt, expireTime, obtainLimit);
+            netMsgHandler.handleError(subscriber, wrapper);
+            subscriber.onNext(wrapper.isSuccess());
             subscriber.onCompleted();
         });
     }
@@ -290,9 +314,9 @@ public class MemberManagerRepoIml implements MemberManagerDataRepo {
     }
 
     @Override
-    public Observable memberRightCreate(String shopId) {
+    public Observable memberRightCreate(String memo) {
         return Observable.create(subscriber -> {
-            ResponseDataWrapper<Object> wrapper = memberNetService.memberRightCreate(shopId);
+            ResponseDataWrapper<Object> wrapper = memberNetService.memberRightCreate(memo);
             netMsgHandler.handleError(subscriber, wrapper);
             subscriber.onNext(wrapper.data);
             subscriber.onCompleted();
@@ -315,6 +339,16 @@ public class MemberManagerRepoIml implements MemberManagerDataRepo {
             ResponseDataWrapper<MemberRightDetailEntity> wrapper = memberNetService.memberRightDetail();
             netMsgHandler.handleError(subscriber, wrapper);
             subscriber.onNext(wrapper.data);
+            subscriber.onCompleted();
+        });
+    }
+
+    @Override
+    public Observable<Boolean> memberRightChangeStatus(String rightsId, int status) {
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper<Object> wrapper = memberNetService.memberRightChangeStatus(rightsId, status);
+            netMsgHandler.handleError(subscriber, wrapper);
+            subscriber.onNext(wrapper.isSuccess());
             subscriber.onCompleted();
         });
     }

@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant.data.repository.iml;
 
 import android.content.Context;
 
+import in.fenmevan.nearbymerchant.data.entity.MessageListEntity;
 import in.fenmevan.nearbymerchant.data.entity.msg.NewMsgCount;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 import in.fenmevan.nearbymerchant.data.network.RetrofitCreatorFactory;
@@ -28,6 +29,16 @@ public class MessageDataRepositoryIml implements MessageDataRepository {
     public Observable<NewMsgCount> getNewMsgCount(long dataMsgTimestamp, long systemMsgTimestamp) {
         return Observable.create(subscriber -> {
             ResponseDataWrapper<NewMsgCount> wrapper = messageNetService.getNewMsgCount(dataMsgTimestamp, systemMsgTimestamp);
+            netMsgHandler.handleError(subscriber, wrapper);
+            subscriber.onNext(wrapper.data);
+            subscriber.onCompleted();
+        });
+    }
+
+    @Override
+    public Observable<MessageListEntity> getSystemMessages(int pageSize, int pageNum) {
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper<MessageListEntity> wrapper = messageNetService.getSystemMessages(pageSize, pageNum);
             netMsgHandler.handleError(subscriber, wrapper);
             subscriber.onNext(wrapper.data);
             subscriber.onCompleted();

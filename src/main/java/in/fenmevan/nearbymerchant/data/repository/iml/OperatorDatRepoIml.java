@@ -64,4 +64,14 @@ public class OperatorDatRepoIml implements OperatorDataRepo {
             subscriber.onCompleted();
         });
     }
+
+    @Override
+    public Observable<Boolean> updateOperator(String opUid, String opName, String mobile, String password, int status) {
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper wrapper = operatorService.updateOperator(opUid, opName, mobile, password, status);
+            netMsgHandler.handleError(subscriber, wrapper);
+            subscriber.onNext(wrapper.isSuccess());
+            subscriber.onCompleted();
+        });
+    }
 }

@@ -5,10 +5,12 @@ import com.google.gson.JsonObject;
 
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsTypeListEntity;
+import in.fenmevan.nearbymerchant.data.entity.manage.FoodInfo;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsEditRequest;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsSortRequest;
 import in.fenmevan.nearbymerchant.data.repository.GoodsManageDataRepo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,6 +184,51 @@ public class GoodsManageRepoMock extends BaseRepoMock implements GoodsManageData
             }
             goods.remove(index);
             return true;
+        });
+    }
+
+    private final List<JsonObject> foods = new ArrayList<>();
+
+    @Override
+    public Observable<FoodInfo> foodList(int pageNum, int pageSize) {
+        return answer(() -> {
+            JsonArray page = new JsonArray();
+            int from = Math.max(0, pageNum * pageSize);
+            for (int i = from; i < foods.size() && i < from + pageSize; i++) {
+                page.add(foods.get(i));
+            }
+            return entity(FoodInfo.class, "goods", page);
+        });
+    }
+
+    @Override
+    public Observable<Boolean> saveFood(String foodId, String title, long price, String description, String images) {
+        return answer(() -> {
+            String headImage = images == null ? "" : images.split(",")[0];
+            String yuan = BigDecimal.valueOf(price, 2).toPlainString();
+            for (JsonObject food : foods) {
+                if (food.get("id").getAsString().equals(foodId)) {
+                    food.addProperty("title", title);
+                    food.addProperty("price", yuan);
+                    food.addProperty("head_image", headImage);
+                    return true;
+                }
+            }
+            foods.add(json("id", foods.size() + 1, "title", title, "price", yuan, "head_image", headImage));
+            return true;
+        });
+    }
+
+    @Override
+    public Observable<Boolean> delFood(String foodId) {
+        return answer(() -> {
+            for (JsonObject food : foods) {
+                if (food.get("id").getAsString().equals(foodId)) {
+                    foods.remove(food);
+                    return true;
+                }
+            }
+            return false;
         });
     }
 }

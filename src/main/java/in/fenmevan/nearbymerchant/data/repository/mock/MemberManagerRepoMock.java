@@ -97,6 +97,19 @@ public class MemberManagerRepoMock implements MemberManagerDataRepo, DataRepoMoc
     }
 
     @Override
+    public Observable<Boolean> createPointAct(long obtainAmt, int exchangePt, String goodsName, long goodsAmt,
+                                              String startTime, String expireTime, int obtainLimit) {
+        // Error mode answers false; success mode answers true.
+        return Observable.just(2 != mode);
+    }
+
+    @Override
+    public Observable<Boolean> updatePointAct(String activityId, long obtainAmt, String goodsName, long goodsAmt,
+                                              String expireTime, int obtainLimit) {
+        return Observable.just(2 != mode);
+    }
+
+    @Override
     public Observable<MemberActivityExtendEntity> activityTimeExtend(String activityId, String days) {
         // In error mode a null item is emitted instead of an error, so subscribers must handle a
         // null value.
@@ -245,6 +258,12 @@ public class MemberManagerRepoMock implements MemberManagerDataRepo, DataRepoMoc
     @Override
     public Observable<MemberRightDetailEntity> memberRightDetail() {
         return null;
+    }
+
+    @Override
+    public Observable<Boolean> memberRightChangeStatus(String rightsId, int status) {
+        // Error mode answers false; success mode answers true.
+        return Observable.just(2 != mode);
     }
 
     @Override

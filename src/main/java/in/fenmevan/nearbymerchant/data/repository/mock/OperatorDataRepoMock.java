@@ -60,12 +60,27 @@ public class OperatorDataRepoMock extends BaseRepoMock implements OperatorDataRe
             int from = Math.max(0, (pageNo - 1) * pageSize);
             for (int i = from; i < operators.size() && i < from + pageSize; i++) {
                 String[] operator = operators.get(i);
-                if (Integer.parseInt(operator[3]) == status) {
+                if (status < 0 || Integer.parseInt(operator[3]) == status) {
                     opusers.add(json("opuid", operator[0], "opname", operator[1], "mobile", operator[2],
                             "status", Integer.parseInt(operator[3]), "refund", Integer.parseInt(operator[4])));
                 }
             }
             return entity(OpListEntity.class, "opusers", opusers);
+        });
+    }
+
+    @Override
+    public Observable<Boolean> updateOperator(String opUid, String opName, String mobile, String password, int status) {
+        return answer(() -> {
+            for (String[] operator : operators) {
+                if (operator[0].equals(opUid)) {
+                    operator[1] = opName;
+                    operator[2] = mobile;
+                    operator[3] = String.valueOf(status);
+                    return true;
+                }
+            }
+            return false;
         });
     }
 }

@@ -296,7 +296,7 @@ public class CouponActivityListFragment extends BaseListFragment<CouponActivityL
     @Override
     public void changeToOverFragment() {
         if (parentFragment != null) {
-            parentFragment.changeToOverFragment();
+            parentFragment.postSelectOverTab();
         }
     }
 

@@ -11,4 +11,19 @@ public class GoodsEditRequest {
     private String img;
     private long price;
     private String descr;
+
+    /**
+     * @param goods_id 新增时为空
+     * @param price    价格，分
+     */
+    public GoodsEditRequest(String app_id, String goods_id, String cate_id, String name, String img, long price,
+                            String descr) {
+        this.app_id = app_id;
+        this.goods_id = goods_id;
+        this.cate_id = cate_id;
+        this.name = name;
+        this.img = img;
+        this.price = price;
+        this.descr = descr;
+    }
 }

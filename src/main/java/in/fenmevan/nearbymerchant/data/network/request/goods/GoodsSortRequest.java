@@ -9,4 +9,10 @@ public class GoodsSortRequest {
     private String app_id;
     private String cate_id;
     private List<String> goods;
+
+    public GoodsSortRequest(String app_id, String cate_id, List<String> goods) {
+        this.app_id = app_id;
+        this.cate_id = cate_id;
+        this.goods = goods;
+    }
 }

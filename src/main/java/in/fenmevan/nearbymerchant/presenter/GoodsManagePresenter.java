@@ -1,0 +1,193 @@
+package in.fenmevan.nearbymerchant.presenter;
+
+import android.content.Context;
+
+import com.cyrabex.essential.reactive.ExecutorTransformer;
+import com.cyrabex.essential.widget.dialog.DoubleBtnConfirmDialog;
+
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.data.entity.manage.FoodInfo;
+import in.fenmevan.nearbymerchant.data.repository.GoodsManageDataRepo;
+import in.fenmevan.nearbymerchant.model.manage.GoodsModel;
+import in.fenmevan.nearbymerchant.view.FoodManageListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * 外卖菜品管理：分页列出菜品，新增、编辑（交给宿主打开编辑页）和删除
+ */
+public class GoodsManagePresenter extends BasePresenter {
+
+    private static final int PAGE_SIZE = 20;
+
+    private Context context;
+    private GoodsManageDataRepo goodsRepo;
+    private ExecutorTransformer transformer;
+
+    private FoodManageListView<FoodInfo.Info> view;
+    private FoodManageListView.FoodManageListener foodManageListener;
+
+    private List<FoodInfo.Info> foods = new ArrayList<>();
+    private int nextPage = 0;
+    private boolean loading = false;
+    private boolean noMore = false;
+
+    @Inject
+    public GoodsManagePresenter(Context context, GoodsManageDataRepo goodsRepo, ExecutorTransformer transformer) {
+        this.context = context;
+        this.goodsRepo = goodsRepo;
+        this.transformer = transformer;
+    }
+
+    public void setFoodManageListView(FoodManageListView<FoodInfo.Info> view) {
+        this.view = view;
+    }
+
+    public void setFoodManageListener(FoodManageListView.FoodManageListener foodManageListener) {
+        this.foodManageListener = foodManageListener;
+    }
+
+    public void initialLoad() {
+        nextPage = 0;
+        noMore = false;
+        view.showLoading();
+        load(true);
+    }
+
+    /**
+     * 加载中或已没有下一页时不再请求
+     */
+    public void loadMore() {
+        if (loading || noMore) {
+            return;
+        }
+        load(false);
+    }
+
+    private void load(boolean refresh) {
+        loading = true;
+        int page = nextPage;
+        addSubscription(goodsRepo.foodList(page, PAGE_SIZE)
+                .compose(transformer.transformer())
+                .subscribe(new DefaultSubscriber(context) {
+                    @Override
+                    public void onNext(Object obj) {
+                        handlePage((FoodInfo) obj);
+                    }
+
+                    public void handlePage(FoodInfo info) {
+                        super.onNext(info);
+                        List<FoodInfo.Info> pageFoods = info == null || info.getGoods() == null
+                                ? new ArrayList<>() : info.getGoods();
+                        if (refresh) {
+                            foods.clear();
+                        }
+                        foods.addAll(pageFoods);
+                        nextPage = page + 1;
+                        noMore = pageFoods.size() < PAGE_SIZE;
+                        if (refresh) {
+                            view.initialRenderList(foods);
+                        } else {
+                            view.onMoreDataRender();
+                        }
+                        renderEmpty();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    protected void onFinally() {
+                        super.onFinally();
+                        loading = false;
+                        view.hideLoading();
+                    }
+                }));
+    }
+
+    private void renderEmpty() {
+        if (foods.isEmpty()) {
+            view.showEmptyLayout();
+        } else {
+            view.hideEmptyLayout();
+        }
+    }
+
+    public void addGoods() {
+        foodManageListener.onAddGoodsClick();
+    }
+
+    public void editFood(int position) {
+        if (position >= 0 && position < foods.size()) {
+            foodManageListener.onListItemClick(toGoodsModel(foods.get(position)));
+        }
+    }
+
+    private GoodsModel toGoodsModel(FoodInfo.Info info) {
+        GoodsModel model = new GoodsModel();
+        model.setId(info.id);
+        model.setTitle(info.title);
+        model.setHeadImage(info.head_image);
+        model.setPrice(info.price);
+        return model;
+    }
+
+    public void clickDelete(int position) {
+        if (position < 0 || position >= foods.size()) {
+            return;
+        }
+        FoodInfo.Info food = foods.get(position);
+        interaction.showNormalDialog(context.getString(R.string.goods_delete_confirm),
+                new DoubleBtnConfirmDialog.DoubleBtnClickListener() {
+                    @Override
+                    public void onConfirm() {
+                        delFood(food);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+
+    private void delFood(FoodInfo.Info food) {
+        view.showLoading();
+        addSubscription(goodsRepo.delFood(String.valueOf(food.id))
+                .compose(transformer.transformer())
+                .subscribe(new DefaultSubscriber(context) {
+                    @Override
+                    public void onNext(Object result) {
+                        handleResult((Boolean) result);
+                    }
+
+                    public void handleResult(Boolean suc) {
+                        super.onNext(suc);
+                        if (suc) {
+                            foods.remove(food);
+                            view.onDataChangeRender();
+                            renderEmpty();
+                        } else {
+                            view.showToast(context.getString(R.string.data_error_please_retry));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    protected void onFinally() {
+                        super.onFinally();
+                        view.hideLoading();
+                    }
+                }));
+    }
+}

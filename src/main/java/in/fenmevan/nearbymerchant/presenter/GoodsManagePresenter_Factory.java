@@ -1,0 +1,53 @@
+package in.fenmevan.nearbymerchant.presenter;
+
+import android.content.Context;
+
+import com.cyrabex.essential.reactive.ExecutorTransformer;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import in.fenmevan.nearbymerchant.data.repository.GoodsManageDataRepo;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new GoodsManagePresenter from the current provider values, then runs member injection on it.
+ */
+public final class GoodsManagePresenter_Factory implements Factory<GoodsManagePresenter> {
+  private final MembersInjector<GoodsManagePresenter> membersInjector;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<GoodsManageDataRepo> goodsRepoProvider;
+
+  private final Provider<ExecutorTransformer> transformerProvider;
+
+  public GoodsManagePresenter_Factory(MembersInjector<GoodsManagePresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<GoodsManageDataRepo> goodsRepoProvider,
+      Provider<ExecutorTransformer> transformerProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert goodsRepoProvider != null;
+    this.goodsRepoProvider = goodsRepoProvider;
+    assert transformerProvider != null;
+    this.transformerProvider = transformerProvider;
+  }
+
+  @Override
+  public GoodsManagePresenter get() {
+    GoodsManagePresenter instance = new GoodsManagePresenter(contextProvider.get(), goodsRepoProvider.get(), transformerProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<GoodsManagePresenter> create(MembersInjector<GoodsManagePresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<GoodsManageDataRepo> goodsRepoProvider,
+      Provider<ExecutorTransformer> transformerProvider) {
+    return new GoodsManagePresenter_Factory(membersInjector, contextProvider, goodsRepoProvider, transformerProvider);
+  }
+}

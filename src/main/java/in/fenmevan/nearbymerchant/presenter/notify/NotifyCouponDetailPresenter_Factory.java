@@ -1,0 +1,53 @@
+package in.fenmevan.nearbymerchant.presenter.notify;
+
+import android.content.Context;
+
+import com.cyrabex.essential.reactive.ExecutorTransformer;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import in.fenmevan.nearbymerchant.data.repository.MemberNotifyRepo;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new NotifyCouponDetailPresenter from the current provider values, then runs member injection on it.
+ */
+public final class NotifyCouponDetailPresenter_Factory implements Factory<NotifyCouponDetailPresenter> {
+  private final MembersInjector<NotifyCouponDetailPresenter> membersInjector;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<MemberNotifyRepo> notifyRepoProvider;
+
+  private final Provider<ExecutorTransformer> transformerProvider;
+
+  public NotifyCouponDetailPresenter_Factory(MembersInjector<NotifyCouponDetailPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<MemberNotifyRepo> notifyRepoProvider,
+      Provider<ExecutorTransformer> transformerProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert notifyRepoProvider != null;
+    this.notifyRepoProvider = notifyRepoProvider;
+    assert transformerProvider != null;
+    this.transformerProvider = transformerProvider;
+  }
+
+  @Override
+  public NotifyCouponDetailPresenter get() {
+    NotifyCouponDetailPresenter instance = new NotifyCouponDetailPresenter(contextProvider.get(), notifyRepoProvider.get(), transformerProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<NotifyCouponDetailPresenter> create(MembersInjector<NotifyCouponDetailPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<MemberNotifyRepo> notifyRepoProvider,
+      Provider<ExecutorTransformer> transformerProvider) {
+    return new NotifyCouponDetailPresenter_Factory(membersInjector, contextProvider, notifyRepoProvider, transformerProvider);
+  }
+}
