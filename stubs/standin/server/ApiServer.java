@@ -207,6 +207,9 @@ public class ApiServer {
                 answer.put("resperr", String.valueOf(e));
             }
         }
+        if (Boolean.getBoolean("standin.server.log")) {
+            System.out.println("[server] " + call.method + " " + path + " " + params + " -> " + answer.get("respcd"));
+        }
         // a stored file (an uploaded picture) is answered as itself
         boolean file = answer.get("data") instanceof byte[];
         byte[] out = file ? (byte[]) answer.get("data") : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,12 +36,11 @@ public class AppRunner {
     public Activity runUntilHandover(long timeoutMillis) throws Exception {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) {
                 return show(next);
             }
-            Thread.sleep(20);
         }
         return current;
     }
@@ -49,9 +49,14 @@ public class AppRunner {
     public void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            step();
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the main looper with its clock kept in step with the real time that passes. */
+    private static void step() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     public Activity current() {

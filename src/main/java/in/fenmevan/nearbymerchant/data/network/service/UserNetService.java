@@ -308,7 +308,7 @@ public interface UserNetService {
     ResponseDataWrapper<UserStatisticsDataListEntity> homeStatisticsData();
 
     @GET("/mchnt/home/advice")
-    ResponseDataWrapper<MerchantAdviceEntity> homeAdvice(@Query("shopid") String shopId,
+    ResponseDataWrapper<MerchantAdviceEntity> homeAdvice(@Query("type") String adviceType,
                                                          @Query("num") int num);
 
     @GET("/mchnt/protocol/list")
