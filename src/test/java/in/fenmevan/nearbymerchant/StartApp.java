@@ -19,8 +19,6 @@ public class StartApp {
         AppRunner app = new AppRunner();
         print(app.launch());
         print(app.runUntilHandover(15000));
-        app.settle(1000);
-        print(app.current());
     }
 
     private static void print(Activity activity) {

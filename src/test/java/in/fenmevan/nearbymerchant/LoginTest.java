@@ -1,0 +1,71 @@
+package in.fenmevan.nearbymerchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.data.database.SimpleAccountInfo;
+import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
+import in.fenmevan.nearbymerchant.app.ApplicationAgency;
+import in.fenmevan.nearbymerchant.ui.activity.LoginActivity;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
+
+/** Login against the server stand-in: the form's checks, a wrong password, then the right one. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    static Activity submit(AppRunner app, String account, String password) throws Exception {
+        Activity login = app.current();
+        ((EditText) login.findViewById(R.id.et_phoneNum)).setText(account);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.button).performClick();
+        return app.runUntilHandover(8000);
+    }
+
+    /** Starts the app and logs in as the seeded merchant; returns the screen that follows. */
+    static Activity logIn(AppRunner app, String account, String password) throws Exception {
+        app.launch();
+        app.runUntilHandover(15000);
+        return submit(app, account, password);
+    }
+
+    @Test
+    public void emptyFieldThenWrongPasswordThenLoginThenReopen() throws Exception {
+        AppRunner app = new AppRunner();
+        app.launch();
+        Activity login = app.runUntilHandover(15000);
+        assertEquals(LoginActivity.class, login.getClass());
+
+        submit(app, "", "merchant123");
+        EditText account = login.findViewById(R.id.et_phoneNum);
+        assertEquals(login.getString(R.string.login_user_name_not_empty), String.valueOf(account.getError()));
+
+        assertEquals(LoginActivity.class, submit(app, "13800000001", "wrong-password").getClass());
+        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserCache.getInstance(login).hasLogin());
+
+        Activity main = submit(app, "13800000001", "merchant123");
+        assertEquals(MainActivity.class, main.getClass());
+        UserCache user = UserCache.getInstance(main);
+        assertTrue(user.hasLogin());
+        assertEquals("10001", user.getUserId());
+        UserDataRepository accounts = ApplicationAgency.getInstance().getApplicationComponent().userDataRepository();
+        List<SimpleAccountInfo> stored = accounts.getCachedAccount(false).toBlocking().first();
+        assertEquals("13800000001", stored.get(0).getUserName());
+
+        // Started again, the logged-in app goes straight to the main screen.
+        app.launch();
+        assertEquals(MainActivity.class, app.runUntilHandover(15000).getClass());
+    }
+}
