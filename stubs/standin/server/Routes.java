@@ -340,15 +340,21 @@ class Routes {
         });
         server.route("/mchnt/user/validate_password", (c, st) -> {
             Session s = st.session(c);
-            Map<String, Object> shop = shop(st, s, c.get("shopid"));
-            boolean ok;
-            if (c.get("manage_password") != null) {
-                ok = c.get("manage_password").equals(str(s.merchant.get("manage_password")));
-            } else if (s.operator != null && shop == s.merchant) {
-                ok = str(s.operator.get("password")).equals(c.get("password"));
+            // type "manage": the manage password; "opuser": the password of the account to switch to
+            // (the cashier opuid, or the main account without one); none: the password of this login
+            String type = c.get("type", ""), opuid = c.get("opuid", "");
+            Object expected;
+            if ("manage".equals(type)) {
+                expected = s.merchant.get("manage_password");
+            } else if ("opuser".equals(type) && !opuid.isEmpty()) {
+                Map<String, Object> operator = ServerState.operatorOf(s.merchant, opuid);
+                expected = operator == null ? null : operator.get("password");
+            } else if (s.operator != null && !"opuser".equals(type)) {
+                expected = s.operator.get("password");
             } else {
-                ok = str(shop.get("password")).equals(c.get("password"));
+                expected = s.merchant.get("password");
             }
+            boolean ok = expected != null && !str(expected).isEmpty() && str(expected).equals(c.get("password"));
             return m("result", ok ? "success" : "fail");
         });
         server.route("/mchnt/user/set_manage_password", (c, st) -> {

@@ -64,8 +64,10 @@ public class AppRunner {
     }
 
     private Activity show(Intent intent) throws Exception {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         current = Robolectric.buildActivity(type, intent).setup().get();
         // Android tells the activity when its window's enter animation is done; Robolectric draws
         // no animation, so the host says it here.

@@ -2,8 +2,14 @@ package in.fenmevan.nearbymerchant.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
+import in.fenmevan.nearbymerchant.ui.activity.CommonSingleActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.SettingFragment;
 import in.fenmevan.nearbymerchant.utils.HybridUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * App 内链接（nearmcht://）：各页面在清单中以 scheme "nearmcht" 及 host 声明，如
@@ -16,6 +22,26 @@ public class AppScheme {
      * 随 Intent 带给目标页面的服务编号
      */
     public static final String EXTRA_SERVICE_CODE = "service_code";
+
+    /**
+     * 没有独立 Activity、由 CommonSingleActivity 承载的页面：host -> Fragment 类名
+     */
+    private static final Map<String, String> FRAGMENT_PAGES = new HashMap<>();
+
+    static {
+        FRAGMENT_PAGES.put("view-mine-set", SettingFragment.class.getName());
+    }
+
+    /**
+     * 链接指向由 CommonSingleActivity 承载的 Fragment 页面时返回打开它的 Intent，否则返回 null
+     */
+    public static Intent getFragmentPageIntent(Context context, Uri uri, String title) {
+        if (uri == null || !SCHEME.equalsIgnoreCase(uri.getScheme()) || uri.getHost() == null) {
+            return null;
+        }
+        String fragmentName = FRAGMENT_PAGES.get(uri.getHost().toLowerCase());
+        return fragmentName == null ? null : CommonSingleActivity.getCallingIntent(context, title, fragmentName);
+    }
 
     /**
      * 首页服务入口：按链接生成 Intent，并带上服务编号和标题

@@ -2,12 +2,15 @@ package in.fenmevan.nearbymerchant.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import com.cyrabex.essential.manager.SpManager;
 
 import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
+import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.data.common.ConstUrl;
 import in.fenmevan.nearbymerchant.ui.activity.WebActivity;
 
@@ -38,9 +41,17 @@ public class HybridUtil {
         if (lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://") || lowerUrl.startsWith("file://")) {
             intent = WebActivity.getIntent(context, url, title, isUKRefer);
         } else {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.setPackage(context.getPackageName());
-            intent.putExtra(WebActivity.ARG_TITLE, title);
+            intent = AppScheme.getFragmentPageIntent(context, Uri.parse(url), title);
+            if (intent == null) {
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.setPackage(context.getPackageName());
+                intent.putExtra(WebActivity.ARG_TITLE, title);
+                // 在本 App 内按清单的 intent-filter 找到页面并直接指向它
+                ResolveInfo page = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                if (page != null && page.activityInfo != null) {
+                    intent.setClassName(page.activityInfo.packageName, page.activityInfo.name);
+                }
+            }
         }
         if (!TextUtils.isEmpty(htmlParams)) {
             intent.putExtra("arg_html_params", htmlParams);

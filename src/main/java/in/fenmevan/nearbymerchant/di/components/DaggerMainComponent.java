@@ -21,6 +21,7 @@ import in.fenmevan.nearbymerchant.data.repository.PrinterDataRepository;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.di.modules.ActivityModule;
 import in.fenmevan.nearbymerchant.di.modules.MainModule;
+import in.fenmevan.nearbymerchant.di.modules.ManageModule;
 import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.model.AppConfigModelMapper_Factory;
 import in.fenmevan.nearbymerchant.model.home.HomeConfigModelMapper;
@@ -56,6 +57,43 @@ import in.fenmevan.nearbymerchant.ui.fragment.HomeServiceFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.MeFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.MsgListFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.message.MessageFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.ActivityEditFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.ActivityManageFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.GoodsChooseFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.GoodsEditFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.GoodsManageFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.SpecialSaleRedeemFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.SpecialSaleRedeemScanFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.WebLogicFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponActivityListFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponCreateFormFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponCreateFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponDetailInfoFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponPreviewFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.coupon.NewCustomersFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsTypeChooseFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsTypeFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.goods.NewGoodsEditFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.member.MemberExchangeFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.member.MemberExchangeScanFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.member.MemberRedeemFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.member.MemberRightPreFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.AddOpFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.ChangeAccountFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.OpDetailFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.OpEditFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.OpListFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.OpPermissionRefusedFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.OpPermissionRefusedListFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.ShiftClassFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.shopmanager.ChildShopDetailFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.shopmanager.ChildShopEditFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.shopmanager.ChildShopListFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.shopmanager.ChildShopUpdatePwFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.shopnotice.ShopNoticePreFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.specialsale.SpecialSaleListFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.specialsale.SpecialSalePreOrDetailFragment;
 
 import javax.inject.Provider;
 
@@ -150,6 +188,9 @@ public final class DaggerMainComponent implements MainComponent {
   private MembersInjector<MsgListFragment<MsgListPresenterImpl>> msgListFragmentMembersInjector;
 
   private MembersInjector<MessageFragment> messageFragmentMembersInjector;
+
+  // the ManageComponent part, on the same activity module and application component
+  private ManageComponent manageComponent;
 
   private DaggerMainComponent(Builder builder) {
     assert builder != null;
@@ -338,6 +379,11 @@ public final class DaggerMainComponent implements MainComponent {
     this.msgListFragmentMembersInjector = MembersInjectors.<MsgListFragment<MsgListPresenterImpl>>delegatingTo(baseListFragmentMembersInjector);
 
     this.messageFragmentMembersInjector = MembersInjectors.<MessageFragment>delegatingTo(msgListFragmentMembersInjector);
+
+    this.manageComponent = DaggerManageComponent.builder().activityModule(builder.activityModule)
+        .applicationComponent(builder.applicationComponent)
+        .manageModule(new ManageModule())
+        .build();
   }
 
   @Override
@@ -368,6 +414,191 @@ public final class DaggerMainComponent implements MainComponent {
   @Override
   public void inject(MessageFragment messageFragment) {
     messageFragmentMembersInjector.injectMembers(messageFragment);
+  }
+
+  @Override
+  public void inject(ActivityEditFragment activityEditFragment) {
+    manageComponent.inject(activityEditFragment);
+  }
+
+  @Override
+  public void inject(ActivityManageFragment activityManageFragment) {
+    manageComponent.inject(activityManageFragment);
+  }
+
+  @Override
+  public void inject(GoodsChooseFragment goodsChooseFragment) {
+    manageComponent.inject(goodsChooseFragment);
+  }
+
+  @Override
+  public void inject(GoodsEditFragment goodsEditFragment) {
+    manageComponent.inject(goodsEditFragment);
+  }
+
+  @Override
+  public void inject(GoodsManageFragment goodsManageFragment) {
+    manageComponent.inject(goodsManageFragment);
+  }
+
+  @Override
+  public void inject(SpecialSaleRedeemFragment specialSaleRedeemFragment) {
+    manageComponent.inject(specialSaleRedeemFragment);
+  }
+
+  @Override
+  public void inject(SpecialSaleRedeemScanFragment specialSaleRedeemScanFragment) {
+    manageComponent.inject(specialSaleRedeemScanFragment);
+  }
+
+  @Override
+  public void inject(WebLogicFragment webLogicFragment) {
+    manageComponent.inject(webLogicFragment);
+  }
+
+  @Override
+  public void inject(CouponActivityListFragment couponActivityListFragment) {
+    manageComponent.inject(couponActivityListFragment);
+  }
+
+  @Override
+  public void inject(CouponCreateFormFragment couponCreateFormFragment) {
+    manageComponent.inject(couponCreateFormFragment);
+  }
+
+  @Override
+  public void inject(CouponCreateFragment couponCreateFragment) {
+    manageComponent.inject(couponCreateFragment);
+  }
+
+  @Override
+  public void inject(CouponDetailInfoFragment couponDetailInfoFragment) {
+    manageComponent.inject(couponDetailInfoFragment);
+  }
+
+  @Override
+  public void inject(CouponPreviewFragment couponPreviewFragment) {
+    manageComponent.inject(couponPreviewFragment);
+  }
+
+  @Override
+  public void inject(NewCustomersFragment newCustomersFragment) {
+    manageComponent.inject(newCustomersFragment);
+  }
+
+  @Override
+  public void inject(GoodsFragment goodsFragment) {
+    manageComponent.inject(goodsFragment);
+  }
+
+  @Override
+  public void inject(GoodsTypeChooseFragment goodsTypeChooseFragment) {
+    manageComponent.inject(goodsTypeChooseFragment);
+  }
+
+  @Override
+  public void inject(GoodsTypeFragment goodsTypeFragment) {
+    manageComponent.inject(goodsTypeFragment);
+  }
+
+  @Override
+  public void inject(NewGoodsEditFragment newGoodsEditFragment) {
+    manageComponent.inject(newGoodsEditFragment);
+  }
+
+  @Override
+  public void inject(MemberExchangeFragment memberExchangeFragment) {
+    manageComponent.inject(memberExchangeFragment);
+  }
+
+  @Override
+  public void inject(MemberExchangeScanFragment memberExchangeScanFragment) {
+    manageComponent.inject(memberExchangeScanFragment);
+  }
+
+  @Override
+  public void inject(MemberRedeemFragment memberRedeemFragment) {
+    manageComponent.inject(memberRedeemFragment);
+  }
+
+  @Override
+  public void inject(MemberRightPreFragment memberRightPreFragment) {
+    manageComponent.inject(memberRightPreFragment);
+  }
+
+  @Override
+  public void inject(AddOpFragment addOpFragment) {
+    manageComponent.inject(addOpFragment);
+  }
+
+  @Override
+  public void inject(ChangeAccountFragment changeAccountFragment) {
+    manageComponent.inject(changeAccountFragment);
+  }
+
+  @Override
+  public void inject(OpDetailFragment opDetailFragment) {
+    manageComponent.inject(opDetailFragment);
+  }
+
+  @Override
+  public void inject(OpEditFragment opEditFragment) {
+    manageComponent.inject(opEditFragment);
+  }
+
+  @Override
+  public void inject(OpListFragment opListFragment) {
+    manageComponent.inject(opListFragment);
+  }
+
+  @Override
+  public void inject(OpPermissionRefusedFragment opPermissionRefusedFragment) {
+    manageComponent.inject(opPermissionRefusedFragment);
+  }
+
+  @Override
+  public void inject(OpPermissionRefusedListFragment opPermissionRefusedListFragment) {
+    manageComponent.inject(opPermissionRefusedListFragment);
+  }
+
+  @Override
+  public void inject(ShiftClassFragment shiftClassFragment) {
+    manageComponent.inject(shiftClassFragment);
+  }
+
+  @Override
+  public void inject(ChildShopDetailFragment childShopDetailFragment) {
+    manageComponent.inject(childShopDetailFragment);
+  }
+
+  @Override
+  public void inject(ChildShopEditFragment childShopEditFragment) {
+    manageComponent.inject(childShopEditFragment);
+  }
+
+  @Override
+  public void inject(ChildShopListFragment childShopListFragment) {
+    manageComponent.inject(childShopListFragment);
+  }
+
+  @Override
+  public void inject(ChildShopUpdatePwFragment childShopUpdatePwFragment) {
+    manageComponent.inject(childShopUpdatePwFragment);
+  }
+
+  @Override
+  public void inject(ShopNoticePreFragment shopNoticePreFragment) {
+    manageComponent.inject(shopNoticePreFragment);
+  }
+
+  @Override
+  public void inject(SpecialSaleListFragment specialSaleListFragment) {
+    manageComponent.inject(specialSaleListFragment);
+  }
+
+  @Override
+  public void inject(SpecialSalePreOrDetailFragment specialSalePreOrDetailFragment) {
+    manageComponent.inject(specialSalePreOrDetailFragment);
   }
 
   public static final class Builder {

@@ -5,6 +5,7 @@ import dagger.Component;
 import in.fenmevan.nearbymerchant.di.PerActivity;
 import in.fenmevan.nearbymerchant.di.modules.ActivityModule;
 import in.fenmevan.nearbymerchant.di.modules.MainModule;
+import in.fenmevan.nearbymerchant.di.modules.ManageModule;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.ContactUsFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.HomeFragment;
@@ -13,8 +14,9 @@ import in.fenmevan.nearbymerchant.ui.fragment.MeFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.message.MessageFragment;
 
 @PerActivity
-@Component(dependencies = ApplicationComponent.class, modules = {ActivityModule.class, MainModule.class})
-public interface MainComponent {
+@Component(dependencies = ApplicationComponent.class, modules = {ActivityModule.class, MainModule.class, ManageModule.class})
+// MainActivity hosts WebLogicFragment, which takes the ManageComponent from its activity
+public interface MainComponent extends ManageComponent {
     void inject(MainActivity mainActivity);
     void inject(ContactUsFragment contactUsFragment);
     void inject(HomeFragment homeFragment);

@@ -138,7 +138,7 @@ public class ChangeAccountPresenter extends BaseListPresenter<ChangeAccountView,
     }
 
     @Override
-    public Observable<List<OperatorModel>> generateRequestObservable(int pageNo, int pageSize) {
+    public Observable<List<OperatorModel>> generateRequestObservable(int pageSize, int pageNo) {
         // The argument order is pageSize, then pageNo. The last argument, 1, is passed unchanged.
         return operatorRepo.getOpList(pageSize, pageNo, 1)
                 .map(opListEntity -> mapper.transfer(opListEntity.getOpusers()))

@@ -237,9 +237,9 @@ public interface UserNetService {
 
     @FormUrlEncoded
     @POST("/mchnt/user/validate_password")
-    ResponseDataWrapper<ValidatePwResultEntity> validatePasswd(@Field("shopid") String shopId,
-                                                               @Field("password") String loginPassword,
-                                                               @Field("manage_password") String managePassword);
+    ResponseDataWrapper<ValidatePwResultEntity> validatePasswd(@Field("password") String password,
+                                                               @Field("type") String type,
+                                                               @Field("opuid") String opuid);
 
     @FormUrlEncoded
     @POST("/mchnt/user/set_manage_password")

@@ -1,0 +1,109 @@
+package in.fenmevan.nearbymerchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
+
+/** After login the main screen's tabs each show what their presenter loads from the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private final AppRunner app = new AppRunner();
+    private Activity main;
+
+    /** Logs the seeded merchant in through the login screen, as a user would, and waits for the main screen. */
+    private void login() throws Exception {
+        app.launch();
+        Activity login = app.runUntilHandover(15000);
+        ((EditText) login.findViewById(R.id.et_phoneNum)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("merchant123");
+        login.findViewById(R.id.button).performClick();
+        main = app.runUntilHandover(15000);
+        assertEquals(MainActivity.class, main.getClass());
+        app.settle(2500); // the home's refresh runs 1 s after it shows
+    }
+
+    /** Clicks a tab's view and returns what the screen shows once its fragment has loaded. */
+    private List<String> clickTab(int viewId) throws Exception {
+        main.findViewById(viewId).performClick();
+        app.settle(2000);
+        return AppRunner.texts(main);
+    }
+
+    /** The login lives on in the app's singletons (all tests share one JVM): drop it as reLogin does. */
+    @After
+    public void logout() {
+        UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
+    }
+
+    @Test
+    public void homeTabShowsTodaysTakingsServicesAndAdvice() throws Exception {
+        login();
+        List<String> texts = clickTab(R.id.tv_tab_home);
+        assertTrue(main.findViewById(R.id.tv_tab_home).isSelected());
+        // Today's paid trades of the shop and its child shop: 32.00 + 18.50 + 46.00 + 21.00 (East)
+        assertTrue(texts.toString(), texts.contains("117.50"));
+        assertTrue(texts.contains("Takings"));
+        assertTrue(texts.contains("Points card"));   // a home service of the seed
+        assertTrue(texts.contains("Lunch treat"));   // the running coupon activity
+        assertTrue(texts.contains("3 customers are your members; tell them what is new"));
+    }
+
+    @Test
+    public void serviceTabShowsTheServiceGroups() throws Exception {
+        login();
+        List<String> texts = clickTab(R.id.tv_tab_service);
+        assertTrue(main.findViewById(R.id.tv_tab_service).isSelected());
+        assertTrue(texts.toString(), texts.contains("Marketing"));
+        assertTrue(texts.contains("Special sales")); // not a home service: only all services show it
+        assertFalse(texts.contains("117.50"));      // the home is hidden
+    }
+
+    @Test
+    public void businessTabShowsItsPageAndDropsTheNewTag() throws Exception {
+        login();
+        assertTrue(main.findViewById(R.id.tv_bus_king_new).isShown());
+        List<String> texts = clickTab(R.id.fl_tab_bus_king);
+        assertTrue(main.findViewById(R.id.tv_tab_bus_king).isSelected());
+        assertFalse(main.findViewById(R.id.tv_bus_king_new).isShown());
+        assertEquals("Business", texts.get(0));   // the web page's bar, above the page
+        assertFalse(texts.toString(), texts.contains("117.50"));
+    }
+
+    @Test
+    public void messageTabShowsTheNewCountAndTheSystemMessages() throws Exception {
+        login();
+        // Two system messages and one data message, none read yet, counted on the message tab.
+        TextView count = main.findViewById(R.id.view_notify);
+        assertTrue(count.isShown());
+        assertEquals("3", count.getText().toString());
+        List<String> texts = clickTab(R.id.fl_tab_msg);
+        assertTrue(main.findViewById(R.id.tv_tab_message).isSelected());
+        assertTrue(texts.toString(), texts.contains("The platform will be serviced tonight from 2:00 to 3:00"));
+        assertTrue(texts.contains("Points cards are here: customers collect points and win your goods"));
+    }
+
+    @Test
+    public void meTabShowsTheShop() throws Exception {
+        login();
+        List<String> texts = clickTab(R.id.fl_tab_me);
+        assertTrue(main.findViewById(R.id.tv_tab_me).isSelected());
+        assertTrue(texts.toString(), texts.contains("Corner Noodle House"));
+        assertTrue(texts.contains("Account138****0001")); // the login's mobile, masked
+    }
+}
