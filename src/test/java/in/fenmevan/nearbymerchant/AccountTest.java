@@ -36,7 +36,8 @@ public class AccountTest {
     @Test
     public void logoutFromSettingsReturnsToLogin() throws Exception {
         AppRunner app = new AppRunner();
-        Activity main = logIn(app, "13800000001", "merchant123");
+        Activity main = app.logIn("13800000001", "merchant123");
+        assertEquals(MainActivity.class, main.getClass());
         assertTrue(UserCache.getInstance(main).hasLogin());
 
         Activity settings = openMeItem(app, "Settings");
@@ -53,7 +54,8 @@ public class AccountTest {
     @Test
     public void changeAccountToCashierAndBack() throws Exception {
         AppRunner app = new AppRunner();
-        Activity main = logIn(app, "13800000001", "merchant123");
+        Activity main = app.logIn("13800000001", "merchant123");
+        assertEquals(MainActivity.class, main.getClass());
         assertTrue(TextUtils.isEmpty(UserCache.getInstance(main).getOpId()));
 
         // the main account changes to its cashier Li Wei (0001): the main screen starts again as him
@@ -73,19 +75,6 @@ public class AccountTest {
     @After
     public void dropLogin() {
         UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
-    }
-
-    /** From the welcome screen, logs in on the login screen and returns the main screen. */
-    private static Activity logIn(AppRunner app, String account, String password) throws Exception {
-        app.launch();
-        Activity login = app.runUntilHandover(15000);
-        assertEquals(LoginActivity.class, login.getClass());
-        ((EditText) login.findViewById(R.id.et_phoneNum)).setText(account);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.button).performClick();
-        Activity main = app.runUntilHandover(15000);
-        assertEquals(MainActivity.class, main.getClass());
-        return main;
     }
 
     /** Opens the Me tab and taps its item with the given title. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -43,6 +44,21 @@ public class AppRunner {
             }
         }
         return current;
+    }
+
+    /** Fills the login screen's account and password, presses login, and returns the screen that follows. */
+    public Activity submitLogin(String account, String password) throws Exception {
+        ((EditText) current.findViewById(R.id.et_phoneNum)).setText(account);
+        ((EditText) current.findViewById(R.id.password)).setText(password);
+        current.findViewById(R.id.button).performClick();
+        return runUntilHandover(15000);
+    }
+
+    /** Starts the app and logs in from the login screen that the welcome screen hands over to. */
+    public Activity logIn(String account, String password) throws Exception {
+        launch();
+        runUntilHandover(15000);
+        return submitLogin(account, password);
     }
 
     /** Lets the looper and background work run for a while on the current screen. */

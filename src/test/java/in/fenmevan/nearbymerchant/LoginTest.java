@@ -25,21 +25,6 @@ import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    static Activity submit(AppRunner app, String account, String password) throws Exception {
-        Activity login = app.current();
-        ((EditText) login.findViewById(R.id.et_phoneNum)).setText(account);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.button).performClick();
-        return app.runUntilHandover(8000);
-    }
-
-    /** Starts the app and logs in as the seeded merchant; returns the screen that follows. */
-    static Activity logIn(AppRunner app, String account, String password) throws Exception {
-        app.launch();
-        app.runUntilHandover(15000);
-        return submit(app, account, password);
-    }
-
     @Test
     public void emptyFieldThenWrongPasswordThenLoginThenReopen() throws Exception {
         AppRunner app = new AppRunner();
@@ -47,15 +32,15 @@ public class LoginTest {
         Activity login = app.runUntilHandover(15000);
         assertEquals(LoginActivity.class, login.getClass());
 
-        submit(app, "", "merchant123");
+        app.submitLogin("", "merchant123");
         EditText account = login.findViewById(R.id.et_phoneNum);
         assertEquals(login.getString(R.string.login_user_name_not_empty), String.valueOf(account.getError()));
 
-        assertEquals(LoginActivity.class, submit(app, "13800000001", "wrong-password").getClass());
+        assertEquals(LoginActivity.class, app.submitLogin("13800000001", "wrong-password").getClass());
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
         assertFalse(UserCache.getInstance(login).hasLogin());
 
-        Activity main = submit(app, "13800000001", "merchant123");
+        Activity main = app.submitLogin("13800000001", "merchant123");
         assertEquals(MainActivity.class, main.getClass());
         UserCache user = UserCache.getInstance(main);
         assertTrue(user.hasLogin());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -28,12 +27,7 @@ public class MainTabsTest {
 
     /** Logs the seeded merchant in through the login screen, as a user would, and waits for the main screen. */
     private void login() throws Exception {
-        app.launch();
-        Activity login = app.runUntilHandover(15000);
-        ((EditText) login.findViewById(R.id.et_phoneNum)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("merchant123");
-        login.findViewById(R.id.button).performClick();
-        main = app.runUntilHandover(15000);
+        main = app.logIn("13800000001", "merchant123");
         assertEquals(MainActivity.class, main.getClass());
         app.settle(2500); // the home's refresh runs 1 s after it shows
     }
