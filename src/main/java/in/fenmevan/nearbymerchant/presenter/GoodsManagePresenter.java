@@ -11,35 +11,26 @@ import in.fenmevan.nearbymerchant.data.repository.GoodsManageDataRepo;
 import in.fenmevan.nearbymerchant.model.manage.GoodsModel;
 import in.fenmevan.nearbymerchant.view.FoodManageListView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.inject.Inject;
+
+import unnamed.BaseListView;
 
 /**
  * 外卖菜品管理：分页列出菜品，新增、编辑（交给宿主打开编辑页）和删除
  */
-public class GoodsManagePresenter extends BasePresenter {
-
-    private static final int PAGE_SIZE = 20;
-
-    private Context context;
-    private GoodsManageDataRepo goodsRepo;
-    private ExecutorTransformer transformer;
+public class GoodsManagePresenter extends FoodListPresenter {
 
     private FoodManageListView<FoodInfo.Info> view;
     private FoodManageListView.FoodManageListener foodManageListener;
 
-    private List<FoodInfo.Info> foods = new ArrayList<>();
-    private int nextPage = 0;
-    private boolean loading = false;
-    private boolean noMore = false;
-
     @Inject
     public GoodsManagePresenter(Context context, GoodsManageDataRepo goodsRepo, ExecutorTransformer transformer) {
-        this.context = context;
-        this.goodsRepo = goodsRepo;
-        this.transformer = transformer;
+        super(context, goodsRepo, transformer);
+    }
+
+    @Override
+    protected BaseListView<FoodInfo.Info> listView() {
+        return view;
     }
 
     public void setFoodManageListView(FoodManageListView<FoodInfo.Info> view) {
@@ -51,72 +42,7 @@ public class GoodsManagePresenter extends BasePresenter {
     }
 
     public void initialLoad() {
-        nextPage = 0;
-        noMore = false;
-        view.showLoading();
-        load(true);
-    }
-
-    /**
-     * 加载中或已没有下一页时不再请求
-     */
-    public void loadMore() {
-        if (loading || noMore) {
-            return;
-        }
-        load(false);
-    }
-
-    private void load(boolean refresh) {
-        loading = true;
-        int page = nextPage;
-        addSubscription(goodsRepo.foodList(page, PAGE_SIZE)
-                .compose(transformer.transformer())
-                .subscribe(new DefaultSubscriber(context) {
-                    @Override
-                    public void onNext(Object obj) {
-                        handlePage((FoodInfo) obj);
-                    }
-
-                    public void handlePage(FoodInfo info) {
-                        super.onNext(info);
-                        List<FoodInfo.Info> pageFoods = info == null || info.getGoods() == null
-                                ? new ArrayList<>() : info.getGoods();
-                        if (refresh) {
-                            foods.clear();
-                        }
-                        foods.addAll(pageFoods);
-                        nextPage = page + 1;
-                        noMore = pageFoods.size() < PAGE_SIZE;
-                        if (refresh) {
-                            view.initialRenderList(foods);
-                        } else {
-                            view.onMoreDataRender();
-                        }
-                        renderEmpty();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        view.showToast(e.getMessage());
-                    }
-
-                    @Override
-                    protected void onFinally() {
-                        super.onFinally();
-                        loading = false;
-                        view.hideLoading();
-                    }
-                }));
-    }
-
-    private void renderEmpty() {
-        if (foods.isEmpty()) {
-            view.showEmptyLayout();
-        } else {
-            view.hideEmptyLayout();
-        }
+        reload();
     }
 
     public void addGoods() {
