@@ -14,9 +14,6 @@ import static java.lang.annotation.RetentionPolicy.*;
 @Retention(CLASS)
 @Target({TYPE, METHOD, CONSTRUCTOR, FIELD})
 public @interface RequiresApi {
-    /** The API level required; same as {@link #api()}. */
-    int value() default 1;
-
     /** The API level required. */
     int api() default 1;
 }

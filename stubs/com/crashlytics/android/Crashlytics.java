@@ -1,7 +1,6 @@
 /*
  * Stand-in for Crashlytics (Fabric's crash-reporting kit, a service not served by any registry).
- * It keeps the user id and the exceptions the app logs in memory instead of sending them; a test
- * reads them through getUserIdentifier() and getLoggedExceptions().
+ * It keeps the user id and the exceptions the app logs in memory instead of sending them.
  */
 package com.crashlytics.android;
 
@@ -33,18 +32,6 @@ public class Crashlytics extends Kit {
         Crashlytics kit = getInstance();
         if (kit != null && throwable != null) {
             kit.loggedExceptions.add(throwable);
-        }
-    }
-
-    /** For tests: the user id set last. */
-    public String getUserIdentifier() {
-        return userIdentifier;
-    }
-
-    /** For tests: the exceptions logged so far. */
-    public List<Throwable> getLoggedExceptions() {
-        synchronized (loggedExceptions) {
-            return new ArrayList<>(loggedExceptions);
         }
     }
 }

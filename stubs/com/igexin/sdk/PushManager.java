@@ -72,14 +72,6 @@ public class PushManager {
         }
     }
 
-    public synchronized String getClientid(Context context) {
-        return pushOn ? clientId : null;
-    }
-
-    public synchronized boolean isPushTurnedOn(Context context) {
-        return pushOn;
-    }
-
     /**
      * For a run or a test: a pass-through message arrives from Getui's server.
      *

@@ -11,10 +11,6 @@ public class IntWraper {
     public IntWraper() {
     }
 
-    public IntWraper(int value) {
-        this.value = value;
-    }
-
     public int getValue() {
         return value;
     }

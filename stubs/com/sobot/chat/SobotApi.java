@@ -49,25 +49,8 @@ public class SobotApi {
         context.startActivity(intent);
     }
 
-    /** The Information the chat was opened with last, null before. */
-    public static synchronized Information getInformation() {
-        return information;
-    }
-
-    public static synchronized boolean isEvaluationCompletedExit() {
-        return evaluationCompletedExit;
-    }
-
-    public static synchronized boolean isNotificationFlag() {
-        return notificationFlag;
-    }
-
     public static synchronized List<String> getMessages() {
         return new ArrayList<>(messages);
-    }
-
-    public static synchronized int getUnreadMsg(Context context) {
-        return unreadCount;
     }
 
 

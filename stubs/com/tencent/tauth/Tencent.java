@@ -38,10 +38,6 @@ public class Tencent {
         return new Tencent(appId);
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         startShare(activity, params, REQUEST_QQ_SHARE);
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Umeng's MobclickAgent (the Umeng analytics SDK, a service not served by any
  * registry). It keeps the configuration, the page sessions and every event the app reports in
- * memory instead of sending them to Umeng; a test reads them through getEvents().
+ * memory instead of sending them to Umeng.
  */
 package com.umeng.analytics;
 
@@ -87,27 +87,5 @@ public class MobclickAgent {
 
     public static void onEventValue(Context context, String eventId, Map<String, String> map, int value) {
         events.add(new Event(eventId, map == null ? new HashMap<String, String>() : new HashMap<>(map), value));
-    }
-
-    /** For tests: the configuration the app started the agent with, null before. */
-    public static UMAnalyticsConfig getConfig() {
-        return config;
-    }
-
-    /** For tests: whether the app turned debug logging on. */
-    public static boolean isDebugMode() {
-        return debugMode;
-    }
-
-    /** For tests: the number of pages resumed and not paused yet. */
-    public static int getResumedPages() {
-        return resumedPages;
-    }
-
-    /** For tests: the events reported so far, oldest first. */
-    public static List<Event> getEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
     }
 }

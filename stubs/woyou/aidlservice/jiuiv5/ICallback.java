@@ -10,7 +10,5 @@ import android.os.RemoteException;
 public interface ICallback extends IInterface {
     void onRunResult(boolean isSuccess) throws RemoteException;
 
-    void onReturnString(String result) throws RemoteException;
-
     void onRaiseException(int code, String msg) throws RemoteException;
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the printer behind Sunmi's printer service (woyou.aidlservice.jiuiv5, a device
- * service not served by any registry): lays each call out on a 32-character paper roll as text,
- * which a run or a test reads through getPrintedText. Each call's callback, when given, hears that
- * it ran; setOutOfPaper makes the printer answer with an error instead of printing.
+ * service not served by any registry): lays each call out on a 32-character paper roll as text.
+ * Each call's callback, when given, hears that it ran; setOutOfPaper makes the printer answer
+ * with an error instead of printing.
  */
 package woyou.aidlservice.jiuiv5;
 
@@ -18,14 +18,6 @@ public class WoyouPrinter extends IWoyouService.Stub {
     private float fontSize = 24;
     private int alignment = 0;
     private boolean outOfPaper = false;
-
-    public synchronized String getPrintedText() {
-        return paper.toString();
-    }
-
-    public synchronized float getFontSize() {
-        return fontSize;
-    }
 
     public synchronized void setOutOfPaper(boolean outOfPaper) {
         this.outOfPaper = outOfPaper;

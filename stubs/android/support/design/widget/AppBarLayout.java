@@ -27,10 +27,6 @@ public class AppBarLayout extends LinearLayout {
     private int offset;
     private Integer dispatchedOffset;
 
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -49,11 +45,6 @@ public class AppBarLayout extends LinearLayout {
     /** How far the app bar can scroll up: its whole height. */
     public int getTotalScrollRange() {
         return getHeight();
-    }
-
-    /** Shows the app bar fully, or scrolls it up out of sight. */
-    public void setExpanded(boolean expanded) {
-        setOffset(expanded ? 0 : -getTotalScrollRange());
     }
 
     private void setOffset(int newOffset) {

@@ -51,10 +51,6 @@ public class Fragment {
         return host.getResources();
     }
 
-    public final CharSequence getText(int resId) {
-        return host.getText(resId);
-    }
-
     public final String getString(int resId) {
         return host.getString(resId);
     }
@@ -91,14 +87,6 @@ public class Fragment {
         return host.isDetached();
     }
 
-    public final boolean isRemoving() {
-        return host.isRemoving();
-    }
-
-    public final boolean isResumed() {
-        return host.isResumed();
-    }
-
     public final boolean isVisible() {
         return host.isVisible();
     }
@@ -107,19 +95,9 @@ public class Fragment {
         return host.isHidden();
     }
 
-    /** The manager this fragment is added to: the activity's, or its parent fragment's children. */
-    public final FragmentManager getFragmentManager() {
-        android.app.FragmentManager fm = host.getFragmentManager();
-        return fm == null ? null : FragmentManager.wrap(fm);
-    }
-
     /** The manager of the fragments placed inside this one. */
     public final FragmentManager getChildFragmentManager() {
         return FragmentManager.wrap(host.getChildFragmentManager());
-    }
-
-    public final Fragment getParentFragment() {
-        return ownerOf(host.getParentFragment());
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -136,10 +114,6 @@ public class Fragment {
 
     public void startActivityForResult(Intent intent, int requestCode) {
         host.startActivityForResult(intent, requestCode);
-    }
-
-    public final void requestPermissions(String[] permissions, int requestCode) {
-        host.requestPermissions(permissions, requestCode);
     }
 
     // ---- lifecycle, called by the host; subclasses override and call super ----

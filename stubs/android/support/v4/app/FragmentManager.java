@@ -14,9 +14,6 @@ import java.util.WeakHashMap;
  */
 public class FragmentManager {
 
-    /** Flag for {@link #popBackStack(String, int)}: the named state is popped as well. */
-    public static final int POP_BACK_STACK_INCLUSIVE = android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE;
-
     private static final Map<android.app.FragmentManager, FragmentManager> WRAPPERS = new WeakHashMap<>();
 
     private final android.app.FragmentManager fm;
@@ -50,14 +47,6 @@ public class FragmentManager {
         return new FragmentTransaction(fm.beginTransaction());
     }
 
-    public boolean executePendingTransactions() {
-        return fm.executePendingTransactions();
-    }
-
-    public Fragment findFragmentById(int id) {
-        return Fragment.ownerOf(fm.findFragmentById(id));
-    }
-
     public Fragment findFragmentByTag(String tag) {
         return Fragment.ownerOf(fm.findFragmentByTag(tag));
     }
@@ -65,15 +54,6 @@ public class FragmentManager {
     /** Pops the top back stack state once pending work has run. */
     public void popBackStack() {
         fm.popBackStack();
-    }
-
-    /** Pops the top back stack state now; false when there was none. */
-    public boolean popBackStackImmediate() {
-        return fm.popBackStackImmediate();
-    }
-
-    public void popBackStack(String name, int flags) {
-        fm.popBackStack(name, flags);
     }
 
     public int getBackStackEntryCount() {
@@ -92,25 +72,11 @@ public class FragmentManager {
         return fragments;
     }
 
-    public boolean isDestroyed() {
-        return fm.isDestroyed();
-    }
-
     public void addOnBackStackChangedListener(final OnBackStackChangedListener listener) {
         android.app.FragmentManager.OnBackStackChangedListener platform = listener::onBackStackChanged;
         synchronized (backStackListeners) {
             backStackListeners.put(listener, platform);
         }
         fm.addOnBackStackChangedListener(platform);
-    }
-
-    public void removeOnBackStackChangedListener(OnBackStackChangedListener listener) {
-        android.app.FragmentManager.OnBackStackChangedListener platform;
-        synchronized (backStackListeners) {
-            platform = backStackListeners.remove(listener);
-        }
-        if (platform != null) {
-            fm.removeOnBackStackChangedListener(platform);
-        }
     }
 }

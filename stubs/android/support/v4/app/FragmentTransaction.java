@@ -8,20 +8,10 @@ package android.support.v4.app;
  */
 public class FragmentTransaction {
 
-    public static final int TRANSIT_NONE = android.app.FragmentTransaction.TRANSIT_NONE;
-    public static final int TRANSIT_FRAGMENT_OPEN = android.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
-    public static final int TRANSIT_FRAGMENT_CLOSE = android.app.FragmentTransaction.TRANSIT_FRAGMENT_CLOSE;
-    public static final int TRANSIT_FRAGMENT_FADE = android.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE;
-
     private final android.app.FragmentTransaction tx;
 
     FragmentTransaction(android.app.FragmentTransaction tx) {
         this.tx = tx;
-    }
-
-    public FragmentTransaction add(Fragment fragment, String tag) {
-        tx.add(fragment.host, tag);
-        return this;
     }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment) {
@@ -36,16 +26,6 @@ public class FragmentTransaction {
 
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         tx.replace(containerViewId, fragment.host);
-        return this;
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        tx.replace(containerViewId, fragment.host, tag);
-        return this;
-    }
-
-    public FragmentTransaction remove(Fragment fragment) {
-        tx.remove(fragment.host);
         return this;
     }
 
@@ -69,29 +49,9 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** Enter and exit animations: res/anim view animations or res/animator animators. */
-    public FragmentTransaction setCustomAnimations(int enter, int exit) {
-        tx.setCustomAnimations(enter, exit);
-        return this;
-    }
-
-    public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
-        tx.setCustomAnimations(enter, exit, popEnter, popExit);
-        return this;
-    }
-
-    public FragmentTransaction setTransition(int transit) {
-        tx.setTransition(transit);
-        return this;
-    }
-
     public FragmentTransaction addToBackStack(String name) {
         tx.addToBackStack(name);
         return this;
-    }
-
-    public boolean isEmpty() {
-        return tx.isEmpty();
     }
 
     public int commit() {
@@ -100,10 +60,6 @@ public class FragmentTransaction {
 
     public int commitAllowingStateLoss() {
         return tx.commitAllowingStateLoss();
-    }
-
-    public void commitNow() {
-        tx.commitNow();
     }
 
     public void commitNowAllowingStateLoss() {

@@ -12,9 +12,6 @@ public final class PermissionChecker {
     /** The permission is granted. */
     public static final int PERMISSION_GRANTED = PackageManager.PERMISSION_GRANTED;
 
-    /** The permission is denied. */
-    public static final int PERMISSION_DENIED = PackageManager.PERMISSION_DENIED;
-
     private PermissionChecker() {
     }
 }

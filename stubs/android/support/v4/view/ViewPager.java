@@ -130,10 +130,6 @@ public class ViewPager extends ViewGroup {
         setCurrentItemInternal(item, smoothScroll, false);
     }
 
-    public int getOffscreenPageLimit() {
-        return offscreenPageLimit;
-    }
-
     /** How many pages on each side of the current one stay made. */
     public void setOffscreenPageLimit(int limit) {
         if (limit < DEFAULT_OFFSCREEN_PAGES) {
@@ -153,22 +149,12 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public int getPageMargin() {
-        return pageMargin;
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         onPageChangeListeners.add(listener);
     }
 
     public void removeOnPageChangeListener(OnPageChangeListener listener) {
         onPageChangeListeners.remove(listener);
-    }
-
-    /** @deprecated Use {@link #addOnPageChangeListener}. */
-    @Deprecated
-    public void setOnPageChangeListener(OnPageChangeListener listener) {
-        onPageChangeListener = listener;
     }
 
     private void setCurrentItemInternal(int item, boolean smoothScroll, boolean always) {

@@ -57,9 +57,4 @@ public class DefaultItemAnimator extends RecyclerView.ItemAnimator {
             endAnimation(holder);
         }
     }
-
-    @Override
-    public boolean isRunning() {
-        return !pendingAdditions.isEmpty() || !addAnimations.isEmpty();
-    }
 }

@@ -30,10 +30,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         }
     }
 
-    public int getSpanCount() {
-        return spanCount;
-    }
-
     @Override
     void measureChildren(int widthSpec, int heightSpec) {
         if (orientation != VERTICAL) {

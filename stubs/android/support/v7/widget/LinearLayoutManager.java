@@ -38,10 +38,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
     @Override
     boolean isHorizontal() {
         return orientation == HORIZONTAL;
@@ -108,11 +104,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         rv.setMeasuredDimensionFromLayout(width, height);
     }
 
-    /** The first item at least partly shown, or NO_POSITION. */
-    public int findFirstVisibleItemPosition() {
-        return findVisible(true, false);
-    }
-
     /** The first item wholly shown, or NO_POSITION. */
     public int findFirstCompletelyVisibleItemPosition() {
         return findVisible(true, true);
@@ -121,11 +112,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     /** The last item at least partly shown, or NO_POSITION. */
     public int findLastVisibleItemPosition() {
         return findVisible(false, false);
-    }
-
-    /** The last item wholly shown, or NO_POSITION. */
-    public int findLastCompletelyVisibleItemPosition() {
-        return findVisible(false, true);
     }
 
     private int findVisible(boolean first, boolean completely) {

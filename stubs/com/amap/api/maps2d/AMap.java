@@ -52,10 +52,6 @@ public class AMap {
         }
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
     void restore(CameraPosition position) {
         cameraPosition = position;
     }
@@ -68,26 +64,6 @@ public class AMap {
 
         public void setZoomControlsEnabled(boolean enabled) {
             zoomControlsEnabled = enabled;
-        }
-
-        public boolean isZoomControlsEnabled() {
-            return zoomControlsEnabled;
-        }
-
-        public void setMyLocationButtonEnabled(boolean enabled) {
-            myLocationButtonEnabled = enabled;
-        }
-
-        public boolean isMyLocationButtonEnabled() {
-            return myLocationButtonEnabled;
-        }
-
-        public void setScaleControlsEnabled(boolean enabled) {
-            scaleControlsEnabled = enabled;
-        }
-
-        public boolean isScaleControlsEnabled() {
-            return scaleControlsEnabled;
         }
     }
 }

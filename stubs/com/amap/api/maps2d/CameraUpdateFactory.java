@@ -8,19 +8,7 @@ import com.amap.api.maps2d.model.LatLng;
 
 public class CameraUpdateFactory {
 
-    public static CameraUpdate newLatLng(final LatLng latLng) {
-        return new CameraUpdate(from -> new CameraPosition(latLng, from.zoom, from.tilt, from.bearing));
-    }
-
     public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
         return new CameraUpdate(from -> new CameraPosition(latLng, zoom, from.tilt, from.bearing));
-    }
-
-    public static CameraUpdate newCameraPosition(final CameraPosition position) {
-        return new CameraUpdate(from -> position);
-    }
-
-    public static CameraUpdate zoomTo(final float zoom) {
-        return new CameraUpdate(from -> new CameraPosition(from.target, zoom, from.tilt, from.bearing));
     }
 }

@@ -9,11 +9,7 @@ import android.widget.ImageView;
 public class ScalingUtils {
 
     public static class ScaleType {
-        public static final ScaleType FIT_XY = new ScaleType("fit_xy", ImageView.ScaleType.FIT_XY);
-        public static final ScaleType FIT_START = new ScaleType("fit_start", ImageView.ScaleType.FIT_START);
         public static final ScaleType FIT_CENTER = new ScaleType("fit_center", ImageView.ScaleType.FIT_CENTER);
-        public static final ScaleType FIT_END = new ScaleType("fit_end", ImageView.ScaleType.FIT_END);
-        public static final ScaleType CENTER = new ScaleType("center", ImageView.ScaleType.CENTER);
         public static final ScaleType CENTER_INSIDE = new ScaleType("center_inside", ImageView.ScaleType.CENTER_INSIDE);
         public static final ScaleType CENTER_CROP = new ScaleType("center_crop", ImageView.ScaleType.CENTER_CROP);
 

@@ -70,12 +70,4 @@ public class GenericDraweeHierarchy {
     public RoundingParams getRoundingParams() {
         return roundingParams;
     }
-
-    public void setFadeDuration(int durationMs) {
-        fadeDuration = durationMs;
-    }
-
-    public int getFadeDuration() {
-        return fadeDuration;
-    }
 }

@@ -59,11 +59,6 @@ public class SimpleDraweeView extends ImageView implements GenericDraweeHierarch
         init();
     }
 
-    public SimpleDraweeView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init();
-    }
-
     private void init() {
         // a drawable given in the layout (android:src) serves as the placeholder
         Drawable layoutDrawable = getDrawable();
@@ -89,13 +84,6 @@ public class SimpleDraweeView extends ImageView implements GenericDraweeHierarch
 
     public DraweeController getController() {
         return controller;
-    }
-
-    /** The URI being shown or loaded, null when none. */
-    public Uri getImageUri() {
-        ImageRequest request = controller instanceof PipelineDraweeController
-                ? ((PipelineDraweeController) controller).getImageRequest() : null;
-        return request != null ? request.getSourceUri() : null;
     }
 
     @Override
@@ -140,15 +128,6 @@ public class SimpleDraweeView extends ImageView implements GenericDraweeHierarch
                 onHierarchyChanged();
                 if (listener != null) {
                     listener.onFinalImageSet(pipelineController.getId(), new ImageInfo() {
-                        @Override
-                        public int getWidth() {
-                            return drawable.getIntrinsicWidth();
-                        }
-
-                        @Override
-                        public int getHeight() {
-                            return drawable.getIntrinsicHeight();
-                        }
                     }, null);
                 }
             } else if (listener != null) {

@@ -29,10 +29,6 @@ public class ImagePipeline {
         }
     }
 
-    public synchronized boolean isPaused() {
-        return paused;
-    }
-
     /**
      * Runs the load now, or on resume when the pipeline is paused.
      */

@@ -8,6 +8,4 @@ import android.graphics.Bitmap;
 
 public interface Postprocessor {
     void process(Bitmap bitmap);
-
-    String getName();
 }

@@ -18,14 +18,6 @@ public class GTTransmitMessage implements Serializable {
         this.payload = payload;
     }
 
-    public String getTaskId() {
-        return taskId;
-    }
-
-    public String getMessageId() {
-        return messageId;
-    }
-
     public byte[] getPayload() {
         return payload;
     }

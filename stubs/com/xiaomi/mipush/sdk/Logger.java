@@ -32,10 +32,6 @@ public class Logger {
         logFile.getParentFile().mkdirs();
     }
 
-    public static synchronized void disablePushFileLog(Context context) {
-        logFile = null;
-    }
-
     static synchronized void log(String content) {
         log(content, null);
     }

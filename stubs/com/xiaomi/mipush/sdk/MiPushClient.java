@@ -32,11 +32,4 @@ public class MiPushClient {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().clear().apply();
         Logger.log("unregister push");
     }
-
-    /**
-     * @return the registration id, null when not registered
-     */
-    public static String getRegId(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_REG_ID, null);
-    }
 }

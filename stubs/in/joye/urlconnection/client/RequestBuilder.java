@@ -26,16 +26,6 @@ public class RequestBuilder {
         this.type = type;
     }
 
-    public RequestBuilder addHeader(String name, String value) {
-        headers.put(name, value);
-        return this;
-    }
-
-    public RequestBuilder addField(String name, String value) {
-        fields.put(name, value);
-        return this;
-    }
-
     public RequestBuilder addMultiPart(String name, TypedOutput body) {
         parts.add(new Request.Part(name, body));
         return this;

@@ -23,20 +23,12 @@ public final class Response {
         this.body = body;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public int getStatus() {
         return status;
     }
 
     public String getReason() {
         return reason;
-    }
-
-    public Map<String, List<String>> getHeaders() {
-        return headers;
     }
 
     public String getBody() {

@@ -15,10 +15,6 @@ public final class ResponseWrapper {
         this.responseBody = responseBody;
     }
 
-    public Response getResponse() {
-        return response;
-    }
-
     public Object getResponseBody() {
         return responseBody;
     }

@@ -20,10 +20,6 @@ public class TypedFile implements TypedOutput {
         this.file = file;
     }
 
-    public File file() {
-        return file;
-    }
-
     @Override
     public String fileName() {
         return file.getName();
@@ -32,11 +28,6 @@ public class TypedFile implements TypedOutput {
     @Override
     public String mimeType() {
         return mimeType;
-    }
-
-    @Override
-    public long length() {
-        return file.length();
     }
 
     @Override

@@ -12,7 +12,5 @@ public interface TypedOutput {
 
     String mimeType();
 
-    long length();
-
     void writeTo(OutputStream out) throws IOException;
 }

@@ -39,10 +39,6 @@ public class Fabric {
         return singleton;
     }
 
-    public static boolean isInitialized() {
-        return singleton != null;
-    }
-
     public static <T extends Kit> T getKit(Class<T> type) {
         if (singleton == null) {
             return null;

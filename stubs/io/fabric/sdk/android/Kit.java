@@ -13,8 +13,4 @@ public abstract class Kit {
     void onStart(Context context) {
         this.context = context;
     }
-
-    public Context getContext() {
-        return context;
-    }
 }

@@ -81,11 +81,6 @@ public abstract class BaseItemAnimator extends RecyclerView.ItemAnimator {
         }
     }
 
-    @Override
-    public boolean isRunning() {
-        return !pendingAdditions.isEmpty() || !addAnimations.isEmpty();
-    }
-
     private void finished(RecyclerView.ViewHolder holder) {
         dispatchAddFinished(holder);
         onAnimationFinished(holder);

@@ -10,9 +10,6 @@ import android.view.animation.Interpolator;
 
 public class FadeInAnimator extends BaseItemAnimator {
 
-    public FadeInAnimator() {
-    }
-
     public FadeInAnimator(Interpolator interpolator) {
         mInterpolator = interpolator;
     }

@@ -13,10 +13,6 @@ public class FadeInRightAnimator extends BaseItemAnimator {
     public FadeInRightAnimator() {
     }
 
-    public FadeInRightAnimator(Interpolator interpolator) {
-        mInterpolator = interpolator;
-    }
-
     @Override
     protected void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
         holder.itemView.setAlpha(0);

@@ -10,9 +10,6 @@ import android.view.animation.Interpolator;
 
 public class ScaleInTopAnimator extends BaseItemAnimator {
 
-    public ScaleInTopAnimator() {
-    }
-
     public ScaleInTopAnimator(Interpolator interpolator) {
         mInterpolator = interpolator;
     }

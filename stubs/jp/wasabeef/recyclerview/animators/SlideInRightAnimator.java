@@ -13,10 +13,6 @@ public class SlideInRightAnimator extends BaseItemAnimator {
     public SlideInRightAnimator() {
     }
 
-    public SlideInRightAnimator(Interpolator interpolator) {
-        mInterpolator = interpolator;
-    }
-
     @Override
     protected void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
         holder.itemView.setTranslationX(holder.itemView.getRootView().getWidth());

@@ -13,10 +13,6 @@ public class SlideInUpAnimator extends BaseItemAnimator {
     public SlideInUpAnimator() {
     }
 
-    public SlideInUpAnimator(Interpolator interpolator) {
-        mInterpolator = interpolator;
-    }
-
     @Override
     protected void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
         holder.itemView.setTranslationY(holder.itemView.getHeight());

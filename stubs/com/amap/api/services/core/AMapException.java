@@ -6,7 +6,6 @@ package com.amap.api.services.core;
 
 public class AMapException extends Exception {
 
-    public static final int CODE_AMAP_SUCCESS = 1000;
     public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
 
     private final int errorCode;
@@ -14,10 +13,6 @@ public class AMapException extends Exception {
     public AMapException(String message, int errorCode) {
         super(message);
         this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorMessage() {

@@ -4,14 +4,12 @@
  * through addPoi (clearPois empties it): a place matches when its title or address holds the
  * keyword, it lies in the query's city (when one is given) and within the bound's radius (when
  * one is set); matches are sorted by distance from the bound's centre and paged as the query
- * asks. The answer comes on the main thread with code 1000 (AMapException.CODE_AMAP_SUCCESS).
+ * asks.
  */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.location.Location;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
@@ -23,28 +21,17 @@ import java.util.List;
 
 public class PoiSearch {
 
-    public interface OnPoiSearchListener {
-        void onPoiSearched(PoiResult result, int rCode);
-
-        void onPoiItemSearched(PoiItem item, int rCode);
-    }
-
     public static class Query {
         private final String keyword;
         private final String category;
         private final String city;
         private int pageSize = 20;
         private int pageNum = 0;
-        private boolean cityLimit = false;
 
         public Query(String keyword, String category, String city) {
             this.keyword = keyword;
             this.category = category;
             this.city = city;
-        }
-
-        public Query(String keyword, String category) {
-            this(keyword, category, null);
         }
 
         public String getQueryString() {
@@ -75,14 +62,6 @@ public class PoiSearch {
         public int getPageNum() {
             return pageNum;
         }
-
-        public void setCityLimit(boolean cityLimit) {
-            this.cityLimit = cityLimit;
-        }
-
-        public boolean getCityLimit() {
-            return cityLimit;
-        }
     }
 
     public static class SearchBound {
@@ -105,10 +84,8 @@ public class PoiSearch {
 
     private static final List<PoiItem> catalogue = Collections.synchronizedList(new ArrayList<PoiItem>());
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Query query;
     private SearchBound bound;
-    private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) {
         this.query = query;
@@ -124,37 +101,8 @@ public class PoiSearch {
         catalogue.clear();
     }
 
-    public void setQuery(Query query) {
-        this.query = query;
-    }
-
-    public Query getQuery() {
-        return query;
-    }
-
     public void setBound(SearchBound bound) {
         this.bound = bound;
-    }
-
-    public SearchBound getBound() {
-        return bound;
-    }
-
-    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
-        this.listener = listener;
-    }
-
-    public void searchPOIAsyn() {
-        final OnPoiSearchListener l = listener;
-        if (l == null) {
-            return;
-        }
-        try {
-            final PoiResult result = searchPOI();
-            mainHandler.post(() -> l.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS));
-        } catch (final AMapException e) {
-            mainHandler.post(() -> l.onPoiSearched(null, e.getErrorCode()));
-        }
     }
 
     public PoiResult searchPOI() throws AMapException {

@@ -3,7 +3,7 @@
  * served by any registry). A Progress's doPrint runs at once and lays its text out on the
  * printer's paper; the device then answers on the main thread, onFinish with the result code
  * (ERROR_NONE, or what a test set through setNextResult) or onCrash when doPrint threw. Each
- * printed job's text is kept for a run or a test (getPrintedPages).
+ * printed job's text is kept.
  */
 package com.landicorp.android.eptapi.device;
 
@@ -19,8 +19,6 @@ public class Printer {
 
     public static final int ERROR_NONE = 0x00;
     public static final int ERROR_PAPERENDED = 0xF0;
-    public static final int ERROR_BUSY = 0xF7;
-
     public enum Alignment {
         LEFT, CENTER, RIGHT
     }
@@ -56,24 +54,12 @@ public class Printer {
             this.hzSize = hzSize;
         }
 
-        public HzSize getHzSize() {
-            return hzSize;
-        }
-
         public void setHzScale(HzScale hzScale) {
             this.hzScale = hzScale;
         }
 
-        public HzScale getHzScale() {
-            return hzScale;
-        }
-
         public void setAscSize(AscSize ascSize) {
             this.ascSize = ascSize;
-        }
-
-        public AscSize getAscSize() {
-            return ascSize;
         }
 
         public void setAscScale(AscScale ascScale) {
@@ -86,10 +72,6 @@ public class Printer {
 
         public void setYSpace(int ySpace) {
             this.ySpace = ySpace;
-        }
-
-        public int getYSpace() {
-            return ySpace;
         }
     }
 
@@ -144,11 +126,6 @@ public class Printer {
     /** For a run or a test: the code the device answers the next job with (say ERROR_PAPERENDED). */
     public synchronized void setNextResult(int code) {
         nextResult = code;
-    }
-
-    /** For a run or a test: the text of each finished job, oldest first. */
-    public synchronized List<String> getPrintedPages() {
-        return new ArrayList<>(printedPages);
     }
 
     private void run(final Progress progress) throws RequestException {

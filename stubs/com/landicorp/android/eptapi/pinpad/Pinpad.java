@@ -22,9 +22,7 @@ public class Pinpad {
     public static final int KAP_MODE_INIT = 0;
     public static final int KAP_MODE_WORK = 1;
 
-    public static final int KEY_TYPE_MAC = 1;
     public static final int KEY_TYPE_PIN = 2;
-    public static final int KEY_TYPE_TDK = 3;
 
     public static final int ERROR_NONE = 0x00;
     public static final int ERROR_NOT_OPEN = 0x31;

@@ -22,24 +22,12 @@ public class Information implements Serializable {
     private boolean showSatisfaction = true;
     private HashMap<String, String> customerFields = new HashMap<>();
 
-    public String getAppkey() {
-        return appkey;
-    }
-
     public void setAppkey(String appkey) {
         this.appkey = appkey;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public void setUid(String uid) {
         this.uid = uid;
-    }
-
-    public String getTel() {
-        return tel;
     }
 
     public void setTel(String tel) {
@@ -54,10 +42,6 @@ public class Information implements Serializable {
         this.uname = uname;
     }
 
-    public String getRemark() {
-        return remark;
-    }
-
     public void setRemark(String remark) {
         this.remark = remark;
     }
@@ -70,40 +54,20 @@ public class Information implements Serializable {
         this.color = color;
     }
 
-    public String getSkillSetId() {
-        return skillSetId;
-    }
-
     public void setSkillSetId(String skillSetId) {
         this.skillSetId = skillSetId;
-    }
-
-    public boolean isArtificialIntelligence() {
-        return artificialIntelligence;
     }
 
     public void setArtificialIntelligence(boolean artificialIntelligence) {
         this.artificialIntelligence = artificialIntelligence;
     }
 
-    public boolean isUseVoice() {
-        return useVoice;
-    }
-
     public void setUseVoice(boolean useVoice) {
         this.useVoice = useVoice;
     }
 
-    public boolean isShowSatisfaction() {
-        return showSatisfaction;
-    }
-
     public void setShowSatisfaction(boolean showSatisfaction) {
         this.showSatisfaction = showSatisfaction;
-    }
-
-    public Map<String, String> getCustomerFields() {
-        return customerFields;
     }
 
     public void setCustomerFields(Map<String, String> customerFields) {

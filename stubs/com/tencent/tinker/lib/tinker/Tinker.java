@@ -81,10 +81,6 @@ public class Tinker {
         sInstance = tinker;
     }
 
-    public static boolean isTinkerInstalled() {
-        return sInstalled;
-    }
-
     /**
      * Reads the loader's result and tells the load reporter how loading went.
      */
@@ -131,10 +127,6 @@ public class Tinker {
         loadReporter.onLoadResult(patchDirectory, code, cost);
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public boolean isTinkerEnabled() {
         return tinkerFlags != ShareConstants.TINKER_DISABLE;
     }
@@ -152,10 +144,6 @@ public class Tinker {
 
     public File getPatchDirectory() {
         return patchDirectory;
-    }
-
-    public DefaultLoadReporter getLoadReporter() {
-        return loadReporter;
     }
 
     public DefaultPatchReporter getPatchReporter() {
@@ -180,10 +168,5 @@ public class Tinker {
     public void cleanPatch() {
         TinkerLog.w(TAG, "clean patch directory %s", patchDirectory.getAbsolutePath());
         SharePatchFileUtil.deleteDir(patchDirectory);
-    }
-
-    public SharePatchInfo readPatchInfo() {
-        File infoFile = SharePatchFileUtil.getPatchInfoFile(patchDirectory);
-        return infoFile.exists() ? SharePatchInfo.read(infoFile) : null;
     }
 }

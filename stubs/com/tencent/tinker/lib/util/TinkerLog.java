@@ -64,24 +64,12 @@ public class TinkerLog {
         tinkerLogImp = imp == null ? DEFAULT_IMP : imp;
     }
 
-    public static TinkerLogImp getImpl() {
-        return tinkerLogImp;
-    }
-
-    public static void v(String tag, String msg, Object... obj) {
-        tinkerLogImp.v(tag, msg, obj);
-    }
-
     public static void i(String tag, String msg, Object... obj) {
         tinkerLogImp.i(tag, msg, obj);
     }
 
     public static void w(String tag, String msg, Object... obj) {
         tinkerLogImp.w(tag, msg, obj);
-    }
-
-    public static void d(String tag, String msg, Object... obj) {
-        tinkerLogImp.d(tag, msg, obj);
     }
 
     public static void e(String tag, String msg, Object... obj) {

@@ -39,10 +39,6 @@ public class UpgradePatchRetry {
         retryEnable = enable;
     }
 
-    public boolean isRetryEnable() {
-        return retryEnable;
-    }
-
     /** 合成开始前记下补丁路径 */
     public void onPatchServiceStart(String patchPath) {
         if (!retryEnable) {

@@ -37,16 +37,8 @@ public abstract class ApplicationLike {
         return tinkerFlags;
     }
 
-    public boolean getTinkerLoadVerifyFlag() {
-        return tinkerLoadVerifyFlag;
-    }
-
     public long getApplicationStartElapsedTime() {
         return applicationStartElapsedTime;
-    }
-
-    public long getApplicationStartMillisTime() {
-        return applicationStartMillisTime;
     }
 
     public Intent getTinkerResultIntent() {

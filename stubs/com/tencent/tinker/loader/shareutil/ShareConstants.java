@@ -21,8 +21,6 @@ public class ShareConstants {
     public static final String PATCH_PROCESS_SUFFIX = ":patch";
 
     public static final int TYPE_PATCH_FILE = 1;
-    public static final int TYPE_PATCH_INFO = 2;
-
     // 加载结果（TinkerLoader 写入 tinkerResultIntent）
     public static final String INTENT_RETURN_CODE = "intent_return_code";
     public static final String INTENT_PATCH_COST_TIME = "intent_patch_cost_time";

@@ -21,11 +21,6 @@ public class GetBuilder {
         return this;
     }
 
-    public GetBuilder addHeader(String key, String value) {
-        headers.put(key, value);
-        return this;
-    }
-
     public RequestCall build() {
         Request.Builder builder = new Request.Builder().url(url).get();
         for (Map.Entry<String, String> header : headers.entrySet()) {

@@ -24,14 +24,6 @@ public class RequestCall {
         this.request = request;
     }
 
-    public Request getRequest() {
-        return request;
-    }
-
-    public Call getCall() {
-        return call;
-    }
-
     public <T> void execute(final Callback<T> callback) {
         final Handler delivery = OkHttpUtils.getInstance().getDelivery();
         call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);

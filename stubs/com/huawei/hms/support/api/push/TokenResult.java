@@ -13,12 +13,4 @@ public class TokenResult {
         this.statusCode = statusCode;
         this.token = token;
     }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getToken() {
-        return token;
-    }
 }
