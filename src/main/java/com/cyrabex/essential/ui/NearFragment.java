@@ -9,7 +9,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cyrabex.essential.R;
@@ -249,19 +251,23 @@ public class NearFragment<T> extends Fragment implements NearLogicView {
     }
 
     /**
-     * 盖在页面上：页面根布局是 FrameLayout 时加在其中，否则加在它所在的 FrameLayout 容器上
+     * 盖在页面上：页面根布局是 FrameLayout（不是只能有一个子 view 的 ScrollView）时加在其中，
+     * 否则加在它所在的 FrameLayout 容器上；都不是时加在根布局（ScrollView 则是它的内容）里
      */
     private void attachOverlay(View overlay) {
         View root = getView();
         if (root == null) {
             return;
         }
+        boolean scroll = root instanceof ScrollView || root instanceof HorizontalScrollView;
         ViewGroup target = null;
-        if (root instanceof FrameLayout) {
+        if (root instanceof FrameLayout && !scroll) {
             target = (ViewGroup) root;
         } else if (root.getParent() instanceof FrameLayout) {
             target = (ViewGroup) root.getParent();
-        } else if (root instanceof ViewGroup) {
+        } else if (scroll && ((ViewGroup) root).getChildAt(0) instanceof ViewGroup) {
+            target = (ViewGroup) ((ViewGroup) root).getChildAt(0);
+        } else if (root instanceof ViewGroup && !scroll) {
             target = (ViewGroup) root;
         }
         if (target != null) {
