@@ -840,7 +840,8 @@ class Routes {
                         tab("Keep the screen on", "screen_light_set", ""))));
                 List<Object> account = new ArrayList<>();
                 if (owner) {
-                    account.add(tab("Manager password", "manager_password", ""));
+                    account.add(tab("Manager password", "manager_password", str(s.merchant.get("manage_password")).isEmpty()
+                            ? "nearmcht://view-set-manage-password" : "nearmcht://view-reset-manage-password"));
                 }
                 account.add(tab("Check for updates", "auto_update", ""));
                 account.add(tab("Send the log", "upload_log", ""));
@@ -859,7 +860,7 @@ class Routes {
                 middle.add(tab("Share the app", "promo", "nearmcht://view-mine-share"));
                 menus.add(m("menu", middle));
                 menus.add(m("menu", Arrays.asList(tab("Customer service", "customer_service", "nearmcht://view-customer-service"),
-                        tab("Feedback", "feedback", "nearmcht://view-feedback"), tab("Settings", "settings", "nearmcht://view-mine-set"))));
+                        tab("Settings", "settings", "nearmcht://view-mine-set"))));
             }
             return m("edit_info", owner && s.merchant.get("parent") == null ? 1 : 0, "menus", menus);
         });

@@ -119,4 +119,51 @@ public class AppRunner {
             }
         }
     }
+
+    /* ---------------------------------------------------------------- entries and links */
+
+    /** Taps the entry that shows the text (its nearest clickable view) and returns the screen it opens. */
+    public Activity tap(String text) throws Exception {
+        return tap(text, 0);
+    }
+
+    /** Taps the entry of the nth (from 0, top to bottom) visible view that shows the text. */
+    public Activity tap(String text, int nth) throws Exception {
+        List<View> found = new ArrayList<>();
+        find(current.getWindow().getDecorView(), text, found);
+        if (found.size() <= nth) {
+            throw new AssertionError("no \"" + text + "\" (" + nth + ") on " + current.getClass().getSimpleName() + ": " + texts(current));
+        }
+        View view = found.get(nth);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return runUntilHandover(5000);
+    }
+
+    /** Closes the screen on top and makes the one below it (still open) current, as the back key does. */
+    public Activity back(Activity below) {
+        current.finish();
+        while (shadowOf(below).getNextStartedActivity() != null) {
+            // what the closed screen started goes with it
+        }
+        current = below;
+        return below;
+    }
+
+    private static void find(View view, String text, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), text, out);
+            }
+        }
+    }
 }

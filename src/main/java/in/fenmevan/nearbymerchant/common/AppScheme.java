@@ -4,8 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.activity.CommonSingleActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.ChangeAdministrationPasswordFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.InitAdministrationPasswordFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.SettingFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyFragment;
 import in.fenmevan.nearbymerchant.utils.HybridUtil;
 
 import java.util.HashMap;
@@ -30,14 +34,21 @@ public class AppScheme {
 
     static {
         FRAGMENT_PAGES.put("view-mine-set", SettingFragment.class.getName());
+        FRAGMENT_PAGES.put("view-member-notify", NotifyFragment.class.getName());
+        FRAGMENT_PAGES.put("view-set-manage-password", InitAdministrationPasswordFragment.class.getName());
+        FRAGMENT_PAGES.put("view-reset-manage-password", ChangeAdministrationPasswordFragment.class.getName());
     }
 
     /**
-     * 链接指向由 CommonSingleActivity 承载的 Fragment 页面时返回打开它的 Intent，否则返回 null
+     * 链接指向由 CommonSingleActivity 承载的 Fragment 页面（或按打印方案选定的打印设置页）时返回打开它的
+     * Intent，否则返回 null
      */
     public static Intent getFragmentPageIntent(Context context, Uri uri, String title) {
         if (uri == null || !SCHEME.equalsIgnoreCase(uri.getScheme()) || uri.getHost() == null) {
             return null;
+        }
+        if ("view-print-settings".equalsIgnoreCase(uri.getHost())) {
+            return PrinterPlan.getPrintPlanIntent(context, "");
         }
         String fragmentName = FRAGMENT_PAGES.get(uri.getHost().toLowerCase());
         return fragmentName == null ? null : CommonSingleActivity.getCallingIntent(context, title, fragmentName);

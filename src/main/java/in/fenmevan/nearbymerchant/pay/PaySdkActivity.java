@@ -72,6 +72,18 @@ public class PaySdkActivity extends Activity {
         webView.loadUrl(payUrl);
     }
 
+    /**
+     * 由外部支付应用跳回的 nearmcht://pay-result（清单中的 intent-filter）与收银台内的跳转同样处理
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Uri uri = intent.getData();
+        if (uri != null && RESULT_SCHEME.equals(uri.getScheme()) && RESULT_HOST.equals(uri.getHost())) {
+            finishWithResult(uri.getQueryParameter("respcd"), uri.getQueryParameter("syssn"));
+        }
+    }
+
     @Override
     public void onBackPressed() {
         setResult(RESULT_CANCELED);
