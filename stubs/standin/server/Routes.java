@@ -359,7 +359,10 @@ class Routes {
         });
         server.route("/mchnt/user/set_manage_password", (c, st) -> {
             Session s = st.session(c);
-            checkSmsCode(st, str(s.merchant.get("mobile")), c.get("code"));
+            // the first setting needs no code; setting it again (the reset) needs the code sent to the shop's mobile
+            if (c.get("code") != null || !str(s.merchant.get("manage_password")).isEmpty()) {
+                checkSmsCode(st, str(s.merchant.get("mobile")), c.get("code"));
+            }
             s.merchant.put("manage_password", required(c, "manage_password"));
             return null;
         });
@@ -710,6 +713,10 @@ class Routes {
         if ("merchant".equals(service.get("role")) && (s.merchant.get("parent") != null || s.operator != null)) {
             return false;
         }
+        // a service of one member plan ("new" unless the merchant's "member_plan" says otherwise)
+        if (service.get("plan") != null && !service.get("plan").equals(s.merchant.getOrDefault("member_plan", "new"))) {
+            return false;
+        }
         return true;
     }
 
@@ -843,6 +850,7 @@ class Routes {
                     account.add(tab("Manager password", "manager_password", str(s.merchant.get("manage_password")).isEmpty()
                             ? "nearmcht://view-set-manage-password" : "nearmcht://view-reset-manage-password"));
                 }
+                account.add(tab("Language", "language", "nearmcht://view-language-set"));
                 account.add(tab("Check for updates", "auto_update", ""));
                 account.add(tab("Send the log", "upload_log", ""));
                 account.add(tab("Licences", "license", "https://merchant.example/near/license.html"));
@@ -853,6 +861,7 @@ class Routes {
                 List<Object> middle = new ArrayList<>();
                 if (owner && s.merchant.get("parent") == null) {
                     middle.add(tab("Shops", "shops", "nearmcht://view-shop-list"));
+                    middle.add(tab("Bank card", "bank_card", "nearmcht://view-bank-card"));
                 }
                 if (!owner || !list(s.merchant.get("operators")).isEmpty()) {
                     middle.add(tab("Change shifts", "change_shifts", "nearmcht://view-change-shifts"));

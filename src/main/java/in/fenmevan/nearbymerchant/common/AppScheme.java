@@ -8,6 +8,7 @@ import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.activity.CommonSingleActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.ChangeAdministrationPasswordFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.InitAdministrationPasswordFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.LanguageSetFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.SettingFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyFragment;
 import in.fenmevan.nearbymerchant.utils.HybridUtil;
@@ -37,6 +38,7 @@ public class AppScheme {
         FRAGMENT_PAGES.put("view-member-notify", NotifyFragment.class.getName());
         FRAGMENT_PAGES.put("view-set-manage-password", InitAdministrationPasswordFragment.class.getName());
         FRAGMENT_PAGES.put("view-reset-manage-password", ChangeAdministrationPasswordFragment.class.getName());
+        FRAGMENT_PAGES.put("view-language-set", LanguageSetFragment.class.getName());
     }
 
     /**
