@@ -129,6 +129,12 @@ public class AppRunner {
 
     /** Taps the entry of the nth (from 0, top to bottom) visible view that shows the text. */
     public Activity tap(String text, int nth) throws Exception {
+        click(text, nth);
+        return runUntilHandover(5000);
+    }
+
+    /** Clicks the nearest clickable view around the nth visible view that shows the text, on the screen on top. */
+    public void click(String text, int nth) {
         List<View> found = new ArrayList<>();
         find(current.getWindow().getDecorView(), text, found);
         if (found.size() <= nth) {
@@ -139,7 +145,6 @@ public class AppRunner {
             view = (View) view.getParent();
         }
         view.performClick();
-        return runUntilHandover(5000);
     }
 
     /** Closes the screen on top and makes the one below it (still open) current, as the back key does. */

@@ -163,6 +163,20 @@ public class LinksTest {
     }
 
     @Test
+    public void cashiersScreenHostsTheNewCashierPage() throws Exception {
+        login();
+        main.findViewById(R.id.tv_tab_service).performClick();
+        app.settle(1500);
+        Activity cashiers = app.tap("Cashiers");
+        app.settle(1500);
+        assertTrue(AppRunner.texts(cashiers).toString(), AppRunner.texts(cashiers).contains("Zhao Min"));
+        cashiers.findViewById(R.id.layout_add_operator).performClick();
+        app.settle(1500);
+        // the new cashier page gets the number that the next cashier will have
+        assertTrue(AppRunner.texts(cashiers).toString(), AppRunner.texts(cashiers).contains("0003"));
+    }
+
+    @Test
     public void oldPlanMyServicesOpensTheOldMemberPay() throws Exception {
         main = app.logIn("13800000002", "bakery456");
         app.settle(1500);
