@@ -42,6 +42,9 @@ class Routes {
 
     private static final Random RANDOM = new Random();
 
+    /** Days of the member service's free trial, which a shop may take once. */
+    static final int TRIAL_DAYS = 30;
+
     static void register(ApiServer server) {
         environment(server);
         user(server);
@@ -537,7 +540,8 @@ class Routes {
         server.route("/mchnt/account/pay_state", (c, st) -> {
             Map<String, Object> me = st.session(c).merchant;
             return m("status", num(me.get("service_status")), "now", now(),
-                    "expire_time", str(me.get("service_expire_time")), "goods_name", "Member service");
+                    "expire_time", str(me.get("service_expire_time")), "goods_name", "Member service",
+                    "free", num(me.get("service_status")) == 0 && me.get("service_expire_time") == null ? TRIAL_DAYS : 0);
         });
     }
 
@@ -1644,7 +1648,7 @@ class Routes {
                 throw bad("The free trial was used already");
             }
             shop.put("service_status", 2L);
-            shop.put("service_expire_time", LocalDateTime.now().plusDays(30).format(DATE_TIME));
+            shop.put("service_expire_time", LocalDateTime.now().plusDays(TRIAL_DAYS).format(DATE_TIME));
             return m("expire_time", shop.get("service_expire_time"));
         });
         server.route("/mchnt/member/actv/list", (c, st) -> {
@@ -2027,6 +2031,8 @@ class Routes {
                 "use_num", used, "obtain_num", obtained, "award_num", obtained,
                 "coupon_amt_min", str(coupon.get("amt_min")), "coupon_amt_max", str(coupon.get("amt_max")),
                 "total_amt", str(coupon.get("total_amt")), "num", coupon.get("num"),
+                "use_limit_amt", str(coupon.get("use_limit_amt")), "obtain_limit_amt", str(coupon.get("obtain_limit_amt")),
+                "coupon_expire_days", num(coupon.get("coupon_expire_days")),
                 "start_time", coupon.get("start_time"), "expire_time", coupon.get("expire_time"),
                 "promotion_url", "https://merchant.example/near/coupon.html?id=" + coupon.get("id"), "big_create", 0,
                 "state", "running".equals(couponState(coupon)) || "waiting".equals(couponState(coupon)) ? 1 : 2);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,11 +85,16 @@ public class AppRunner {
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        // A device draws the frames that views ask for as its clock moves on; Robolectric's own
+        // choreographer would draw each at once, moving the clock itself, so that a screen that
+        // animates without end (a pulsing field) never lets the looper come to rest.
+        ShadowChoreographer.setPaused(true);
         current = Robolectric.buildActivity(type, intent).setup().get();
         // Android tells the activity when its window's enter animation is done; Robolectric draws
         // no animation, so the host says it here.
         current.onEnterAnimationComplete();
-        shadowOf(Looper.getMainLooper()).idle();
+        step(); // the first frame: layout and drawing
+
         return current;
     }
 
@@ -170,5 +176,38 @@ public class AppRunner {
                 find(group.getChildAt(i), text, out);
             }
         }
+    }
+
+    /* ---------------------------------------------------------------- dialogs */
+
+    /** The texts that the dialog on top shows, or none when no dialog shows. */
+    public static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    /** Taps the entry that shows the text in the dialog on top (a list's row as a list does) and lets it act. */
+    public void tapInDialog(String text) throws Exception {
+        List<View> found = new ArrayList<>();
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogTexts());
+        }
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View
+                && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+        settle(300);
     }
 }

@@ -43,6 +43,7 @@ public class AccountPayStateModelMapper {
                 break;
         }
         model.setPayBtnText(getPayBtnText(model.getAccountPayState()));
+        model.setFree(entity.getFree());
         return model;
     }
 

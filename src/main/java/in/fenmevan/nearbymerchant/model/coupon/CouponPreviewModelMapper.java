@@ -3,10 +3,10 @@ package in.fenmevan.nearbymerchant.model.coupon;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cyrabex.essential.utils.DateUtil;
 import com.cyrabex.essential.utils.FormatUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.presenter.coupon.CouponCreateFormPresenter;
 
 /**
  * 由创建表单生成红包预览的文字
@@ -25,18 +25,19 @@ public class CouponPreviewModelMapper {
         model.setCardCouponRandomMoneyMin(formatMoney(createModel.getRandomMin()));
         model.setCardCouponRandomMoneyMax(formatMoney(createModel.getRandomMax()));
         model.setCardCouponActivityTitle("消费满" + formatMoney(createModel.getCouponGetConditionMoney()) + "元送红包");
-        model.setCouponCount(String.valueOf(createModel.getCouponCount()));
-        model.setCouponBudgetAll(String.valueOf(createModel.getRandomBudgetAll()));
-
-        String startTime = createModel.getCouponEffectTime();
-        model.setCardCouponStartTime(startTime);
-        if (!TextUtils.isEmpty(startTime)) {
-            long start = DateUtil.strToLong(startTime, "yyyy-MM-dd");
-            model.setCardCouponEndTime(DateUtil.longToStr(
-                    DateUtil.getNextDayLong(start, createModel.getCouponValidDay()), "yyyy-MM-dd"));
+        // 随机金额的个数是估算的；固定金额的总预算是面额乘个数
+        if (CouponCreateFormPresenter.MONEY_TYPE_RANDOM.equals(createModel.getMoneyType())) {
+            model.setCouponCount(CouponCreateFormPresenter.calculateCouponCount(createModel.getRandomBudgetAll() * 100,
+                    Math.round(Float.parseFloat(createModel.getRandomMin()) * 100),
+                    Math.round(Float.parseFloat(createModel.getRandomMax()) * 100)));
+            model.setCouponBudgetAll(String.valueOf(createModel.getRandomBudgetAll()));
         } else {
-            model.setCardCouponEndTime("");
+            model.setCouponCount(String.valueOf(createModel.getCouponCount()));
+            model.setCouponBudgetAll(formatMoney(String.valueOf(createModel.getCouponMoney() * createModel.getCouponCount())));
         }
+
+        model.setCardCouponStartTime(createModel.getActivityStartTime());
+        model.setCardCouponEndTime(createModel.getActivityEndTime());
 
         model.setCouponAttentionNote("红包由顾客在本店消费后领取，仅限本店使用");
         model.setCouponUseRuleOneHtmlStr("1. 单笔消费满 "

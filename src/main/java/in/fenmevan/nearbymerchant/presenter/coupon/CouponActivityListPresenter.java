@@ -282,7 +282,7 @@ public class CouponActivityListPresenter extends BaseListPresenter<CouponListVie
     @Override
     public Observable<CouponActivityListModel> generateRequestObservable(
             int pageSize, int pageNo) {
-        return couponActivityDataRepo.getCouponActivityList(activityStatus, pageSize, pageNo)
+        return couponActivityDataRepo.getCouponActivityList(activityStatus, pageNo, pageSize)
                 .map(entity -> couponsModelMapper.map(entity, activityStatus));
     }
 

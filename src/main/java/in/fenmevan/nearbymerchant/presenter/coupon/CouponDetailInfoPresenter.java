@@ -2,7 +2,9 @@ package in.fenmevan.nearbymerchant.presenter.coupon;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.cyrabex.essential.reactive.ExecutorTransformer;
@@ -160,6 +162,9 @@ public class CouponDetailInfoPresenter extends BasePresenter {
         createModel.setRandomMin(yuan(activity.getCoupon_amt_min()));
         createModel.setRandomMax(yuan(activity.getCoupon_amt_max()));
         createModel.setCouponCount(activity.getNum());
+        createModel.setCouponUseConditionMoney(yuan(activity.getUse_limit_amt()));
+        createModel.setCouponGetConditionMoney(yuan(activity.getObtain_limit_amt()));
+        createModel.setCouponValidDay(activity.getCoupon_expire_days());
         createModel.setCouponEffectTime(DateUtil.transferFormat(activity.getStart_time(), TIME_PATTERN, "yyyy-MM-dd"));
         model.setCouponCreateViewModel(createModel);
         return model;
@@ -190,7 +195,7 @@ public class CouponDetailInfoPresenter extends BasePresenter {
     }
 
     /**
-     * 确认后结束红包活动，再重新取详情
+     * 确认后结束红包活动
      */
     public void clickCloseActivityBtnPerformance(String couponId) {
         interaction.showNormalDialog(context.getString(R.string.coupon_detail_tv_finish_coupon_activity),
@@ -214,8 +219,10 @@ public class CouponDetailInfoPresenter extends BasePresenter {
                     @Override
                     public void onNext(Object result) {
                         super.onNext(result);
+                        // 红包列表和首页随之刷新，详情页关闭
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("in.fenmevan.action.hb_delete"));
                         interaction.setActivityResult(Activity.RESULT_OK, null);
-                        queryCouponActivityDetail(couponId);
+                        interaction.finishActivity();
                     }
 
                     @Override

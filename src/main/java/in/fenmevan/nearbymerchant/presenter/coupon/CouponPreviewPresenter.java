@@ -2,7 +2,10 @@ package in.fenmevan.nearbymerchant.presenter.coupon;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 
@@ -129,6 +132,8 @@ public class CouponPreviewPresenter extends BasePresenter {
                     public void onNext(Object obj) {
                         super.onNext(obj);
                         view.loadToastSuccess();
+                        // 红包列表和首页随之刷新
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("in.fenmevan.action.hb_create"));
                         interactionListener.startNearActivity(CreateCouponSucGuideActivity.getCallingIntent(context));
                         interactionListener.setActivityResult(Activity.RESULT_OK, null);
                         interactionListener.finishActivity();

@@ -1,7 +1,7 @@
 package in.fenmevan.nearbymerchant.data.entity.account;
 
 /**
- * 会员服务的付费状态：status 0 未付费，1 已付费，2 试用
+ * 会员服务的付费状态：status 0 未付费，1 已付费，2 试用；free 为还可免费试用的天数
  */
 public class AccountPayStateEntity {
 
@@ -9,6 +9,7 @@ public class AccountPayStateEntity {
     private String now;
     private String expire_time;
     private String goods_name;
+    private int free;
 
     public int getStatus() {
         return status;
@@ -24,5 +25,9 @@ public class AccountPayStateEntity {
 
     public String getGoods_name() {
         return goods_name;
+    }
+
+    public int getFree() {
+        return free;
     }
 }

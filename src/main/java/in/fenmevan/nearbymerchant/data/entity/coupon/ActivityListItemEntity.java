@@ -18,6 +18,9 @@ public class ActivityListItemEntity {
     private int big_create;
     private long consume_amt;//用券带动的消费，分
     private String left_amt;//剩余预算，分
+    private String use_limit_amt;//满多少可用，分
+    private String obtain_limit_amt;//满多少可领，分
+    private int coupon_expire_days;//领取后有效天数
 
     public String getId() {
         return id;
@@ -81,5 +84,17 @@ public class ActivityListItemEntity {
 
     public String getLeft_amt() {
         return left_amt;
+    }
+
+    public String getUse_limit_amt() {
+        return use_limit_amt;
+    }
+
+    public String getObtain_limit_amt() {
+        return obtain_limit_amt;
+    }
+
+    public int getCoupon_expire_days() {
+        return coupon_expire_days;
     }
 }

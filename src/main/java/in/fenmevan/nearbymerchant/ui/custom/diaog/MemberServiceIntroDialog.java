@@ -33,7 +33,8 @@ public class MemberServiceIntroDialog extends Dialog {
             LinearLayout panel = DialogViews.panel(context);
             DialogViews.addTitle(panel, context.getString(R.string.about_member_service));
             DialogViews.addMsg(panel, context.getString(R.string.member_service_tip1));
-            DialogViews.addMsg(panel, context.getString(R.string.member_service_tip2));
+            DialogViews.addMsg(panel, context.getString(R.string.member_service_tip2)
+                    + context.getString(R.string.merchant_system_url));
             TextView[] buttons = DialogViews.addButtons(panel,
                     context.getString(R.string.text_cancel), context.getString(R.string.text_ok));
             buttons[0].setOnClickListener(v -> dialog.dismiss());
