@@ -42,9 +42,6 @@ class Routes {
 
     private static final Random RANDOM = new Random();
 
-    /** Days of the member service's free trial, which a shop may take once. */
-    static final int TRIAL_DAYS = 30;
-
     static void register(ApiServer server) {
         environment(server);
         user(server);
@@ -1508,6 +1505,9 @@ class Routes {
         return m("order_id", id, "pay_url", "https://pay.merchant.example/order?id=" + id, "txamt", order.get("txamt"));
     }
 
+    /** The days of the member service's free trial. */
+    static final int TRIAL_DAYS = 30;
+
     static void members(ApiServer server) {
         server.route("/mchnt/member/list", (c, st) -> {
             Session s = st.session(c);
@@ -1829,6 +1829,33 @@ class Routes {
                 "member_count", members.size(), "trade_count", trades, "pay_count", paid.size(), "state", noticeState(notice));
     }
 
+    /**
+     * A coupon notice with what it did: it runs (1) until it is closed or its coupons' days are
+     * over; the members who paid while it ran came back, and what they paid is its consume.
+     */
+    static Map<String, Object> notifyCouponEntity(ServerState st, Session s, Map<String, Object> notify) {
+        String from = str(notify.get("create_time"));
+        String over = time(from).plusDays(num(notify.get("valid_days"))).format(DATE_TIME);
+        String to = notify.get("end_time") != null ? str(notify.get("end_time")) : over.compareTo(now()) < 0 ? over : now();
+        Set<Object> members = new HashSet<>(), back = new HashSet<>();
+        for (Map<String, Object> member : members(st, s, null)) {
+            members.add(member.get("customer_id"));
+        }
+        long consume = 0;
+        for (Map<String, Object> trade : paidTrades(st, s, null, null, from, to, null)) {
+            if (members.contains(trade.get("customer_id"))) {
+                back.add(trade.get("customer_id"));
+                consume += num(trade.get("txamt"));
+            }
+        }
+        boolean running = num(notify.get("status")) == 1 && over.compareTo(now()) > 0;
+        return m("id", notify.get("id"), "title", notify.get("title"), "content", notify.get("content"),
+                "coupon_amt", notify.get("coupon_amt"), "use_condition", notify.get("use_condition"),
+                "valid_days", notify.get("valid_days"), "member_count", notify.get("member_count"),
+                "used_count", num(notify.get("used_count")), "consume_amt", consume, "return_member_count", back.size(),
+                "create_time", from, "status", running ? 1 : 2);
+    }
+
     static void notices(ApiServer server) {
         server.route("/mchnt/member/notify/summary", (c, st) -> {
             Session s = st.session(c);
@@ -1892,6 +1919,86 @@ class Routes {
             return null;
         });
         server.route("/mchnt/member/notice/rule", (c, st) -> m("rule_descr", st.plain("notice_rules")));
+        server.route("/mchnt/member/notice/create", (c, st) -> {
+            Session s = st.session(c);
+            String content = required(c, "content");
+            LocalDateTime start = time(required(c, "start_time")), end = time(required(c, "expire_time"));
+            for (Map<String, Object> notice : st.rows("shop_notices", "userid", s.userId())) {
+                if (noticeState(notice) == 1) {
+                    throw bad("One notice runs at a time");
+                }
+            }
+            if (end.isBefore(start) || ChronoUnit.DAYS.between(start, end) >= 90) {
+                throw bad("A notice runs for 90 days at most");
+            }
+            st.table("shop_notices").add(m("id", st.nextId("n"), "userid", s.userId(), "title", "Shop notice",
+                    "content", content, "create_time", now(), "start_time", start.format(DATE_TIME),
+                    "expire_time", end.format(DATE_TIME)));
+            return null;
+        });
+        // what a member sees of a notice of the type, step by step
+        server.route("/mchnt/member/notify/preview", (c, st) -> {
+            String shop = str(st.session(c).merchant.get("shopname"));
+            List<String> steps;
+            if ("coupon".equals(c.get("type"))) {
+                steps = Arrays.asList("Members get a message from " + shop, "They open the coupon in it", "They spend it at the shop");
+            } else if ("shop_notice".equals(c.get("type"))) {
+                steps = Arrays.asList("Members pay at " + shop, "The notice shows on their receipt");
+            } else {
+                throw bad("No such notice type");
+            }
+            List<Object> out = new ArrayList<>();
+            for (String step : steps) {
+                out.add(m("title", step, "img_url", ""));
+            }
+            return m("preview", out);
+        });
+        server.route("/mchnt/member/notify/coupon/list", (c, st) -> {
+            Session s = st.session(c);
+            List<Map<String, Object>> sent = st.rows("notify_coupons", "userid", s.userId());
+            sent.sort(Comparator.comparing((Map<String, Object> n) -> str(n.get("create_time"))).reversed());
+            List<Object> out = new ArrayList<>();
+            long coupons = 0, consume = 0;
+            for (Map<String, Object> notify : sent) {
+                Map<String, Object> entity = notifyCouponEntity(st, s, notify);
+                coupons += num(entity.get("member_count"));
+                consume += num(entity.get("consume_amt"));
+                out.add(entity);
+            }
+            return m("total_coupon_count", coupons, "total_consume_amt", consume,
+                    "coupons", page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
+        });
+        server.route("/mchnt/member/notify/coupon/detail", (c, st) -> {
+            Session s = st.session(c);
+            return notifyCouponEntity(st, s, ownRow(st, s, "notify_coupons", "id", required(c, "id")));
+        });
+        server.route("/mchnt/member/notify/coupon/create", (c, st) -> {
+            Session s = st.session(c);
+            for (Map<String, Object> notify : st.rows("notify_coupons", "userid", s.userId())) {
+                if (num(notifyCouponEntity(st, s, notify).get("status")) == 1) {
+                    throw bad("One coupon notice runs at a time");
+                }
+            }
+            long amount = num(required(c, "coupon_amt")), condition = num(c.get("use_condition"));
+            if (amount <= 0 || condition <= amount || c.getInt("valid_days", 0) <= 0) {
+                throw bad("Please check the coupon's amount, its use condition and its days");
+            }
+            st.table("notify_coupons").add(m("id", st.nextId("nc"), "userid", s.userId(), "title", required(c, "title"),
+                    "content", required(c, "content"), "coupon_amt", amount, "use_condition", condition,
+                    "valid_days", (long) c.getInt("valid_days", 0), "member_count", (long) members(st, s, null).size(),
+                    "create_time", now(), "status", 1L));
+            return null;
+        });
+        server.route("/mchnt/member/notify/coupon/close", (c, st) -> {
+            Session s = st.session(c);
+            Map<String, Object> notify = ownRow(st, s, "notify_coupons", "id", required(c, "id"));
+            if (num(notifyCouponEntity(st, s, notify).get("status")) != 1) {
+                throw bad("This coupon notice has ended");
+            }
+            notify.put("status", 2L);
+            notify.put("end_time", now());
+            return null;
+        });
     }
 
     /* ---------------------------------------------------------------- the member service that merchants buy */
@@ -2277,21 +2384,24 @@ class Routes {
             ownRow(st, st.session(c), "special_sales", "id", required(c, "id")).put("status", 2L);
             return null;
         });
-        server.route("/mchnt/specialsale/detail", (c, st) -> {
+        server.route("/mchnt/specialsale/detail", (c, st) ->
+                saleEntity(st, st.session(c), ownRow(st, st.session(c), "special_sales", "id", required(c, "id"))));
+        server.route("/mchnt/specialsale/list", (c, st) -> {
             Session s = st.session(c);
-            Map<String, Object> sale = ownRow(st, s, "special_sales", "id", required(c, "id"));
-            List<Object> avatars = new ArrayList<>();
-            for (Map<String, Object> order : list(sale.get("orders"))) {
-                avatars.add(str(customer(st, order.get("customer_id")).get("avatar")));
+            List<Map<String, Object>> sales = st.rows("special_sales", "userid", s.userId());
+            sales.sort(Comparator.comparing((Map<String, Object> sale) -> str(sale.get("start_time"))).reversed());
+            List<Object> out = new ArrayList<>();
+            int ended = 0;
+            for (Map<String, Object> sale : sales) {
+                Map<String, Object> entity = saleEntity(st, s, sale);
+                ended += num(entity.get("status")) == 1 ? 0 : 1;
+                out.add(entity);
             }
-            Map<String, Object> out = new LinkedHashMap<>(sale);
-            out.remove("orders");
-            out.remove("userid");
-            out.putAll(m("server_time", now(), "buy_count", avatars.size(), "buyer_avatars", avatars,
-                    "shop_name", s.merchant.get("shopname"), "shop_address", s.merchant.get("address"),
-                    "shop_image_url", s.merchant.get("head_img"),
-                    "shop_phone", sale.getOrDefault("shop_phone", s.merchant.get("telephone"))));
-            return out;
+            boolean running = ended < sales.size();
+            String expire = str(s.merchant.get("service_expire_time"));
+            return m("valid_date", expire.isEmpty() ? "" : expire.substring(0, 10), "invalid_count", ended,
+                    "can_create", !running, "create_tip", running ? "One special sale runs at a time: end it to create another" : "",
+                    "sales", page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
         });
         server.route("/mchnt/specialsale/redeem", (c, st) -> {
             Session s = st.session(c);
@@ -2339,6 +2449,27 @@ class Routes {
             }
             return out;
         });
+    }
+
+    /** A special sale with what it did: runs (1) until it is ended or its end day is over, else 2. */
+    static Map<String, Object> saleEntity(ServerState st, Session s, Map<String, Object> sale) {
+        List<Object> avatars = new ArrayList<>();
+        int redeemed = 0;
+        for (Map<String, Object> order : list(sale.get("orders"))) {
+            avatars.add(str(customer(st, order.get("customer_id")).get("avatar")));
+            redeemed += str(order.get("ship_time")).isEmpty() ? 0 : 1;
+        }
+        Map<String, Object> out = new LinkedHashMap<>(sale);
+        out.remove("orders");
+        out.remove("userid");
+        boolean running = num(sale.get("status")) == 1 && !time(str(sale.get("end_time"))).toLocalDate().isBefore(LocalDate.now());
+        out.putAll(m("server_time", now(), "buy_count", avatars.size(), "buyer_avatars", avatars,
+                "shop_name", s.merchant.get("shopname"), "shop_address", s.merchant.get("address"),
+                "shop_image_url", s.merchant.get("head_img"),
+                "shop_phone", sale.getOrDefault("shop_phone", s.merchant.get("telephone")),
+                "status", running ? 1 : 2, "visit_count", num(sale.get("visit_count")), "redeem_count", redeemed,
+                "total_amt", avatars.size() * num(sale.get("discount_price"))));
+        return out;
     }
 
     static Map<String, Object> saleOrder(Map<String, Object> sale, Map<String, Object> order) {

@@ -178,7 +178,14 @@ public class AppRunner {
         }
     }
 
-    /* ---------------------------------------------------------------- dialogs */
+    /* ---------------------------------------------------------------- dialogs, pages and results */
+
+    /** The texts that a part of a screen (a page of a pager, a fragment's view) shows. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
 
     /** The texts that the dialog on top shows, or none when no dialog shows. */
     public static List<String> dialogTexts() {
@@ -192,6 +199,7 @@ public class AppRunner {
 
     /** Taps the entry that shows the text in the dialog on top (a list's row as a list does) and lets it act. */
     public void tapInDialog(String text) throws Exception {
+        settle(100); // a list lays out its rows when it is drawn
         List<View> found = new ArrayList<>();
         find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
         if (found.isEmpty()) {
@@ -209,5 +217,13 @@ public class AppRunner {
             view.performClick();
         }
         settle(300);
+    }
+
+    /** Goes back to the screen below and hands it the result that the closed screen set, as Android does. */
+    public Activity backWithResult(Activity below) {
+        Activity closed = current;
+        back(below);
+        shadowOf(below).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        return below;
     }
 }

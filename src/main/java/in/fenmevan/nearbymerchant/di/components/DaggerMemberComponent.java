@@ -92,6 +92,8 @@ import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponDetailPresenter;
 import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponDetailPresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponListPresenter;
 import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponListPresenter_Factory;
+import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponCreatePresenter;
+import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponCreatePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponPrePresenter;
 import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponPrePresenter_Factory;
 import in.fenmevan.nearbymerchant.presenter.notify.NotifyCreateGuidePresenter;
@@ -124,6 +126,7 @@ import in.fenmevan.nearbymerchant.ui.fragment.member.MemberTimeExtendFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.PurchaseHistoryFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCouponDetailFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCouponListFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCouponCreateFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCouponPreviewFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCreateGuideFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.sms.SmsCreateFragment;
@@ -405,6 +408,10 @@ public final class DaggerMemberComponent implements MemberComponent {
   private MembersInjector<BaseFragment<NotifyCouponPrePresenter>> baseFragmentMembersInjector21;
 
   private MembersInjector<NotifyCouponPreviewFragment> notifyCouponPreviewFragmentMembersInjector;
+
+  private Provider<NotifyCouponCreatePresenter> notifyCouponCreatePresenterProvider;
+
+  private MembersInjector<NotifyCouponCreateFragment> notifyCouponCreateFragmentMembersInjector;
 
   private MembersInjector<NotifyCreateGuidePresenter> notifyCreateGuidePresenterMembersInjector;
 
@@ -802,6 +809,10 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     this.notifyCouponPreviewFragmentMembersInjector = MembersInjectors.<NotifyCouponPreviewFragment>delegatingTo(baseFragmentMembersInjector21);
 
+    this.notifyCouponCreatePresenterProvider = NotifyCouponCreatePresenter_Factory.create(MembersInjectors.<NotifyCouponCreatePresenter>noOp(), contextProvider, memberNotifyRepoProvider, executorTransformerProvider);
+
+    this.notifyCouponCreateFragmentMembersInjector = MembersInjectors.<NotifyCouponCreateFragment>delegatingTo(NearFragment_MembersInjector.create(notifyCouponCreatePresenterProvider));
+
     this.notifyCreateGuidePresenterMembersInjector = MembersInjectors.<NotifyCreateGuidePresenter>noOp();
 
     this.notifyCreateGuidePresenterProvider = NotifyCreateGuidePresenter_Factory.create(notifyCreateGuidePresenterMembersInjector, contextProvider, memberManagerDataRepoProvider, executorTransformerProvider);
@@ -961,6 +972,11 @@ public final class DaggerMemberComponent implements MemberComponent {
   @Override
   public void inject(NotifyCouponPreviewFragment notifyCouponPreviewFragment) {
     notifyCouponPreviewFragmentMembersInjector.injectMembers(notifyCouponPreviewFragment);
+  }
+
+  @Override
+  public void inject(NotifyCouponCreateFragment notifyCouponCreateFragment) {
+    notifyCouponCreateFragmentMembersInjector.injectMembers(notifyCouponCreateFragment);
   }
 
   @Override

@@ -26,6 +26,7 @@ import in.fenmevan.nearbymerchant.ui.fragment.member.MemberTimeExtendFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.PurchaseHistoryFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCouponDetailFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCouponListFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCouponCreateFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCouponPreviewFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCreateGuideFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.sms.SmsCreateFragment;
@@ -58,6 +59,8 @@ public interface MemberComponent {
     void inject(NotifyCouponDetailFragment notifyCouponDetailFragment);
     void inject(NotifyCouponListFragment notifyCouponListFragment);
     void inject(NotifyCouponPreviewFragment notifyCouponPreviewFragment);
+
+    void inject(NotifyCouponCreateFragment notifyCouponCreateFragment);
     void inject(NotifyCreateGuideFragment notifyCreateGuideFragment);
     void inject(SmsCreateFragment smsCreateFragment);
     void inject(SmsPopularListFragment smsPopularListFragment);

@@ -22,6 +22,7 @@ public class NotifyCouponListActivity extends BaseActivity implements HasCompone
         NotifyCouponListView.InteractionListener {
 
     private static final int REQUEST_CODE_DETAIL = 1;
+    private static final int REQUEST_CODE_CREATE = 2;
 
     private NotifyCouponListFragment fragment;
     /**
@@ -54,10 +55,11 @@ public class NotifyCouponListActivity extends BaseActivity implements HasCompone
 
     /**
      * 新建红包通知要先填表 (NotifyCouponCreateView), 再到预览页 (NotifyCouponPreviewFragment) 确认;
-     * 这个表单页还没有, 暂时无处可去.
+     * 发出后列表重新加载
      */
     @Override
     public void gotoCouponCreate() {
+        startActivityForResult(NotifyCouponCreateActivity.getCallingIntent(this), REQUEST_CODE_CREATE);
     }
 
     @Override
@@ -65,6 +67,8 @@ public class NotifyCouponListActivity extends BaseActivity implements HasCompone
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_DETAIL && resultCode == Activity.RESULT_OK && fragment != null) {
             fragment.delSuccessCallBack(detailPosition);
+        } else if (requestCode == REQUEST_CODE_CREATE && resultCode == Activity.RESULT_OK && fragment != null) {
+            fragment.createSuccessCallBack();
         }
     }
 
