@@ -186,6 +186,9 @@ class Routes {
         server.route("/app/v1/config", (c, st) -> {
             Map<String, Object> out = new LinkedHashMap<>(st.settings("app_config"));
             out.put("trade_config", tradeConfig(c, st));
+            Map<String, Object> h5 = st.settings("h5_package");
+            out.put("zip_conf", m("need_update", "0", "tag", h5.get("tag"), "zip_url", c.base + "/h5/package.zip",
+                    "pages", new Gson().toJson(h5.get("pages"))));
             Map<String, Object> init = st.settings("app_init");
             if (!str(init.get("start_page_url")).isEmpty()) {
                 out.put("start_page", m("img_url", init.get("start_page_url"), "time", str(init.get("start_page_delay")),
@@ -212,6 +215,15 @@ class Routes {
             }
             return out;
         });
+        // the web pages' package (the H5 component) that the app config names: a zip of the seed's files
+        server.route("/h5/package.zip", (c, st) -> zip(map(st.settings("h5_package").get("files"))));
+        // a patch file that a query named: a zip of the patch row's files
+        server.route("/patch/file", (c, st) -> {
+            for (Map<String, Object> patch : st.rows("patches", "patch_version", required(c, "patch_version"))) {
+                return zip(map(patch.get("files")));
+            }
+            throw bad("No such patch");
+        });
         server.route("/patch/report", (c, st) -> {
             st.table("patch_reports").add(m("app_key", c.get("app_key", ""), "app_version", c.get("app_version", ""),
                     "patch_version", c.get("patch_version", ""), "event", required(c, "event"), "msg", c.get("msg", ""), "time", now()));
@@ -222,6 +234,20 @@ class Routes {
             String secret = required(c, "secret");
             return m("token", Integer.toHexString((secret + c.get("appid", "") + s.userId()).hashCode()));
         });
+    }
+
+    /** A zip of the files (name to text content). */
+    static byte[] zip(Map<String, Object> files) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (Map.Entry<String, Object> file : files.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(file.getKey()));
+                zip.write(str(file.getValue()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     static int compareVersions(String a, String b) {
@@ -359,7 +385,10 @@ class Routes {
         });
         server.route("/mchnt/user/set_manage_password", (c, st) -> {
             Session s = st.session(c);
-            checkSmsCode(st, str(s.merchant.get("mobile")), c.get("code"));
+            // the first setting needs no code; setting it again (the reset) needs the code sent to the shop's mobile
+            if (c.get("code") != null || !str(s.merchant.get("manage_password")).isEmpty()) {
+                checkSmsCode(st, str(s.merchant.get("mobile")), c.get("code"));
+            }
             s.merchant.put("manage_password", required(c, "manage_password"));
             return null;
         });
@@ -2397,6 +2426,19 @@ class Routes {
                 throw bad("No log file");
             }
             st.table("client_logs").add(m("session", str(c.session), "name", c.get("file"), "size", (long) bytes.length, "time", now()));
+            return null;
+        });
+        // the client statistics: an event file, one event (JSON) a line
+        server.route("/mchnt/client/stat/upload", (c, st) -> {
+            byte[] bytes = c.files.get("stat");
+            if (bytes == null) {
+                throw bad("No event file");
+            }
+            for (String line : new String(bytes, java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
+                if (!line.trim().isEmpty()) {
+                    st.table("client_stats").add(map(new Gson().fromJson(line, Map.class)));
+                }
+            }
             return null;
         });
         // the HTTP way of acknowledging an order push (when the push connection is down)

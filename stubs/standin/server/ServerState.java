@@ -305,6 +305,24 @@ public class ServerState {
         return smsCodes.get(mobile);
     }
 
+    /** A copy of a table's rows as they stand (what the app sent: uploads, reports...). */
+    public synchronized List<Map<String, Object>> rowsOf(String table) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : table(table)) {
+            out.add(new LinkedHashMap<>(row));
+        }
+        return out;
+    }
+
+    /** The platform's part: sets a field of a settings block (app_init...) or of every row of a table. */
+    public synchronized void change(String name, String key, Object value) {
+        if (seed.get(name) instanceof List) {
+            table(name).forEach(row -> row.put(key, value));
+        } else {
+            settings(name).put(key, value);
+        }
+    }
+
     /* Plain values */
 
     static long num(Object value) {

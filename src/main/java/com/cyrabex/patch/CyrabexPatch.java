@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -208,6 +209,11 @@ public class CyrabexPatch {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 throw new IOException("download patch http " + response.code());
+            }
+            MediaType type = body.contentType();
+            if (type != null && "json".equalsIgnoreCase(type.subtype())) {
+                // 下载失败时服务器回的是错误信息，不是补丁
+                throw new IOException("download patch fail: " + body.string());
             }
             InputStream in = body.byteStream();
             FileOutputStream out = new FileOutputStream(file);

@@ -218,6 +218,7 @@ public class MerchantEnvironment {
         // Uploads after 10 records or once every 24 hours (86400000 ms).
         QuantityUpload quantityUpload = new QuantityUpload(10);
         StatConfig statConfig = StatConfig.getInstance();
+        statConfig.setServerUrl(ConstValue.SERVER_BY_FENMEVAN_URL + "/mchnt/client/stat/upload");
         statConfig.setUploadStrategies(Arrays.<UploadStrategy>asList(quantityUpload,
                 new TimingUpload(context, null, 60 * 60 * 24 * 1000)));
         ClientStat.initWithConfig(statConfig);

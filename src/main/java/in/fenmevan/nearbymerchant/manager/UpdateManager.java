@@ -1,7 +1,6 @@
 package in.fenmevan.nearbymerchant.manager;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -149,24 +148,28 @@ public class UpdateManager {
                                  UpdateDialog.Builder.UpdateBtnClickListener listener) {
         String title = TextUtils.isEmpty(infoModel.getTitle())
                 ? "发现新版本 " + infoModel.getVersion() : infoModel.getTitle();
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+        UpdateDialog dialog = new UpdateDialog.Builder()
                 .setTitle(title)
-                .setMessage(infoModel.getContent())
-                .setCancelable(!infoModel.isForceUpdate())
-                .setPositiveButton("立即更新", (dialog, which) -> {
-                    if (listener != null) {
-                        listener.onConfirm();
+                .setMsg(infoModel.getContent())
+                .setForceUpdate(infoModel.isForceUpdate())
+                .setUpdateBtnClickListener(new UpdateDialog.Builder.UpdateBtnClickListener() {
+                    @Override
+                    public void onConfirm() {
+                        if (listener != null) {
+                            listener.onConfirm();
+                        }
+                        downloadApk(activity, infoModel);
                     }
-                    downloadApk(activity, infoModel);
-                });
-        if (!infoModel.isForceUpdate()) {
-            builder.setNegativeButton("稍后更新", (dialog, which) -> {
-                if (listener != null) {
-                    listener.onCancel();
-                }
-            });
-        }
-        DialogManager.getInstance().addDialog(builder.create(), DIALOG_PRIORITY);
+
+                    @Override
+                    public void onCancel() {
+                        if (listener != null) {
+                            listener.onCancel();
+                        }
+                    }
+                })
+                .build(activity);
+        DialogManager.getInstance().addDialog(dialog, DIALOG_PRIORITY);
     }
 
     private void downloadApk(Activity activity, UpdateInfoModel infoModel) {

@@ -122,6 +122,9 @@ public class MeTabMapper {
                     meTabModel.setShowArrow(false);
 
                 }
+                if (menuEntity.getTag().equalsIgnoreCase(TAG_UPLOAD_LOG)) {
+                    meTabModel.setShowRightAsSWitch(true);
+                }
                 if (menuEntity.getTag().equalsIgnoreCase(TAG_SETTING_VOICE)) {
                     meTabModel.setTextRightIcon(R.drawable.icon_broadcast);
                 }
