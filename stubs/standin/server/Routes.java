@@ -177,7 +177,7 @@ class Routes {
             String latest = str(init.get("latest_version"));
             if (!latest.isEmpty() && compareVersions(latest, c.get("version", "0")) > 0) {
                 out.put("update_info", m("version", latest, "title", init.get("update_title"),
-                        "content", init.get("update_content"), "download_url", init.get("update_url"),
+                        "content", init.get("update_content"), "download_url", c.base + init.get("update_url"),
                         "force", init.get("update_force")));
             }
             return out;

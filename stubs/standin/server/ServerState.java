@@ -291,6 +291,11 @@ public class ServerState {
         return (String) order.get("msg_id");
     }
 
+    /** For a test: the rows of a table whose key equals the value (the shop's printers, push bindings...). */
+    public synchronized List<Map<String, Object>> rowsOf(String table, String key, Object value) {
+        return rows(table, key, value);
+    }
+
     /** The app acknowledged an order push (on the push connection or by HTTP). */
     public synchronized boolean pushAcked(String msgId) {
         Map<String, Object> order = row("order_pushes", "msg_id", msgId);
@@ -303,15 +308,6 @@ public class ServerState {
     /** The last SMS code sent to a mobile, as the phone would show it. */
     public synchronized String smsCodeSentTo(String mobile) {
         return smsCodes.get(mobile);
-    }
-
-    /** A copy of a table's rows as they stand (what the app sent: uploads, reports...). */
-    public synchronized List<Map<String, Object>> rowsOf(String table) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : table(table)) {
-            out.add(new LinkedHashMap<>(row));
-        }
-        return out;
     }
 
     /** The platform's part: sets a field of a settings block (app_init...) or of every row of a table. */
