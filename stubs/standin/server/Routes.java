@@ -739,6 +739,10 @@ class Routes {
         if ("merchant".equals(service.get("role")) && (s.merchant.get("parent") != null || s.operator != null)) {
             return false;
         }
+        // a service of one member plan ("new" unless the merchant's "member_plan" says otherwise)
+        if (service.get("plan") != null && !service.get("plan").equals(s.merchant.getOrDefault("member_plan", "new"))) {
+            return false;
+        }
         return true;
     }
 
@@ -869,8 +873,10 @@ class Routes {
                         tab("Keep the screen on", "screen_light_set", ""))));
                 List<Object> account = new ArrayList<>();
                 if (owner) {
-                    account.add(tab("Manager password", "manager_password", ""));
+                    account.add(tab("Manager password", "manager_password", str(s.merchant.get("manage_password")).isEmpty()
+                            ? "nearmcht://view-set-manage-password" : "nearmcht://view-reset-manage-password"));
                 }
+                account.add(tab("Language", "language", "nearmcht://view-language-set"));
                 account.add(tab("Check for updates", "auto_update", ""));
                 account.add(tab("Send the log", "upload_log", ""));
                 account.add(tab("Licences", "license", "https://merchant.example/near/license.html"));
@@ -881,6 +887,7 @@ class Routes {
                 List<Object> middle = new ArrayList<>();
                 if (owner && s.merchant.get("parent") == null) {
                     middle.add(tab("Shops", "shops", "nearmcht://view-shop-list"));
+                    middle.add(tab("Bank card", "bank_card", "nearmcht://view-bank-card"));
                 }
                 if (!owner || !list(s.merchant.get("operators")).isEmpty()) {
                     middle.add(tab("Change shifts", "change_shifts", "nearmcht://view-change-shifts"));
@@ -888,7 +895,7 @@ class Routes {
                 middle.add(tab("Share the app", "promo", "nearmcht://view-mine-share"));
                 menus.add(m("menu", middle));
                 menus.add(m("menu", Arrays.asList(tab("Customer service", "customer_service", "nearmcht://view-customer-service"),
-                        tab("Feedback", "feedback", "nearmcht://view-feedback"), tab("Settings", "settings", "nearmcht://view-mine-set"))));
+                        tab("Settings", "settings", "nearmcht://view-mine-set"))));
             }
             return m("edit_info", owner && s.merchant.get("parent") == null ? 1 : 0, "menus", menus);
         });
