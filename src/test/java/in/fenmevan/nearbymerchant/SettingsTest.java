@@ -135,7 +135,7 @@ public class SettingsTest {
     @Test
     public void forgottenManagerPasswordIsSetAgainWithTheSmsCode() throws Exception {
         Activity change = openManagerPasswordChange();
-        app.click("Forget password", 0);
+        app.click("Forgot password?", 0);
         app.settle(500);
         List<Fragment> pages = ((CommonSingleActivity) change).getSupportFragmentManager().getFragments();
         View forget = pages.get(pages.size() - 1).getView();
