@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -178,6 +179,22 @@ public class AppRunner {
         }
     }
 
+    /* ---------------------------------------------------------------- dialogs */
+
+    /** Clicks the view that shows the text on the dialog shown last (its nearest clickable view). */
+    public static void clickOnDialog(String text) {
+        List<View> found = new ArrayList<>();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" on the dialog");
+        }
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /* ---------------------------------------------------------------- dialogs, pages and results */
 
     /** The texts that a part of a screen (a page of a pager, a fragment's view) shows. */
@@ -190,7 +207,7 @@ public class AppRunner {
     /** The texts that the dialog on top shows, or none when no dialog shows. */
     public static List<String> dialogTexts() {
         List<String> out = new ArrayList<>();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), out);
         }
@@ -201,7 +218,7 @@ public class AppRunner {
     public void tapInDialog(String text) throws Exception {
         settle(100); // a list lays out its rows when it is drawn
         List<View> found = new ArrayList<>();
-        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
         if (found.isEmpty()) {
             throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogTexts());
         }
