@@ -236,6 +236,21 @@ public class AppRunner {
         settle(300);
     }
 
+    /** Taps the entry that shows the text in the pop-up window shown last (a menu under a button). */
+    public void tapInPopup(String text) throws Exception {
+        List<View> found = new ArrayList<>();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" in the pop-up");
+        }
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle(300);
+    }
+
     /** Goes back to the screen below and hands it the result that the closed screen set, as Android does. */
     public Activity backWithResult(Activity below) {
         Activity closed = current;

@@ -290,6 +290,8 @@ public class SpecialSaleCreatePresenter extends BasePresenter {
         model.setShopAddress(userCache.getShopAddress());
         model.setShopImageUrl(userCache.getLogoUrl());
         model.setShopPhone(phone);
+        // 预览时还没有人买
+        model.setBuyerAvatars(new ArrayList<>());
         return model;
     }
 }

@@ -177,8 +177,8 @@ public class SpecialSalePreOrDetailPresenter extends BasePresenter {
                     "yyyy-MM-dd");
             String end_date_str = DateUtil.transferFormat(specialSaleModel.getRedeem_end_time(), "yyyy-MM-dd HH:mm",
                     "yyyy-MM-dd");
-            String start_time_str = DateUtil.transferFormat(specialSaleModel.getRedeem_start_time(), "yyyy-MM-dd HH:mm", "");
-            String end_time_str = DateUtil.transferFormat(specialSaleModel.getRedeem_end_time(), "yyyy-MM-dd HH:mm", "");
+            String start_time_str = DateUtil.transferFormat(specialSaleModel.getRedeem_start_time(), "yyyy-MM-dd HH:mm", "HH:mm");
+            String end_time_str = DateUtil.transferFormat(specialSaleModel.getRedeem_end_time(), "yyyy-MM-dd HH:mm", "HH:mm");
 
             Observable<Boolean> observable;
             if(mode == 0) {
