@@ -60,6 +60,7 @@ public class AppRunner {
     public Activity logIn(String account, String password) throws Exception {
         launch();
         runUntilHandover(15000);
+        settle(500); // the form fills in the account that logged in last, as it comes up
         return submitLogin(account, password);
     }
 

@@ -38,10 +38,7 @@ public class CouponsTest {
     }
 
     private Activity openCoupons(String account, String password) throws Exception {
-        app.launch();
-        app.runUntilHandover(15000);
-        app.settle(500); // the login screen fills in the account that logged in last
-        app.submitLogin(account, password);
+        app.logIn(account, password);
         app.settle(2500);
         Activity manager = app.tap("Coupons");
         app.settle(1500);

@@ -50,10 +50,7 @@ public class SpecialSaleTest {
     }
 
     private Activity openSales(String account, String password) throws Exception {
-        app.launch();
-        app.runUntilHandover(15000);
-        app.settle(500); // the login screen fills in the account that logged in last
-        Activity main = app.submitLogin(account, password);
+        Activity main = app.logIn(account, password);
         app.settle(2500);
         main.findViewById(R.id.tv_tab_service).performClick();
         app.settle(1000);
