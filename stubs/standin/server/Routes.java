@@ -1464,7 +1464,7 @@ class Routes {
                 "customer_num", String.valueOf(customers.size()), "lost_customer_num", String.valueOf(lost),
                 "left_day", String.valueOf(leftDays), "left_warn", leftDays <= 7 ? 1 : 0, "total_pt", String.valueOf(totalPoints),
                 "exchange_num", String.valueOf(exchanged), "exchange_pt", act.get("exchange_pt"), "goods_name", act.get("goods_name"),
-                "obtain_amt", act.get("obtain_amt"), "obtain_limit", act.get("obtain_limit"),
+                "goods_amt", act.get("goods_amt"), "obtain_amt", act.get("obtain_amt"), "obtain_limit", act.get("obtain_limit"),
                 "promotion_url", "https://merchant.example/near/points.html?id=" + act.get("id"), "customers", customers);
     }
 
@@ -1503,6 +1503,9 @@ class Routes {
         st.table("member_orders").add(order);
         return m("order_id", id, "pay_url", "https://pay.merchant.example/order?id=" + id, "txamt", order.get("txamt"));
     }
+
+    /** The days of the member service's free trial. */
+    static final int TRIAL_DAYS = 30;
 
     static void members(ApiServer server) {
         server.route("/mchnt/member/list", (c, st) -> {
@@ -1625,6 +1628,34 @@ class Routes {
             }
             throw bad("This exchange code is not valid or was used");
         });
+        server.route("/mchnt/member/actv/create", (c, st) -> {
+            Session s = st.session(c);
+            for (Map<String, Object> act : st.rows("member_actvs", "userid", s.userId())) {
+                if (num(act.get("status")) == 1 && time(str(act.get("expire_time"))).isAfter(LocalDateTime.now())) {
+                    throw bad("A points activity runs already");
+                }
+            }
+            Map<String, Object> act = m("id", st.nextId("p"), "userid", s.userId(), "type", 1L, "status", 1L,
+                    "start_time", required(c, "start_time"), "expire_time", required(c, "expire_time"),
+                    "goods_name", required(c, "goods_name"), "goods_amt", num(required(c, "goods_amt")),
+                    "exchange_pt", num(required(c, "exchange_pt")), "obtain_amt", num(required(c, "obtain_amt")),
+                    "obtain_limit", c.get("obtain_limit", "1"), "points", new ArrayList<>(), "exchanges", new ArrayList<>());
+            st.table("member_actvs").add(act);
+            return m("id", act.get("id"));
+        });
+        server.route("/mchnt/member/actv/update", (c, st) -> {
+            Map<String, Object> act = memberAct(st, st.session(c).userId(), required(c, "id"));
+            for (String name : new String[]{"obtain_amt", "goods_amt"}) {
+                if (num(required(c, name)) <= 0) {
+                    throw bad("Please fill in " + name);
+                }
+                act.put(name, num(c.get(name)));
+            }
+            act.put("goods_name", required(c, "goods_name"));
+            act.put("expire_time", required(c, "expire_time"));
+            copy(c, act, "obtain_limit");
+            return null;
+        });
         server.route("/mchnt/member/actv/extend", (c, st) -> {
             Map<String, Object> act = memberAct(st, st.session(c).userId(), required(c, "id"));
             act.put("expire_time", time(str(act.get("expire_time"))).plusDays(num(required(c, "days"))).format(DATE_TIME));
@@ -1644,7 +1675,7 @@ class Routes {
                 throw bad("The free trial was used already");
             }
             shop.put("service_status", 2L);
-            shop.put("service_expire_time", LocalDateTime.now().plusDays(30).format(DATE_TIME));
+            shop.put("service_expire_time", LocalDateTime.now().plusDays(TRIAL_DAYS).format(DATE_TIME));
             return m("expire_time", shop.get("service_expire_time"));
         });
         server.route("/mchnt/member/actv/list", (c, st) -> {
@@ -1686,7 +1717,7 @@ class Routes {
             long status = num(state.get("status"));
             Map<String, Object> out = m("now", now(), "total_num", acts.size(), "max_expire_day", 365, "max_start_day", 30,
                     "mchnt_info", m("expire_time", state.get("expire_time"), "status", status == 2 ? "1" : status == 1 ? "2" : "0",
-                            "free", status == 2 ? 1 : 0, "free_left_warn", status == 2 && num(state.get("left_day")) <= 7 ? 1 : 0,
+                            "free", TRIAL_DAYS, "free_left_warn", status == 2 && num(state.get("left_day")) <= 7 ? 1 : 0,
                             "free_left_day", state.get("left_day")));
             if (!acts.isEmpty()) {
                 out.put("actv_info", memberActEntity(st, s, acts.get(acts.size() - 1)));

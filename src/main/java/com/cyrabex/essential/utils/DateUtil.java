@@ -98,12 +98,12 @@ public class DateUtil {
     }
 
     /**
-     * month 从 1 开始
+     * month 从 0 开始，同日期选择器给出的月份
      */
     public static Calendar getCalendar(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(year, month - 1, day);
+        calendar.set(year, month, day);
         return calendar;
     }
 
@@ -146,7 +146,7 @@ public class DateUtil {
      * 某年某月的天数，month 从 1 开始
      */
     public static int calculateDays(int year, int month) {
-        Calendar calendar = getCalendar(year, month, 1);
+        Calendar calendar = getCalendar(year, month - 1, 1);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 

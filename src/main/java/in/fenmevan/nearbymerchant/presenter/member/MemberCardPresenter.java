@@ -169,14 +169,15 @@ public class MemberCardPresenter extends BasePresenter {
     private void renderAct(MemberCardModel model) {
         int actStatus = model.getActStatus();
         boolean hasAct = actStatus != MemberCardModel.MEMBER_ACT_STATUS_NOT_CREATED;
+        // 设了终止日期的活动在那天之前仍在进行
         boolean underWay = actStatus == MemberCardModel.MEMBER_ACT_STATUS_UNDER_WAY
-                || actStatus == MemberCardModel.MEMBER_ACT_STATUS_OVER;
+                || actStatus == MemberCardModel.MEMBER_ACT_STATUS_CLOSE;
         // 没有进行中的活动时才能新建
         view.showCreateNewActBtn(!underWay);
         view.showActOperation(underWay);
         view.showExchangeGiftBtn(hasAct);
-        view.showHasSettedStopActTip(actStatus == MemberCardModel.MEMBER_ACT_STATUS_OVER);
-        view.setActExpiredTip(actStatus == MemberCardModel.MEMBER_ACT_STATUS_CLOSE, model.getActExpiredTip());
+        view.showHasSettedStopActTip(actStatus == MemberCardModel.MEMBER_ACT_STATUS_CLOSE);
+        view.setActExpiredTip(actStatus == MemberCardModel.MEMBER_ACT_STATUS_OVER, model.getActExpiredTip());
         if (!hasAct) {
             view.setNotify(false, null);
             view.setAvatars(null);
