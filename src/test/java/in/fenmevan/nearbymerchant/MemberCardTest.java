@@ -1,28 +1,41 @@
 package in.fenmevan.nearbymerchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.os.Message;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.ui.BaseActivity;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardCreateActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardPreviewActivity;
+import in.fenmevan.nearbymerchant.widget.ScanSurfaceView;
 
 /** The points card's activity, from the home's "Points card": created, updated, stopped, extended, and its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +45,8 @@ public class MemberCardTest {
 
     /** Logs in and opens the points card from the home. */
     private Activity card(String account, String password) throws Exception {
-        app.logIn(account, password);
+        Activity main = app.logIn(account, password);
+        assertEquals(ShadowToast.getTextOfLatestToast(), MainActivity.class, main.getClass());
         app.settle(2500);
         Activity card = app.tap("Points card");
         assertEquals(MemberCardActivity.class, card.getClass());
@@ -122,5 +136,62 @@ public class MemberCardTest {
         List<String> texts = AppRunner.texts(card);
         assertTrue(texts.toString(), texts.contains(dotted(LocalDate.now().minusDays(50)) + "Received" + dotted(day)));
         assertTrue(texts.contains("Has set stop activity"));
+    }
+
+    @Test
+    public void historyListsTheEndedActivities() throws Exception {
+        Activity card = card("13800000001", "merchant123");
+        ((BaseActivity) card).getAppBar().getRightNavigationBtn().performClick();
+        PopupWindow more = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        app.settle(100); // the popup's window attaches its views
+        more.getContentView().findViewById(R.id.tv_act_history).performClick();
+        Activity history = app.runUntilHandover(3000);
+        app.settle(800);
+        List<String> texts = AppRunner.texts(history);
+        assertTrue(texts.toString(), texts.contains("Condition5.Can getFree iced tea"));
+        assertFalse(texts.contains("Condition10.Can getFree noodle bowl")); // the running one is not history
+    }
+
+    @Test
+    public void exchangeByCodeRefusesAnUnknownCode() throws Exception {
+        Activity card = card("13800000001", "merchant123");
+        Activity exchange = app.tap("Exchange gift");
+        app.settle(800);
+        EditText code = exchange.findViewById(R.id.et_exchange);
+        code.setText("000000");
+        exchange.findViewById(R.id.tv_exchange).performClick();
+        app.settle(800);
+        assertEquals("This exchange code is not valid or was used", ShadowToast.getTextOfLatestToast());
+        code.setText("731904");
+        exchange.findViewById(R.id.tv_exchange).performClick();
+        app.settle(800);
+        assertEquals("Code accepted", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRunner.texts(exchange).contains("Cathy")); // her exchange is listed now
+    }
+
+    @Test
+    public void exchangeByScanTakesTheDecodedCode() throws Exception {
+        Activity card = card("13800000001", "merchant123");
+        Activity exchange = app.tap("Exchange gift");
+        app.settle(800);
+        Activity scan = app.tap("Scan to redeem");
+        ScanSurfaceView camera = scan.findViewById(R.id.scan_surface);
+        camera.onScanSuccess(Message.obtain(null, 3, new Result("731922", null, null, BarcodeFormat.QR_CODE)));
+        app.settle(800);
+        assertTrue(scan.isFinishing());
+        app.returnTo(exchange);
+        app.settle(800);
+        assertEquals("Code accepted", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, Collections.frequency(AppRunner.texts(exchange), "Amy")); // her second exchange is listed
+    }
+
+    @Test
+    public void redeemListShowsEachMembersPoints() throws Exception {
+        card("13800000001", "merchant123");
+        Activity redeem = app.tap("Collected points");
+        app.settle(800);
+        List<String> texts = AppRunner.texts(redeem);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Amy", "Total points: 22", "Redeemed 1 times",
+                "Bob", "Total points: 3", "Redeemed 0 times")));
     }
 }
