@@ -54,6 +54,12 @@ public class MemberCardTest {
         return card;
     }
 
+    /** Taps an entry of the screen and returns the screen it opens. */
+    private Activity open(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        return app.runUntilHandover(3000);
+    }
+
     /** Picks a day on the date picker on top and confirms it. */
     private void pick(LocalDate day) throws Exception {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
@@ -87,7 +93,7 @@ public class MemberCardTest {
     @Test
     public void aNewShopTriesTheServiceFreeAndCreatesAnActivity() throws Exception {
         Activity card = card("13800000002", "bakery456");
-        Activity guide = app.tap("Create new activity");
+        Activity guide = open(card, R.id.ll_create_new_act);
         assertTrue(AppRunner.texts(guide).contains("Try it free for 30 days"));
         guide.findViewById(R.id.tv_member_card_create_guide_free_try).performClick();
         app.tapInDialog("OK");
@@ -111,7 +117,7 @@ public class MemberCardTest {
     @Test
     public void updateKeepsTheGiftsPriceAndChangesItsName() throws Exception {
         Activity card = card("13800000001", "merchant123");
-        Activity form = app.tap("Update activity");
+        Activity form = open(card, R.id.tv_update_act);
         assertEquals("28.0", ((EditText) form.findViewById(R.id.et_member_card_create_present_price)).getText().toString());
         ((EditText) form.findViewById(R.id.et_member_card_create_present_name)).setText("Free dumplings");
         form.findViewById(R.id.tv_member_card_create_complete).performClick();
@@ -122,7 +128,7 @@ public class MemberCardTest {
     @Test
     public void stopEndsTheActivityOnTheChosenDay() throws Exception {
         Activity card = card("13800000001", "merchant123");
-        Activity stop = app.tap("Close activity");
+        Activity stop = open(card, R.id.tv_close_act);
         ((EditText) stop.findViewById(R.id.et_member_card_stop_notification)).setText("We close the card soon");
         stop.findViewById(R.id.ll_member_card_stop_time).performClick();
         LocalDate day = LocalDate.now().plusDays(10);
@@ -135,7 +141,7 @@ public class MemberCardTest {
         app.settle(800);
         List<String> texts = AppRunner.texts(card);
         assertTrue(texts.toString(), texts.contains(dotted(LocalDate.now().minusDays(50)) + "Received" + dotted(day)));
-        assertTrue(texts.contains("Has set stop activity"));
+        assertTrue(card.findViewById(R.id.tv_has_setted_stop_act).isShown());
     }
 
     @Test
@@ -155,7 +161,7 @@ public class MemberCardTest {
     @Test
     public void exchangeByCodeRefusesAnUnknownCode() throws Exception {
         Activity card = card("13800000001", "merchant123");
-        Activity exchange = app.tap("Exchange gift");
+        Activity exchange = open(card, R.id.tv_exchange_gift);
         app.settle(800);
         EditText code = exchange.findViewById(R.id.et_exchange);
         code.setText("000000");
@@ -172,9 +178,9 @@ public class MemberCardTest {
     @Test
     public void exchangeByScanTakesTheDecodedCode() throws Exception {
         Activity card = card("13800000001", "merchant123");
-        Activity exchange = app.tap("Exchange gift");
+        Activity exchange = open(card, R.id.tv_exchange_gift);
         app.settle(800);
-        Activity scan = app.tap("Scan to redeem");
+        Activity scan = open(exchange, R.id.ll_exchange);
         ScanSurfaceView camera = scan.findViewById(R.id.scan_surface);
         camera.onScanSuccess(Message.obtain(null, 3, new Result("731922", null, null, BarcodeFormat.QR_CODE)));
         app.settle(800);
@@ -187,8 +193,8 @@ public class MemberCardTest {
 
     @Test
     public void redeemListShowsEachMembersPoints() throws Exception {
-        card("13800000001", "merchant123");
-        Activity redeem = app.tap("Collected points");
+        Activity card = card("13800000001", "merchant123");
+        Activity redeem = open(card, R.id.ll_collected_points);
         app.settle(800);
         List<String> texts = AppRunner.texts(redeem);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Amy", "Total points: 22", "Redeemed 1 times",

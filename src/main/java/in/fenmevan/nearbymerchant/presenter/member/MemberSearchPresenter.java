@@ -9,6 +9,7 @@ import in.fenmevan.nearbymerchant.data.repository.MemberManagerDataRepo;
 import in.fenmevan.nearbymerchant.model.member.MemberModel;
 import in.fenmevan.nearbymerchant.model.member.MemberModelMapper;
 import in.fenmevan.nearbymerchant.presenter.BaseListPresenter;
+import in.fenmevan.nearbymerchant.ui.activity.member.MemberDetailActivity;
 import in.fenmevan.nearbymerchant.view.member.MemberSearchView;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import rx.Observable;
  */
 public class MemberSearchPresenter extends BaseListPresenter<MemberSearchView, List<MemberModel>> {
 
+    private Context context;
     private MemberManagerDataRepo memberDataRepo;
     private MemberModelMapper mapper;
     private ExecutorTransformer executorTransformer;
@@ -35,6 +37,7 @@ public class MemberSearchPresenter extends BaseListPresenter<MemberSearchView, L
     MemberSearchPresenter(Context context, MemberManagerDataRepo memberDataRepo, MemberModelMapper mapper,
                           ExecutorTransformer executorTransformer) {
         super(context);
+        this.context = context;
         this.memberDataRepo = memberDataRepo;
         this.mapper = mapper;
         this.executorTransformer = executorTransformer;
@@ -72,6 +75,7 @@ public class MemberSearchPresenter extends BaseListPresenter<MemberSearchView, L
     public void onRefreshLoad(List<MemberModel> data) {
         members.clear();
         members.addAll(data);
+        view.refreshList(members);
     }
 
     @Override
@@ -82,6 +86,22 @@ public class MemberSearchPresenter extends BaseListPresenter<MemberSearchView, L
     @Override
     public int provideListDataSize() {
         return members.size();
+    }
+
+    /**
+     * 按输入的手机号重新查找
+     */
+    public void search(String phone) {
+        this.phone = phone;
+        view.startRefresh();
+        refresh();
+    }
+
+    public void clickItem(int position) {
+        if (position >= 0 && position < members.size()) {
+            interaction.startNearActivity(MemberDetailActivity.getCallingIntent(context,
+                    members.get(position).getCustomerId()));
+        }
     }
 
     public void clickSearchCancel() {

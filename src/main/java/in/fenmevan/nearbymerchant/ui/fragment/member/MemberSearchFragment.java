@@ -17,10 +17,15 @@ import com.cyrabex.essential.utils.InputTypeUtil;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.di.components.UserComponent;
+import in.fenmevan.nearbymerchant.model.member.MemberModel;
 import in.fenmevan.nearbymerchant.presenter.member.MemberSearchPresenter;
 import in.fenmevan.nearbymerchant.ui.BaseListFragment;
+import in.fenmevan.nearbymerchant.ui.adapter.MemberListAdapter;
 import in.fenmevan.nearbymerchant.view.Interaction;
 import in.fenmevan.nearbymerchant.view.member.MemberSearchView;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Member search screen that lists results through BaseListFragment.
@@ -29,6 +34,8 @@ public class MemberSearchFragment extends BaseListFragment<MemberSearchPresenter
         MemberSearchView {
     @InjectView(R.id.et_member_search)
     EditText etMemberSearch;
+
+    private MemberListAdapter adapter;
 
     public static MemberSearchFragment newInstance() {
         return new MemberSearchFragment();
@@ -78,6 +85,20 @@ public class MemberSearchFragment extends BaseListFragment<MemberSearchPresenter
     }
 
     private void resumeImages() {
+        // The found members show as in the member list; the keyboard's search key hands the
+        // typed phone to the presenter.
+        adapter = new MemberListAdapter(getContext());
+        adapter.setItemClickListener(presenter::clickItem);
+        rvBaseListFragment.setAdapter(adapter);
+        etMemberSearch.setOnEditorActionListener((v, actionId, event) -> {
+            presenter.search(v.getText().toString().trim());
+            return true;
+        });
+    }
+
+    @Override
+    public void refreshList(List<MemberModel> members) {
+        adapter.setData(members, new HashMap<>());
     }
 
     @OnClick(R.id.tv_cancel)
