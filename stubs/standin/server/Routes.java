@@ -1475,7 +1475,7 @@ class Routes {
     }
 
     static Map<String, Object> serviceGoods(ServerState st, String code) {
-        return need(st.row("member_services", "code", code == null || code.isEmpty() ? "member_card" : code), "service");
+        return need(st.row("member_services", "code", code == null || code.isEmpty() ? "card" : code), "service");
     }
 
     static Map<String, Object> servicePrice(Map<String, Object> goods, String code) {
@@ -1499,9 +1499,10 @@ class Routes {
         String id = st.nextId("MO");
         Map<String, Object> order = m("order_id", id, "userid", s.userId(), "txamt", Math.max(0, amount), "status", 0L,
                 "create_time", now(), "goods_name", price == null ? "SMS campaign" : price.get("goods_name"),
-                "days", price == null ? null : price.get("days"), "pay_channel", c.get("pay_channel", ""));
+                "days", price == null ? null : price.get("days"), "price_code", price == null ? null : price.get("code"),
+                "pay_channel", c.get("pay_channel", ""));
         st.table("member_orders").add(order);
-        return m("order_id", id, "pay_url", "https://pay.merchant.example/order?id=" + id, "txamt", order.get("txamt"));
+        return m("order_id", id, "pay_url", c.base + "/pay/order?id=" + id, "txamt", order.get("txamt"));
     }
 
     /** The days of the member service's free trial. */
@@ -1924,17 +1925,30 @@ class Routes {
     /* ---------------------------------------------------------------- the member service that merchants buy */
 
     static void memberService(ApiServer server) {
+        // the member card's levels (its prices): the one that the paid service runs at, and those above it
         server.route("/mchnt/member/service/info", (c, st) -> {
             Session s = st.session(c);
             Map<String, Object> goods = serviceGoods(st, null);
+            Map<String, Object> state = serviceState(s.merchant);
+            String level = num(state.get("status")) == 1 && num(state.get("overdue")) == 0
+                    ? str(s.merchant.get("service_level")) : "";
             List<Object> services = new ArrayList<>();
             for (Map<String, Object> service : list(goods.get("services"))) {
                 services.add(m("title", service.get("title"), "icon_url", service.get("icon"), "info_url", ""));
             }
-            return m("payinfo", m("code", goods.get("code"), "name", goods.get("name"), "logo_url", goods.get("logo_url"),
-                    "expire_time", str(s.merchant.get("service_expire_time"))),
-                    "up_goods", Collections.singletonList(m("color", goods.get("color"), "logo_url", goods.get("logo_url"),
-                            "pg_name", goods.get("pg_name"), "services", services)));
+            Map<String, Object> current = m("code", goods.get("code"), "name", goods.get("name"), "logo_url", goods.get("logo_url"),
+                    "expire_time", str(s.merchant.get("service_expire_time")));
+            List<Object> up = new ArrayList<>();
+            for (Map<String, Object> price : list(goods.get("price"))) {
+                if (level.isEmpty() || str(price.get("code")).compareTo(level) > 0) {
+                    up.add(m("color", goods.get("color"), "logo_url", goods.get("logo_url"), "pg_name", price.get("goods_name"),
+                            "services", services));
+                } else if (price.get("code").equals(level)) {
+                    current.put("code", level);
+                    current.put("name", price.get("goods_name"));
+                }
+            }
+            return m("payinfo", current, "up_goods", up);
         });
         server.route("/mchnt/member/service/old_info", (c, st) -> {
             st.session(c);
@@ -2006,6 +2020,15 @@ class Routes {
             Map<String, Object> goods = serviceGoods(st, c.get("goods_code"));
             Map<String, Object> price = list(goods.get("price")).get(0);
             return m("order_id", order(c, st, s, num(price.get("amt")), price).get("order_id"), "status", 0);
+        });
+        // the platform's pay page of an order: the payer pays there ("pay"), and the page hands the app its result link
+        server.route("/pay/order", (c, st) -> {
+            String id = required(c, "id");
+            Map<String, Object> order = need(st.row("member_orders", "order_id", id), "order");
+            if (c.get("pay") != null) {
+                st.merchantPays(id);
+            }
+            return m("result_url", "nearmcht://pay-result?respcd=" + (num(order.get("status")) == 1 ? "0000" : "1143") + "&syssn=" + id);
         });
         server.route("/mchnt/member/service/order_status", (c, st) -> {
             Session s = st.session(c);

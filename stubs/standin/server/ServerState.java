@@ -256,6 +256,7 @@ public class ServerState {
                 from = LocalDateTime.parse(expire, DATE_TIME);
             }
             merchant.put("service_status", 1L);
+            merchant.put("service_level", order.get("price_code"));
             merchant.put("service_expire_time", from.plusDays(num(order.get("days"))).format(DATE_TIME));
             order.put("expire_time", merchant.get("service_expire_time"));
         }

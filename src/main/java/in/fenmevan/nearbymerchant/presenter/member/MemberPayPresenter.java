@@ -159,9 +159,13 @@ public class MemberPayPresenter extends BasePresenter {
         gotoPayDetail(CODE_VIP);
     }
 
-    private void gotoPayDetail(String goodsCode) {
+    /**
+     * 会员服务是一种商品（card），基础版、高级版是它的价格
+     */
+    private void gotoPayDetail(String level) {
         MemberPayDetailPcl pcl = new MemberPayDetailPcl();
-        pcl.setGoodsCode(goodsCode);
+        pcl.setGoodsCode(CODE_FREE);
+        pcl.setPriceCode(level);
         Intent intent = MemberPayDetailActivity.getCallIntent(pcl);
         interactionListener.startNearActivityForResult(intent, REQUEST_CODE_PAY_DETAIL, MemberPayDetailActivity.class);
     }
