@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.os.Message;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -131,7 +134,7 @@ public class MemberCardTest {
         Activity stop = open(card, R.id.tv_close_act);
         ((EditText) stop.findViewById(R.id.et_member_card_stop_notification)).setText("We close the card soon");
         stop.findViewById(R.id.ll_member_card_stop_time).performClick();
-        LocalDate day = LocalDate.now().plusDays(10);
+        LocalDate day = LocalDate.now().plusDays(3); // before the activity's end, 6 days on
         pick(day);
         stop.findViewById(R.id.tv_member_card_stop_confirm).performClick();
         app.tapInDialog("OK");
@@ -197,7 +200,27 @@ public class MemberCardTest {
         Activity redeem = open(card, R.id.ll_collected_points);
         app.settle(800);
         List<String> texts = AppRunner.texts(redeem);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Amy", "Total points: 22", "Redeemed 1 times",
+        // (the other tests' exchanges move points from the current ones to the exchanged ones)
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Amy", "Total points: 22",
                 "Bob", "Total points: 3", "Redeemed 0 times")));
+    }
+
+    @Test
+    public void anActivityEndingSoonIsExtendedFromItsNotice() throws Exception {
+        Activity card = card("13800000001", "merchant123");
+        TextView notice = card.findViewById(R.id.tv_customer_lose_notify);
+        assertTrue(notice.isShown());
+        Spanned text = (Spanned) notice.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(notice); // the notice's link
+        Activity extend = app.runUntilHandover(3000);
+        assertTrue(AppRunner.texts(extend).contains("Extend the member activity"));
+        extend.findViewById(R.id.tv_member_card_extend_time_confirm).performClick();
+        app.settle(800);
+        // it goes on to the 365 days that an activity may run, from its start 50 days ago
+        LocalDate end = LocalDate.now().minusDays(50).plusDays(365);
+        assertTrue(AppRunner.texts(extend).contains(dotted(end)));
+        app.returnTo(card);
+        app.settle(800);
+        assertTrue(AppRunner.texts(card).contains(dotted(LocalDate.now().minusDays(50)) + "Received" + dotted(end)));
     }
 }

@@ -733,7 +733,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     this.memberTimeExtendModelMapperProvider = MemberTimeExtendModelMapper_Factory.create(contextProvider);
 
-    this.memberTimeExtendPresenterProvider = MemberTimeExtendPresenter_Factory.create(memberTimeExtendPresenterMembersInjector, contextProvider, userDataRepositoryProvider, memberTimeExtendModelMapperProvider, executorTransformerProvider);
+    this.memberTimeExtendPresenterProvider = MemberTimeExtendPresenter_Factory.create(memberTimeExtendPresenterMembersInjector, contextProvider, userDataRepositoryProvider, memberTimeExtendModelMapperProvider, executorTransformerProvider, memberManagerDataRepoProvider);
 
     this.nearFragmentMembersInjector17 = NearFragment_MembersInjector.create(memberTimeExtendPresenterProvider);
 

@@ -23,6 +23,7 @@ import in.fenmevan.nearbymerchant.parcelable.member.MemberCardPreviewPcl;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardCreateGuideActivity;
+import in.fenmevan.nearbymerchant.ui.activity.member.MemberTimeExtendActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberCardFragment;
 import in.fenmevan.nearbymerchant.utils.HybridUtil;
 import in.fenmevan.nearbymerchant.utils.MoneyUtil;
@@ -261,6 +262,22 @@ public class MemberCardPresenter extends BasePresenter {
         pcl.setPresentsPrice(MoneyUtil.convertFromUnitPrice(act.getGoods_amt(), context));
         pcl.setGatherMultiplePoints("0".equals(act.getObtain_limit()));
         memberCardListener.onViewUpdateAct(act.getId(), pcl);
+    }
+
+    /**
+     * 快结束的活动在延长页延长，最多延长到活动的最长天数
+     */
+    public void clickExtendActBtn() {
+        if (!checkOperable() || cardEntity == null) {
+            return;
+        }
+        MemberActEntity act = cardEntity.getActv_info();
+        long start = DateUtil.longToDayMinLong(DateUtil.strToLong(act.getStart_time(), TIME_PATTERN));
+        long end = DateUtil.strToLong(act.getExpire_time(), TIME_PATTERN);
+        int runDays = (int) ((DateUtil.longToDayMinLong(end) - start) / (24L * 60 * 60 * 1000));
+        Intent intent = MemberTimeExtendActivity.getCallIntent(act.getId(), end, cardModel.getActMaxDays() - runDays);
+        intent.setClass(context, MemberTimeExtendActivity.class);
+        interaction.startNearActivityForResult(intent, MemberCardFragment.REQ_CODE_UPDATE_ACT);
     }
 
     public void clickExchangeGiftBtn() {

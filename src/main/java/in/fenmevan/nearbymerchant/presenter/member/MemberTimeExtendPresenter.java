@@ -3,23 +3,32 @@ package in.fenmevan.nearbymerchant.presenter.member;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.cyrabex.essential.reactive.ExecutorTransformer;
+import com.cyrabex.essential.utils.DateUtil;
+
+import in.fenmevan.nearbymerchant.R;
 
 import in.fenmevan.nearbymerchant.common.AccountPayState;
+import in.fenmevan.nearbymerchant.data.entity.member.MemberActivityExtendEntity;
+import in.fenmevan.nearbymerchant.data.repository.MemberManagerDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.model.member.MemberTimeExtendModel;
 import in.fenmevan.nearbymerchant.model.member.MemberTimeExtendModelMapper;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.ui.activity.member.PurchaseHistoryActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.member.MemberTimeExtendFragment;
 import in.fenmevan.nearbymerchant.utils.IntentHelper;
 import in.fenmevan.nearbymerchant.view.member.MemberTimeExtendView;
 
 import javax.inject.Inject;
 
 /**
- * 会员服务时长：显示服务名称、到期时间和状态，去续费或购买，查看购买记录
+ * 会员服务时长：显示服务名称、到期时间和状态，去续费或购买，查看购买记录。
+ * 带着集点活动的 id、结束时间和可延长的天数打开时，本页延长该活动
  */
 public class MemberTimeExtendPresenter extends BasePresenter {
 
@@ -33,13 +42,20 @@ public class MemberTimeExtendPresenter extends BasePresenter {
 
     private static final int REQUEST_CODE_MEMBER_PAY = 1;
 
+    private MemberManagerDataRepo memberRepo;
+
+    private String activityId;
+    private int extendDays;
+
     @Inject
     public MemberTimeExtendPresenter(Context context, UserDataRepository userRepo,
-                                     MemberTimeExtendModelMapper mapper, ExecutorTransformer transformer) {
+                                     MemberTimeExtendModelMapper mapper, ExecutorTransformer transformer,
+                                     MemberManagerDataRepo memberRepo) {
         this.context = context;
         this.userRepo = userRepo;
         this.mapper = mapper;
         this.transformer = transformer;
+        this.memberRepo = memberRepo;
     }
 
     public void setView(MemberTimeExtendView view) {
@@ -50,11 +66,30 @@ public class MemberTimeExtendPresenter extends BasePresenter {
         this.listener = listener;
     }
 
-    public void init() {
-        refresh();
+    public void init(Bundle args) {
+        activityId = args == null ? null : args.getString(MemberTimeExtendFragment.ARG_ACTIVITY_ID);
+        if (TextUtils.isEmpty(activityId)) {
+            refresh();
+            return;
+        }
+        extendDays = args.getInt(MemberTimeExtendFragment.ARG_MAX_ACTIVITY_DAYS);
+        renderActivity(DateUtil.longToStr(args.getLong(MemberTimeExtendFragment.ARG_CURRENT_ACTIVITY_END_TIME),
+                "yyyy.MM.dd"));
+    }
+
+    private void renderActivity(String endDate) {
+        MemberTimeExtendModel model = new MemberTimeExtendModel();
+        model.setGoodsName(context.getString(R.string.extend_member_act));
+        model.setExpireTime(endDate);
+        view.initRender(model);
+        view.hideFreeTrailLayout();
     }
 
     public void refresh() {
+        if (!TextUtils.isEmpty(activityId)) {
+            view.hideLoading();
+            return;
+        }
         view.showLoading();
         addSubscription(userRepo.getAccountPayState("")
                 .map(entity -> mapper.transfer(entity))
@@ -108,8 +143,42 @@ public class MemberTimeExtendPresenter extends BasePresenter {
      * 购买页买了服务后以 RESULT_OK 返回
      */
     public void clickConfirm() {
+        if (!TextUtils.isEmpty(activityId)) {
+            extendActivity();
+            return;
+        }
         listener.startNearActivityForResult(IntentHelper.getInstance().getMemberPayIntent(context, true),
                 REQUEST_CODE_MEMBER_PAY);
+    }
+
+    /**
+     * 活动延长可延长的天数，成功后显示新的结束日期，并以 RESULT_OK 告诉打开本页的集点卡页
+     */
+    private void extendActivity() {
+        view.showLoading();
+        addSubscription(memberRepo.activityTimeExtend(activityId, String.valueOf(extendDays))
+                .compose(transformer.transformer())
+                .subscribe(new DefaultSubscriber(context) {
+                    @Override
+                    public void onNext(Object obj) {
+                        super.onNext(obj);
+                        renderActivity(DateUtil.transferFormat(((MemberActivityExtendEntity) obj).getExpire_time(),
+                                "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd"));
+                        listener.setActivityResult(Activity.RESULT_OK, null);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    protected void onFinally() {
+                        super.onFinally();
+                        view.hideLoading();
+                    }
+                }));
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {

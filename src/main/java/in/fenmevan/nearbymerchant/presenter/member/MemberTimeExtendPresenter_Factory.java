@@ -7,6 +7,7 @@ import com.cyrabex.essential.reactive.ExecutorTransformer;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
+import in.fenmevan.nearbymerchant.data.repository.MemberManagerDataRepo;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.model.member.MemberTimeExtendModelMapper;
 
@@ -26,11 +27,14 @@ public final class MemberTimeExtendPresenter_Factory implements Factory<MemberTi
 
   private final Provider<ExecutorTransformer> transformerProvider;
 
+  private final Provider<MemberManagerDataRepo> memberRepoProvider;
+
   public MemberTimeExtendPresenter_Factory(MembersInjector<MemberTimeExtendPresenter> membersInjector,
       Provider<Context> contextProvider,
       Provider<UserDataRepository> userRepoProvider,
       Provider<MemberTimeExtendModelMapper> mapperProvider,
-      Provider<ExecutorTransformer> transformerProvider) {
+      Provider<ExecutorTransformer> transformerProvider,
+      Provider<MemberManagerDataRepo> memberRepoProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert contextProvider != null;
@@ -41,11 +45,13 @@ public final class MemberTimeExtendPresenter_Factory implements Factory<MemberTi
     this.mapperProvider = mapperProvider;
     assert transformerProvider != null;
     this.transformerProvider = transformerProvider;
+    assert memberRepoProvider != null;
+    this.memberRepoProvider = memberRepoProvider;
   }
 
   @Override
   public MemberTimeExtendPresenter get() {
-    MemberTimeExtendPresenter instance = new MemberTimeExtendPresenter(contextProvider.get(), userRepoProvider.get(), mapperProvider.get(), transformerProvider.get());
+    MemberTimeExtendPresenter instance = new MemberTimeExtendPresenter(contextProvider.get(), userRepoProvider.get(), mapperProvider.get(), transformerProvider.get(), memberRepoProvider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }
@@ -54,7 +60,8 @@ public final class MemberTimeExtendPresenter_Factory implements Factory<MemberTi
       Provider<Context> contextProvider,
       Provider<UserDataRepository> userRepoProvider,
       Provider<MemberTimeExtendModelMapper> mapperProvider,
-      Provider<ExecutorTransformer> transformerProvider) {
-    return new MemberTimeExtendPresenter_Factory(membersInjector, contextProvider, userRepoProvider, mapperProvider, transformerProvider);
+      Provider<ExecutorTransformer> transformerProvider,
+      Provider<MemberManagerDataRepo> memberRepoProvider) {
+    return new MemberTimeExtendPresenter_Factory(membersInjector, contextProvider, userRepoProvider, mapperProvider, transformerProvider, memberRepoProvider);
   }
 }

@@ -20,7 +20,7 @@ public class MemberTimeExtendActivity extends BaseActivity implements HasCompone
 
     private MemberTimeExtendFragment memberTimeExtendFragment;
     /**
-     * This deprecated intent has no target class. onCreate here does not read its extras.
+     * This deprecated intent has no target class; its extras become the fragment's arguments.
      */
     @Deprecated
     public static Intent getCallIntent(String activityId, long currentActivityEndTime, int maxActivityDays) {
@@ -44,6 +44,8 @@ public class MemberTimeExtendActivity extends BaseActivity implements HasCompone
         // With no intent the fragment stays null, so onCreateFragment returns null.
         if (intent != null) {
             memberTimeExtendFragment = MemberTimeExtendFragment.createFragment();
+            // An activity's id, end time and most days (the deprecated intent) are the fragment's arguments.
+            memberTimeExtendFragment.setArguments(intent.getExtras());
         }
     }
 

@@ -332,7 +332,7 @@ public class MemberCardFragment extends BaseFragment<MemberCardPresenter> implem
 
                     @Override
                     public void onClick(View widget) {
-                        presenter.clickUpdateActBtn();
+                        presenter.clickExtendActBtn();
                     }
                 };
                 builder.setSpan(clickableSpan, s.indexOf(str), s.indexOf(str) + str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -41,7 +41,7 @@ public class MemberTimeExtendFragment extends BaseFragment<MemberTimeExtendPrese
     TextView tvMemberTimeExpire;
 
     /**
-     * Argument keys; none of them are read in this class.
+     * Argument keys of an activity's extension; the presenter reads them.
      */
     public static final String ARG_ACTIVITY_ID = "activity_id";
     public static final String ARG_CURRENT_ACTIVITY_END_TIME = "current_activity_end_time";
@@ -96,7 +96,7 @@ public class MemberTimeExtendFragment extends BaseFragment<MemberTimeExtendPrese
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.init();
+        presenter.init(getArguments());
     }
 
     @Override
