@@ -187,8 +187,10 @@ public class AppRunner {
         return below;
     }
 
-    /** Taps the entry that shows the text on the dialog on top (a confirm, a picker's OK...). */
-    public void tapInDialog(String text) throws Exception {
+    /* ---------------------------------------------------------------- dialogs */
+
+    /** Clicks the view that shows the text on the dialog shown last (its nearest clickable view). */
+    public static void clickOnDialog(String text) {
         List<View> found = new ArrayList<>();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
         if (found.isEmpty()) {
@@ -199,6 +201,5 @@ public class AppRunner {
             view = (View) view.getParent();
         }
         view.performClick();
-        settle(300);
     }
 }

@@ -66,7 +66,7 @@ public class MemberCardTest {
     /** Picks a day on the date picker on top and confirms it. */
     private void pick(LocalDate day) throws Exception {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        app.tapInDialog("OK");
+        AppRunner.clickOnDialog("OK");
     }
 
     private static String dotted(LocalDate day) {
@@ -99,7 +99,7 @@ public class MemberCardTest {
         Activity guide = open(card, R.id.ll_create_new_act);
         assertTrue(AppRunner.texts(guide).contains("Try it free for 30 days"));
         guide.findViewById(R.id.tv_member_card_create_guide_free_try).performClick();
-        app.tapInDialog("OK");
+        AppRunner.clickOnDialog("OK");
         Activity form = app.runUntilHandover(3000);
         assertEquals(MemberCardCreateActivity.class, form.getClass());
         ((GridView) form.findViewById(R.id.gv_member_card_create_points)).performItemClick(null, 4, 4);
@@ -137,7 +137,7 @@ public class MemberCardTest {
         LocalDate day = LocalDate.now().plusDays(3); // before the activity's end, 6 days on
         pick(day);
         stop.findViewById(R.id.tv_member_card_stop_confirm).performClick();
-        app.tapInDialog("OK");
+        AppRunner.clickOnDialog("OK");
         app.settle(500);
         assertTrue(stop.isFinishing());
         app.returnTo(card);

@@ -85,7 +85,7 @@ public class MemberServiceTest {
         assertEquals(MemberPayActivity.class, pay.getClass());
         assertTrue(AppRunner.texts(pay).contains("Basic, one year")); // the level that the shop runs at
         pay.findViewById(R.id.tv_level_up_to_vip).performClick();
-        app.tapInDialog(pay.getString(R.string.i_know_and_proceed));
+        AppRunner.clickOnDialog(pay.getString(R.string.i_know_and_proceed));
         Activity detail = app.runUntilHandover(3000);
         assertEquals(MemberPayDetailActivity.class, detail.getClass());
         app.settle(500);
