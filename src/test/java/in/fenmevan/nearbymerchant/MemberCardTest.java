@@ -67,6 +67,7 @@ public class MemberCardTest {
     private void pick(LocalDate day) throws Exception {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         AppRunner.clickOnDialog("OK");
+        app.settle(200); // the picker's button hands the day on through the looper
     }
 
     private static String dotted(LocalDate day) {
