@@ -656,10 +656,12 @@ class Routes {
         server.route("/mchnt/shop/list", (c, st) -> {
             Session s = st.session(c);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> shop : st.rows("merchants", "parent", s.userId())) {
+            // "all" (the trade filter's chooser) lists the caller's own shop too, the child shops list its children
+            boolean all = "all".equals(c.get("mode"));
+            for (Map<String, Object> shop : all ? st.family(s.merchant) : st.rows("merchants", "parent", s.userId())) {
                 out.add(shopEntity(shop));
             }
-            return m("shops", "all".equals(c.get("mode")) ? out : page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
+            return m("shops", all ? out : page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
         });
         server.route("/mchnt/shop/detail", (c, st) -> shopEntity(shop(st, st.session(c), c.get("shopid"))));
         server.route("/mchnt/shop/delete", (c, st) -> {
@@ -1078,6 +1080,11 @@ class Routes {
         if (c.get("month") != null) {
             return month(c.get("month"));
         }
+        if (c.path.endsWith("_month")) {
+            // no month: the recent trades, of this month and the one before (where the list's "recent" goes on)
+            YearMonth now = YearMonth.now();
+            return new String[]{now.minusMonths(1).atDay(1) + " 00:00:00", now.atEndOfMonth() + " 23:59:59"};
+        }
         String from = c.get("start_time", ""), to = c.get("end_time", "");
         return new String[]{from.isEmpty() ? null : time(from).format(DATE_TIME), to.isEmpty() ? null : time(to).format(DATE_TIME)};
     }
@@ -1119,7 +1126,8 @@ class Routes {
         List<Map<String, Object>> all = paidTrades(st, s, c.get("shopid"), c.get("opuid"), range[0], range[1], c.get("pcode"));
         List<Object> items = new ArrayList<>();
         Map<String, Map<String, Object>> stats = new LinkedHashMap<>();
-        for (Map<String, Object> trade : page(all, c.getInt("page", 0), c.getInt("pagesize", 0))) {
+        // the trade list asks for page 1 first
+        for (Map<String, Object> trade : page(all, c.getInt("page", 1) - 1, c.getInt("pagesize", 0))) {
             items.add(tradeItem(st, trade));
             stats.put(str(trade.get("sysdtm")).substring(0, 10), null);
         }

@@ -59,7 +59,9 @@ public class ServerState {
     private ServerState(Map<String, Object> seed) {
         this.seed = (Map<String, Object>) normalize(seed);
         LocalDate today = LocalDate.now();
-        for (Map<String, Object> trade : table("trades")) {
+        List<Map<String, Object>> dated = new ArrayList<>(table("trades"));
+        dated.addAll(table("refunds"));
+        for (Map<String, Object> trade : dated) {
             trade.put("sysdtm", today.minusDays(num(trade.remove("days_ago"))) + " " + trade.remove("time"));
         }
         // every other "xxx_days" of a row is a date that many days from today

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -170,5 +171,51 @@ public class AppRunner {
                 find(group.getChildAt(i), text, out);
             }
         }
+    }
+
+    /* ---------------------------------------------------------------- results back (members) */
+
+    /** The screen on top closes (it finished itself, or is finished now) and the one below gets its result, as Android hands it. */
+    public Activity returnTo(Activity below) {
+        Activity closing = current;
+        if (!closing.isFinishing()) {
+            closing.finish();
+        }
+        back(below);
+        shadowOf(below).receiveResult(closing.getIntent(), shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return below;
+    }
+
+    /** Taps the entry that shows the text on the dialog on top (a confirm, a picker's OK...). */
+    public void tapInDialog(String text) throws Exception {
+        List<View> found = new ArrayList<>();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" on the dialog");
+        }
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle(300);
+    }
+
+    /* ---------------------------------------------------------------- taps that stay on the screen (trades) */
+
+    /** Taps the entry that shows the text (its nearest clickable view) where it opens no screen, and lets it settle. */
+    public void press(String text) throws Exception {
+        List<View> found = new ArrayList<>();
+        find(current.getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" on " + current.getClass().getSimpleName() + ": " + texts(current));
+        }
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle(300);
     }
 }

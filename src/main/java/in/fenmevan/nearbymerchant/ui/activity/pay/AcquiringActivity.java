@@ -24,6 +24,7 @@ import in.fenmevan.nearbymerchant.ui.BaseActivity;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.ui.activity.me.MerchantQrcodeScanActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.pay.PayResultFragment;
+import in.fenmevan.nearbymerchant.utils.MoneyUtil;
 import in.fenmevan.nearbymerchant.widget.KeyboardView;
 import in.fenmevan.nearbymerchant.widget.ScanPayView;
 
@@ -198,7 +199,8 @@ public class AcquiringActivity extends BaseActivity implements HasComponent<PayC
             return;
         }
         scanPayView.setVisibility(View.VISIBLE);
-        scanPayView.show(amount.toString());
+        // the scan page takes the amount in cents
+        scanPayView.show(MoneyUtil.convertToUnitPrice(amount.toString(), this));
     }
 
     //endregion

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,16 +56,22 @@ public class SingleSampleWheelDialog extends Dialog {
             SingleSampleWheelDialog dialog = new SingleSampleWheelDialog(context);
             LinearLayout panel = DialogViews.panel(context);
             DialogViews.addTitle(panel, msg);
-            NumberPicker picker = new NumberPicker(context);
-            picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            picker.setWrapSelectorWheel(false);
-            if (data != null && !data.isEmpty()) {
-                picker.setMinValue(0);
-                picker.setMaxValue(data.size() - 1);
-                picker.setDisplayedValues(data.toArray(new String[0]));
-                picker.setValue(Math.max(0, Math.min(selectedIndex, data.size() - 1)));
+            // one row per choice, the chosen one in orange
+            int[] chosen = {0};
+            List<TextView> rows = new ArrayList<>();
+            if (data != null) {
+                chosen[0] = Math.max(0, Math.min(selectedIndex, data.size() - 1));
+                for (int i = 0; i < data.size(); i++) {
+                    TextView row = DialogViews.addText(panel, data.get(i), 16, DialogViews.COLOR_TEXT, false);
+                    int position = i;
+                    row.setOnClickListener(v -> {
+                        chosen[0] = position;
+                        markChosen(rows, position);
+                    });
+                    rows.add(row);
+                }
+                markChosen(rows, chosen[0]);
             }
-            panel.addView(picker);
             TextView[] buttons = DialogViews.addButtons(panel,
                     context.getString(R.string.text_cancel), context.getString(R.string.text_ok));
             buttons[0].setOnClickListener(v -> {
@@ -77,12 +83,18 @@ public class SingleSampleWheelDialog extends Dialog {
             buttons[1].setOnClickListener(v -> {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.onConfirm(v, picker.getValue());
+                    listener.onConfirm(v, chosen[0]);
                 }
             });
             DialogViews.setPanel(dialog, panel);
             dialog.setCanceledOnTouchOutside(true);
             return dialog;
+        }
+
+        private static void markChosen(List<TextView> rows, int position) {
+            for (int i = 0; i < rows.size(); i++) {
+                rows.get(i).setTextColor(i == position ? DialogViews.COLOR_ORANGE : DialogViews.COLOR_TEXT);
+            }
         }
     }
 }
