@@ -45,7 +45,7 @@ public class ShiftTest {
         assertEquals(ShiftClassActivity.class, shift.getClass());
         app.settle(1000);
         assertEquals("Sun Li", text(shift, R.id.tv_account_name));
-        // her 21 trades of the night; not the bakery owner's 15.00
+        // her 21 trades just after midnight; not the bakery owner's 15.00
         assertEquals("21", text(shift, R.id.tv_trade_count));
         assertEquals("104.50", text(shift, R.id.tv_deal_money));
     }
