@@ -202,4 +202,32 @@ public class AppRunner {
         }
         view.performClick();
     }
+
+    /** Taps the entry that shows the text on the dialog on top (a confirm, a picker's OK...) and lets it settle. */
+    public void tapInDialog(String text) throws Exception {
+        clickOnDialog(text);
+        settle(300);
+    }
+
+    /* ---------------------------------------------------------------- results back (members) */
+
+    /** The screen on top closes (it finished itself, or is finished now) and the one below gets its result, as Android hands it. */
+    public Activity returnTo(Activity below) {
+        Activity closing = current;
+        if (!closing.isFinishing()) {
+            closing.finish();
+        }
+        back(below);
+        shadowOf(below).receiveResult(closing.getIntent(), shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return below;
+    }
+
+    /* ---------------------------------------------------------------- taps that stay on the screen (trades) */
+
+    /** Taps the entry that shows the text (its nearest clickable view) where it opens no screen, and lets it settle. */
+    public void press(String text) throws Exception {
+        click(text, 0);
+        settle(300);
+    }
 }
