@@ -173,20 +173,6 @@ public class AppRunner {
         }
     }
 
-    /* ---------------------------------------------------------------- results back (members) */
-
-    /** The screen on top closes (it finished itself, or is finished now) and the one below gets its result, as Android hands it. */
-    public Activity returnTo(Activity below) {
-        Activity closing = current;
-        if (!closing.isFinishing()) {
-            closing.finish();
-        }
-        back(below);
-        shadowOf(below).receiveResult(closing.getIntent(), shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        return below;
-    }
-
     /* ---------------------------------------------------------------- dialogs */
 
     /** Clicks the view that shows the text on the dialog shown last (its nearest clickable view). */
