@@ -2355,11 +2355,12 @@ class Routes {
         });
         server.route("/mchnt/printer/bind_device", (c, st) -> {
             Session s = st.session(c);
-            String no = c.get("sunmi_sn", "").isEmpty() ? required(c, "bt_address") : c.get("sunmi_sn");
+            // a device's serial number (an all-in-one's own printer) or a Bluetooth printer's address, and its name
+            String no = required(c, "sn");
             st.table("printers").removeIf(p -> no.equals(p.get("printer_no")));
-            String type = c.get("device_type", c.get("sunmi_sn", "").isEmpty() ? "bluetooth" : "sunmi");
-            st.table("printers").add(m("userid", s.userId(), "printer_no", no, "name", type + " printer", "status", 1L,
-                    "device_type", type, "bt_address", c.get("bt_address", "")));
+            String type = c.get("device_type", "sunmi");
+            st.table("printers").add(m("userid", s.userId(), "printer_no", no, "name", c.get("name", type + " printer"),
+                    "status", 1L, "device_type", type));
             return m("printer_no", no, "device_type", type);
         });
         server.route("/mchnt/printer/auto_order", (c, st) -> {

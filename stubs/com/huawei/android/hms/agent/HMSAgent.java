@@ -1,18 +1,23 @@
 /*
  * Stand-in for the Huawei HMS agent (HMSAgent, the glue to Huawei Mobile Services' push; not
  * served by any registry). init keeps the application, connect answers on the main thread, and
- * Push.getToken answers with the device's push token (kept in the app's preferences).
+ * Push.getToken answers with the device's push token (kept in the app's preferences), which, as
+ * HMS does, also goes to the app's PushReceiver (the manifest's receiver of
+ * PushReceiver.ACTION_REGISTRATION). The network is closed, so messages arrive only when a run or a
+ * test hands one in through Push.deliverMessage.
  */
 package com.huawei.android.hms.agent;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.huawei.android.hms.agent.common.handler.ConnectHandler;
 import com.huawei.android.hms.agent.push.handler.GetTokenHandler;
+import com.huawei.hms.support.api.push.PushReceiver;
 import com.huawei.hms.support.api.push.TokenResult;
 
 import java.util.UUID;
@@ -73,10 +78,27 @@ public final class HMSAgent {
                 }
                 rtnCode = AgentResultCode.HMSAGENT_SUCCESS;
                 result = new TokenResult(rtnCode, token);
+                application.sendBroadcast(new Intent(PushReceiver.ACTION_REGISTRATION)
+                        .setPackage(application.getPackageName()).putExtra(PushReceiver.EXTRA_TOKEN, token));
             }
             if (handler != null) {
                 MAIN.post(() -> handler.onResult(rtnCode, result));
             }
+        }
+
+        /**
+         * For a run or a test: a pass-through message arrives from Huawei's server.
+         *
+         * @return false when the device has no push token yet, so nothing is sent
+         */
+        public static boolean deliverMessage(byte[] payload) {
+            if (application == null || application.getSharedPreferences(PREFS, Application.MODE_PRIVATE)
+                    .getString(KEY_TOKEN, null) == null) {
+                return false;
+            }
+            application.sendBroadcast(new Intent(PushReceiver.ACTION_RECEIVE)
+                    .setPackage(application.getPackageName()).putExtra(PushReceiver.EXTRA_MESSAGE, payload));
+            return true;
         }
     }
 }

@@ -201,8 +201,8 @@ public class PrinterBluetoothSetPresenter extends BasePresenter {
     }
 
     private void bindPrinter(PrinterBluetoothModel model) {
-        addSubscription(printerRepository.bindSunmiAndBtPrinter(SettingConfigUtils.getBindDeviceId(context),
-                model.getDeviceMac(), PrinterDeviceType.PRINTER_DEVICE_BLUETOOTH)
+        addSubscription(printerRepository.bindSunmiAndBtPrinter(model.getDeviceMac(),
+                model.getDeviceName(), PrinterDeviceType.PRINTER_DEVICE_BLUETOOTH)
                 .compose(executorTransformer.<BindPrinterResponse>transformer())
                 .subscribe(new DefaultSubscriber<BindPrinterResponse>(context) {
                     @Override

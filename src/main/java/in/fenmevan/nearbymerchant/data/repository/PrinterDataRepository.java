@@ -17,7 +17,10 @@ public interface PrinterDataRepository {
 
     Observable<BindPrinterResponse> bindPrinter(String printerNo);
 
-    Observable<BindPrinterResponse> bindSunmiAndBtPrinter(String sunmiSn, String btAddress,
+    /**
+     * 绑定一台打印机：一体机为设备序列号和店名，蓝牙打印机为其 MAC 地址和设备名
+     */
+    Observable<BindPrinterResponse> bindSunmiAndBtPrinter(String sn, String name,
                                                           @PrinterDeviceType.PrinterDeviceTypeDef String deviceType);
 
     /**

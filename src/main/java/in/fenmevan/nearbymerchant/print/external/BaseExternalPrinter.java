@@ -36,6 +36,8 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
     private Context context = null;
     private volatile boolean connecting = false;
     private Printer.ConnectCallBack connectCallBack = null;
+    private int portId = -1;
+    private PortParameters pendingParameters = null;
     private IBinder.DeathRecipient deathRecipient = new IBinder.DeathRecipient() {
 
         @Override
@@ -55,6 +57,9 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
             String action = intent.getAction();
             if ("action.connect.status".equals(action)) {
                 int portId = intent.getIntExtra("printer.id", -1);
+                if (portId != BaseExternalPrinter.this.portId) {
+                    return; // 别的打印机端口的状态，或本打印机已断开
+                }
                 int printerStatus = intent.getIntExtra("connect.status", 0);
 
                 Timber.i("printer connect status is " + printerStatus);
@@ -147,6 +152,7 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
             context = null;
             connectCallBack = null;
             broadcastManager = null;
+            portId = -1;
         }
     }
 
@@ -158,11 +164,15 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
 
     void connect(PortParameters parameters, int portId, Printer.ConnectCallBack connectCallBack) {
         this.connectCallBack = connectCallBack;
+        this.portId = portId;
         int resultCode = -1;
         if (connecting) {
             Timber.d("There already have a printer connecting, just return!");
         } else if (!isValidParameters(parameters)) {
             Timber.e("the printer connect parameter has error, please fix.");
+        } else if (printerService == null) {
+            // 打印服务还未绑定，绑定后（onServiceConnected）再连接
+            pendingParameters = parameters;
         } else {
             try {
                 switch (parameters.getPortType()) {
@@ -281,6 +291,11 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
                 service.linkToDeath(deathRecipient, 0);
             } catch (RemoteException e) {
                 ThrowableExtension.printStackTrace(e);
+            }
+            if (pendingParameters != null) {
+                PortParameters parameters = pendingParameters;
+                pendingParameters = null;
+                connect(parameters, portId, connectCallBack);
             }
         }
     }

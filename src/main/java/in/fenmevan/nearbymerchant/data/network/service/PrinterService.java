@@ -25,8 +25,8 @@ public interface PrinterService {
 
     @FormUrlEncoded
     @POST("/mchnt/printer/bind_device")
-    ResponseDataWrapper<BindPrinterResponse> bindSunmiAndBtPrinter(@Field("sunmi_sn") String sunmiSn,
-                                                                   @Field("bt_address") String btAddress,
+    ResponseDataWrapper<BindPrinterResponse> bindSunmiAndBtPrinter(@Field("sn") String sn,
+                                                                   @Field("name") String name,
                                                                    @Field("device_type") String deviceType);
 
     /**
