@@ -291,6 +291,11 @@ public class ServerState {
         return (String) order.get("msg_id");
     }
 
+    /** For a test: the rows of a table whose key equals the value (the shop's printers, push bindings...). */
+    public synchronized List<Map<String, Object>> rowsOf(String table, String key, Object value) {
+        return rows(table, key, value);
+    }
+
     /** The app acknowledged an order push (on the push connection or by HTTP). */
     public synchronized boolean pushAcked(String msgId) {
         Map<String, Object> order = row("order_pushes", "msg_id", msgId);

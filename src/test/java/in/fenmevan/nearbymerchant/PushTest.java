@@ -1,0 +1,157 @@
+package in.fenmevan.nearbymerchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+
+import com.huawei.android.hms.agent.HMSAgent;
+import com.igexin.sdk.PushManager;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.data.database.PushDbEntityDao;
+import standin.server.ApiServer;
+
+/** A payment pushed through each push service becomes a notification, a spoken alert and a stored message. */
+@RunWith(StandInRunner.class)
+public class PushTest {
+
+    private final AppRunner app = new AppRunner();
+    private final Application context = RuntimeEnvironment.getApplication();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+
+    @After
+    public void logout() {
+        UserCache.getInstance(context).clear();
+    }
+
+    /** What the platform pushes when a customer pays the shop. */
+    private static String payment(String msgId) {
+        return "{\"msgid\":\"" + msgId + "\",\"type\":1,\"title\":\"Payment received\",\"content\":\"32.00 paid by WeChat\","
+                + "\"voice\":\"Received 32.00\",\"sound_type\":\"trade\",\"syssn\":\"20261212000001\","
+                + "\"click_url\":\"nearmcht://view-trade-list\"}";
+    }
+
+    /** Runs, as Android would, each service of the app that was started or stopped. */
+    private void runServices() throws Exception {
+        ShadowApplication shadow = shadowOf(context);
+        Intent intent;
+        while ((intent = shadow.getNextStartedService()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(type)) {
+                Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent().destroy();
+            } else {
+                ServiceController<? extends Service> service = services.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type, intent).create();
+                    services.put(type, service);
+                }
+                service.withIntent(intent).startCommand(0, 1);
+                if (shadowOf(service.get()).isStoppedBySelf()) {
+                    services.remove(type).destroy();
+                }
+            }
+        }
+        while ((intent = shadow.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(Class.forName(intent.getComponent().getClassName()));
+            if (service != null) {
+                service.destroy();
+            }
+        }
+    }
+
+    private void settleWithServices(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            app.settle(100);
+            runServices();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The device's speech engine: the app opens it once (its voice manager lives on), the engine says it is ready. */
+    private static TextToSpeech speech;
+
+    private void assertPaymentAlerted(String msgId, String pushType) throws Exception {
+        settleWithServices(1500);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> notifications = shadowOf(manager).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals("Payment received", shadowOf(notifications.get(0)).getContentTitle().toString());
+        assertEquals("32.00 paid by WeChat", shadowOf(notifications.get(0)).getContentText().toString());
+        if (speech == null) {
+            speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
+        assertEquals("Received 32.00", shadowOf(speech).getLastSpokenText());
+        PushDbEntityDao stored = MerchantEnvironment.getDaoSession(context).getPushDbEntityDao();
+        assertEquals(1, stored.queryBuilder().where(PushDbEntityDao.Properties.Id.eq(msgId)).list().size());
+        // the device's push id reached the platform, under its push service's name
+        boolean bound = false;
+        for (Map<String, Object> binding : ApiServer.runningState().rowsOf("push_bindings", "userid", "10001")) {
+            bound |= pushType.equals(binding.get("push_type"));
+        }
+        assertTrue(pushType, bound);
+    }
+
+    /**
+     * Makes the device a phone of a maker with its own push service. Robolectric creates the app
+     * before a test can say so: what the app started then, on a device it took for a plain one
+     * (Getui), is dropped.
+     */
+    private void romOf(String property, String version) {
+        ShadowSystemProperties.override(property, version);
+        shadowOf(context).clearStartedServices();
+    }
+
+    @Test
+    public void getuiPaymentIsNotifiedSpokenAndStored() throws Exception {
+        app.logIn("13800000001", "merchant123");
+        settleWithServices(2500);
+        assertTrue(PushManager.getInstance().deliverMessage(context, payment("gt-1").getBytes(StandardCharsets.UTF_8)));
+        assertPaymentAlerted("gt-1", "getui");
+    }
+
+    @Test
+    public void xiaomiPaymentIsNotifiedSpokenAndStored() throws Exception {
+        romOf("ro.miui.ui.version.name", "V12");
+        app.logIn("13800000001", "merchant123");
+        settleWithServices(2500);
+        assertTrue(MiPushClient.deliverMessage(context, payment("xm-1")));
+        assertPaymentAlerted("xm-1", "xiaomi");
+    }
+
+    @Test
+    public void huaweiPaymentIsNotifiedSpokenAndStored() throws Exception {
+        romOf("ro.build.version.emui", "EmotionUI_9.1");
+        app.logIn("13800000001", "merchant123");
+        settleWithServices(2500);
+        assertTrue(HMSAgent.Push.deliverMessage(payment("hw-1").getBytes(StandardCharsets.UTF_8)));
+        assertPaymentAlerted("hw-1", "huawei");
+    }
+}
