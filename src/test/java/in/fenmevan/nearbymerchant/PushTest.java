@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.nio.charset.StandardCharsets;
@@ -32,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import in.fenmevan.nearbymerchant.StandInRunner.Device;
 import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.database.PushDbEntityDao;
@@ -119,16 +119,6 @@ public class PushTest {
         assertTrue(pushType, bound);
     }
 
-    /**
-     * Makes the device a phone of a maker with its own push service. Robolectric creates the app
-     * before a test can say so: what the app started then, on a device it took for a plain one
-     * (Getui), is dropped.
-     */
-    private void romOf(String property, String version) {
-        ShadowSystemProperties.override(property, version);
-        shadowOf(context).clearStartedServices();
-    }
-
     @Test
     public void getuiPaymentIsNotifiedSpokenAndStored() throws Exception {
         app.logIn("13800000001", "merchant123");
@@ -138,8 +128,8 @@ public class PushTest {
     }
 
     @Test
+    @Device(manufacturer = "Xiaomi", properties = "ro.miui.ui.version.name=V12")
     public void xiaomiPaymentIsNotifiedSpokenAndStored() throws Exception {
-        romOf("ro.miui.ui.version.name", "V12");
         app.logIn("13800000001", "merchant123");
         settleWithServices(2500);
         assertTrue(MiPushClient.deliverMessage(context, payment("xm-1")));
@@ -147,8 +137,8 @@ public class PushTest {
     }
 
     @Test
+    @Device(manufacturer = "HUAWEI", properties = "ro.build.version.emui=EmotionUI_9.1")
     public void huaweiPaymentIsNotifiedSpokenAndStored() throws Exception {
-        romOf("ro.build.version.emui", "EmotionUI_9.1");
         app.logIn("13800000001", "merchant123");
         settleWithServices(2500);
         assertTrue(HMSAgent.Push.deliverMessage(payment("hw-1").getBytes(StandardCharsets.UTF_8)));

@@ -58,7 +58,7 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
             if ("action.connect.status".equals(action)) {
                 int portId = intent.getIntExtra("printer.id", -1);
                 if (portId != BaseExternalPrinter.this.portId) {
-                    return; // 别的打印机端口的状态，或本打印机已断开
+                    return; // 别的打印机端口的状态
                 }
                 int printerStatus = intent.getIntExtra("connect.status", 0);
 
@@ -152,7 +152,6 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
             context = null;
             connectCallBack = null;
             broadcastManager = null;
-            portId = -1;
         }
     }
 
@@ -266,6 +265,9 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
     }
 
     private void sendStatusBroadcast(int status, int printerId) {
+        if (broadcastManager == null) {
+            return; // 回调里已断开（disConnect）
+        }
         Intent intent = new Intent(ACTION_EXTERNAL_PRINTER_STATUS_CHANGED);
         intent.putExtra(ARG_STATUS, status);
         intent.putExtra(ARG_PRINTER_ID, printerId);

@@ -1,0 +1,148 @@
+package in.fenmevan.nearbymerchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.cyrabex.qfprinter.service.QfPrinterService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import in.fenmevan.nearbymerchant.StandInRunner.Device;
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
+import in.fenmevan.nearbymerchant.ui.activity.print.PrinterBluetoothActivity;
+import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
+import in.fenmevan.nearbymerchant.ui.activity.print.PrinterEthernetSetActivity;
+import standin.printer.LanPrinter;
+import standin.server.ApiServer;
+
+/** Each kind of printer chosen and set from the printer settings, with a test print or a trade's receipt. */
+@RunWith(StandInRunner.class)
+public class PrintersTest {
+
+    private final AppRunner app = new AppRunner();
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void logout() {
+        UserCache.getInstance(context).clear();
+    }
+
+    /** The app's printer service, bound as Android binds it. */
+    private void printerServiceRuns() {
+        Intent intent = new Intent(context, QfPrinterService.class);
+        QfPrinterService service = Robolectric.setupService(QfPrinterService.class);
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(context, QfPrinterService.class), service.onBind(intent));
+    }
+
+    private Activity openPrintSettings() throws Exception {
+        Activity main = app.current();
+        Intent intent = PrinterPlan.getPrintPlanIntent(main, "");
+        main.startActivity(intent);
+        return app.runUntilHandover(5000);
+    }
+
+    private Activity tap(int id) throws Exception {
+        View view = app.current().findViewById(id);
+        assertTrue(view.performClick());
+        return app.runUntilHandover(1500);
+    }
+
+    @Test
+    @Device(manufacturer = "SUNMI", model = "T1", serial = "T1-0001")
+    public void ethernetPrinterIsFoundBoundAndPrintsATestPage() throws Exception {
+        printerServiceRuns();
+        LanPrinter printer = new LanPrinter("127.0.0.1");
+        try {
+            // the phone is on the shop's network, where the printer is
+            WifiInfo wifi = ShadowWifiInfo.newInstance();
+            shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.2"));
+            shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+
+            app.logIn("13800000001", "merchant123");
+            Activity choose = openPrintSettings();
+            assertEquals(PrinterChooseActivity.class, choose.getClass());
+            Activity ethernet = tap(R.id.ll_other_printer);
+            assertEquals(PrinterEthernetSetActivity.class, ethernet.getClass());
+            app.settle(4000); // the printer list, then a search of the network
+            RecyclerView found = ethernet.findViewById(R.id.recycler_view_printer);
+            assertEquals(1, found.getAdapter().getItemCount());
+            View row = found.getChildAt(0);
+            assertTrue(AppRunner.texts(ethernet).contains("127.0.0.1"));
+            row.findViewById(R.id.tv_print_test).performClick();
+            app.settle(1500);
+            assertTrue(printer.printed(), printer.printed().contains("Corner Noodle House"));
+            assertTrue(printer.printed().contains("127.0.0.1:9100"));
+
+            row.findViewById(R.id.rb_select).performClick();
+            tap(R.id.button_bind_select);
+            app.settle(1500);
+            assertTrue(ethernet.findViewById(R.id.layout_bind_printer_view).isShown());
+            assertTrue(AppRunner.texts(ethernet).contains("Kitchen printer")); // the shop's printer on the platform
+        } finally {
+            printer.close();
+        }
+    }
+
+    @Test
+    public void bluetoothPrinterIsPairedBoundAndPrintsATestPage() throws Exception {
+        printerServiceRuns();
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        // Bluetooth is on, and the printer was paired with the phone in the phone's Bluetooth settings
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName("BT-58 printer");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+
+        app.logIn("13800000001", "merchant123");
+        Activity choose = openPrintSettings();
+        assertEquals(PrinterChooseActivity.class, choose.getClass());
+        assertFalse(choose.findViewById(R.id.ll_other_printer).isShown()); // a phone prints on Bluetooth only
+        Activity bluetooth = tap(R.id.ll_bt_printer);
+        assertEquals(PrinterBluetoothActivity.class, bluetooth.getClass());
+        app.settle(500);
+        assertTrue(AppRunner.texts(bluetooth).toString(), AppRunner.texts(bluetooth).contains("BT-58 printer"));
+        ListView paired = bluetooth.findViewById(R.id.lv_paired_devices);
+        paired.getChildAt(0).findViewById(R.id.ll_root_view).performClick();
+        app.settle(1500);
+        assertTrue(bluetooth.findViewById(R.id.layout_bind_printer_view).isShown());
+        Map<String, Object> bound = ApiServer.runningState().rowsOf("printers", "printer_no", "00:11:22:33:44:55").get(0);
+        assertEquals("BT-58 printer", bound.get("name"));
+        assertEquals("bluetooth", bound.get("device_type"));
+
+        bluetooth.findViewById(R.id.btn_print_test).performClick();
+        app.settle(1000);
+        InputStream paper = shadowOf(device.createRfcommSocketToServiceRecord(null)).getOutputStreamSink();
+        String printed = new String(paper.readNBytes(paper.available()), "GBK");
+        assertTrue(printed, printed.contains("Corner Noodle House"));
+    }
+}
