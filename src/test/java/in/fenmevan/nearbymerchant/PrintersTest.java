@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.cyrabex.essential.manager.SpManager;
 import com.cyrabex.qfprinter.service.QfPrinterService;
 
 import org.junit.After;
@@ -36,7 +37,6 @@ import java.util.Map;
 
 import in.fenmevan.nearbymerchant.StandInRunner.Device;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
-import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterBluetoothActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterEthernetSetActivity;
@@ -50,9 +50,13 @@ public class PrintersTest {
     private final AppRunner app = new AppRunner();
     private final Application context = RuntimeEnvironment.getApplication();
 
+    /** The app's settings (print plan, the device's print support) live on in a singleton: the next test starts afresh. */
     @After
     public void logout() {
         UserCache.getInstance(context).clear();
+        for (String key : SpManager.getInstance(context).getSharedPreferences().getAll().keySet()) {
+            SpManager.getInstance(context).remove(key);
+        }
     }
 
     /** The app's printer service, bound as Android binds it. */
@@ -63,11 +67,13 @@ public class PrintersTest {
                 new ComponentName(context, QfPrinterService.class), service.onBind(intent));
     }
 
+    /** Me tab, settings, printer: the printer settings that the print plan picks. */
     private Activity openPrintSettings() throws Exception {
-        Activity main = app.current();
-        Intent intent = PrinterPlan.getPrintPlanIntent(main, "");
-        main.startActivity(intent);
-        return app.runUntilHandover(5000);
+        app.current().findViewById(R.id.fl_tab_me).performClick();
+        app.settle(1000);
+        app.tap("Settings");
+        app.settle(1000);
+        return app.tap("Printer");
     }
 
     private Activity tap(int id) throws Exception {
