@@ -19,6 +19,11 @@ public class WoyouPrinter extends IWoyouService.Stub {
     private int alignment = 0;
     private boolean outOfPaper = false;
 
+    /** For a run or a test: what the printer printed so far. */
+    public synchronized String paper() {
+        return paper.toString();
+    }
+
     public synchronized void setOutOfPaper(boolean outOfPaper) {
         this.outOfPaper = outOfPaper;
     }

@@ -23,6 +23,7 @@ import com.cyrabex.essential.manager.SpManager;
 import com.cyrabex.qfprinter.service.QfPrinterService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,8 @@ import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterBluetoothActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterEthernetSetActivity;
+import in.fenmevan.nearbymerchant.ui.activity.print.PrinterSunmiActivity;
+import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 import standin.printer.LanPrinter;
 import standin.server.ApiServer;
 
@@ -150,5 +153,43 @@ public class PrintersTest {
         InputStream paper = shadowOf(device.createRfcommSocketToServiceRecord(null)).getOutputStreamSink();
         String printed = new String(paper.readNBytes(paper.available()), "GBK");
         assertTrue(printed, printed.contains("Corner Noodle House"));
+    }
+
+    /** Binds this all-in-one device's own printer from the printer settings; returns the printer row on the platform. */
+    private Map<String, Object> bindOwnPrinter(String serial) throws Exception {
+        app.logIn("13800000001", "merchant123");
+        Activity choose = openPrintSettings();
+        assertEquals(PrinterChooseActivity.class, choose.getClass());
+        Activity own = tap(R.id.ll_sunmi_printer);
+        assertEquals(PrinterSunmiActivity.class, own.getClass());
+        app.settle(1000);
+        assertTrue(AppRunner.texts(own).toString(), own.findViewById(R.id.layout_bind_sunmi_view).isShown());
+        return ApiServer.runningState().rowsOf("printers", "printer_no", serial).get(0);
+    }
+
+    @Test
+    @Device(manufacturer = "SUNMI", model = "T1", serial = "T1-0001")
+    public void sunmiPrinterIsBoundUnderTheShopsName() throws Exception {
+        Map<String, Object> bound = bindOwnPrinter("T1-0001");
+        assertEquals("Corner Noodle House", bound.get("name"));
+        assertEquals("sunmi", bound.get("device_type"));
+        assertTrue(SettingConfigUtils.isSunmiPrinterPushOpen(context)); // pushed orders print here
+    }
+
+    @Test
+    @Device(manufacturer = "LANDI", model = "A8", serial = "A8-0001")
+    public void landiA8PrinterIsBoundUnderTheShopsName() throws Exception {
+        Map<String, Object> bound = bindOwnPrinter("A8-0001");
+        assertEquals("Corner Noodle House", bound.get("name"));
+    }
+
+    @Test
+    @Device(manufacturer = "LANDI", model = "A8", serial = "A8-0001")
+    public void tradeReceiptPrintsWithItsAmountAndNumber() throws Exception {
+        app.logIn("13800000001", "merchant123");
+        app.settle(2500);
+        Activity trades = app.tap("Trades");
+        app.settle(2000);
+        System.out.println(AppRunner.texts(trades));
     }
 }

@@ -1,12 +1,14 @@
 package in.fenmevan.nearbymerchant;
 
+import android.os.Build;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -49,12 +51,11 @@ public class StandInRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Device device = method.getAnnotation(Device.class);
         if (device != null) {
-            Class<?> build = sandbox.bootstrappedClass(ShadowBuild.class);
-            String[][] values = {{"setManufacturer", device.manufacturer()}, {"setModel", device.model()},
-                    {"setSerial", device.serial()}};
+            String[][] values = {{"MANUFACTURER", device.manufacturer()}, {"BRAND", device.manufacturer()},
+                    {"MODEL", device.model()}, {"SERIAL", device.serial()}};
             for (String[] value : values) {
                 if (!value[1].isEmpty()) {
-                    build.getMethod(value[0], String.class).invoke(null, value[1]);
+                    ReflectionHelpers.setStaticField(sandbox.bootstrappedClass(Build.class), value[0], value[1]);
                 }
             }
             Method override = sandbox.bootstrappedClass(ShadowSystemProperties.class)

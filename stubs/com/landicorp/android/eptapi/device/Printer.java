@@ -118,6 +118,11 @@ public class Printer {
         return available ? INSTANCE : null;
     }
 
+    /** For a run or a test: the text of each job that the printer printed. */
+    public synchronized List<String> printedPages() {
+        return new ArrayList<>(printedPages);
+    }
+
     /** For a run or a test: whether the terminal has a printer. */
     public static void setAvailable(boolean hasPrinter) {
         available = hasPrinter;
