@@ -11,12 +11,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyrabex.essential.manager.SpManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
 
 /**
  * Runs the app as Android would under Robolectric: starts the manifest's launcher activity, lets the
@@ -164,6 +168,30 @@ public class AppRunner {
             for (int i = 0; i < group.getChildCount(); i++) {
                 find(group.getChildAt(i), text, out);
             }
+        }
+    }
+
+    /* ---------------------------------------------------------------- printers and push */
+
+    /** Me tab, settings, printer: the printer settings that the print plan picks. */
+    public Activity openPrintSettings() throws Exception {
+        current.findViewById(R.id.fl_tab_me).performClick();
+        settle(1000);
+        tap("Settings");
+        settle(1000);
+        return tap("Printer");
+    }
+
+    /**
+     * Drops what the app's singletons keep from one test to the next of a class: the login, and the
+     * settings (the print plan and its push switches, the device's print support).
+     */
+    public static void forgetLoginAndSettings() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserCache.getInstance(context).clear();
+        SpManager settings = SpManager.getInstance(context);
+        for (String key : settings.getSharedPreferences().getAll().keySet()) {
+            settings.remove(key);
         }
     }
 }

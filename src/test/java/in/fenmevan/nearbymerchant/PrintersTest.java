@@ -19,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import com.cyrabex.essential.manager.SpManager;
 import com.cyrabex.qfprinter.service.QfPrinterService;
 
 import org.junit.After;
@@ -37,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 
 import in.fenmevan.nearbymerchant.StandInRunner.Device;
-import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterBluetoothActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterEthernetSetActivity;
@@ -53,13 +51,9 @@ public class PrintersTest {
     private final AppRunner app = new AppRunner();
     private final Application context = RuntimeEnvironment.getApplication();
 
-    /** The app's settings (print plan, the device's print support) live on in a singleton: the next test starts afresh. */
     @After
-    public void logout() {
-        UserCache.getInstance(context).clear();
-        for (String key : SpManager.getInstance(context).getSharedPreferences().getAll().keySet()) {
-            SpManager.getInstance(context).remove(key);
-        }
+    public void forget() {
+        AppRunner.forgetLoginAndSettings();
     }
 
     /** The app's printer service, bound as Android binds it. */
@@ -68,15 +62,6 @@ public class PrintersTest {
         QfPrinterService service = Robolectric.setupService(QfPrinterService.class);
         shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(context, QfPrinterService.class), service.onBind(intent));
-    }
-
-    /** Me tab, settings, printer: the printer settings that the print plan picks. */
-    private Activity openPrintSettings() throws Exception {
-        app.current().findViewById(R.id.fl_tab_me).performClick();
-        app.settle(1000);
-        app.tap("Settings");
-        app.settle(1000);
-        return app.tap("Printer");
     }
 
     private Activity tap(int id) throws Exception {
@@ -97,7 +82,7 @@ public class PrintersTest {
             shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
 
             app.logIn("13800000001", "merchant123");
-            Activity choose = openPrintSettings();
+            Activity choose = app.openPrintSettings();
             assertEquals(PrinterChooseActivity.class, choose.getClass());
             Activity ethernet = tap(R.id.ll_other_printer);
             assertEquals(PrinterEthernetSetActivity.class, ethernet.getClass());
@@ -133,7 +118,7 @@ public class PrintersTest {
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
 
         app.logIn("13800000001", "merchant123");
-        Activity choose = openPrintSettings();
+        Activity choose = app.openPrintSettings();
         assertEquals(PrinterChooseActivity.class, choose.getClass());
         assertFalse(choose.findViewById(R.id.ll_other_printer).isShown()); // a phone prints on Bluetooth only
         Activity bluetooth = tap(R.id.ll_bt_printer);
@@ -158,7 +143,7 @@ public class PrintersTest {
     /** Binds this all-in-one device's own printer from the printer settings; returns the printer row on the platform. */
     private Map<String, Object> bindOwnPrinter(String serial) throws Exception {
         app.logIn("13800000001", "merchant123");
-        Activity choose = openPrintSettings();
+        Activity choose = app.openPrintSettings();
         assertEquals(PrinterChooseActivity.class, choose.getClass());
         Activity own = tap(R.id.ll_sunmi_printer);
         assertEquals(PrinterSunmiActivity.class, own.getClass());
@@ -189,7 +174,7 @@ public class PrintersTest {
         app.logIn("13800000001", "merchant123");
         app.settle(2500);
         Activity trades = app.tap("Trades");
-        app.settle(2000);
+        app.settle(5000);
         System.out.println(AppRunner.texts(trades));
     }
 }

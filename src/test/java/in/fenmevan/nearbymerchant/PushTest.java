@@ -9,6 +9,7 @@ import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
@@ -27,15 +28,17 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import in.fenmevan.nearbymerchant.StandInRunner.Device;
 import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
-import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.data.database.OrderPushDbEntity;
 import in.fenmevan.nearbymerchant.data.database.PushDbEntityDao;
 import standin.server.ApiServer;
+import woyou.aidlservice.jiuiv5.WoyouPrinter;
 
 /** A payment pushed through each push service becomes a notification, a spoken alert and a stored message. */
 @RunWith(StandInRunner.class)
@@ -45,9 +48,13 @@ public class PushTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
 
+    /** Stops the services still running (the order push's connection goes with them) and drops the login and settings. */
     @After
-    public void logout() {
-        UserCache.getInstance(context).clear();
+    public void stopServicesAndLogout() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        AppRunner.forgetLoginAndSettings();
     }
 
     /** What the platform pushes when a customer pays the shop. */
@@ -62,6 +69,9 @@ public class PushTest {
         ShadowApplication shadow = shadowOf(context);
         Intent intent;
         while ((intent = shadow.getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                continue; // another app's service (a device's printer service, bound by the app)
+            }
             @SuppressWarnings("unchecked")
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
             if (IntentService.class.isAssignableFrom(type)) {
@@ -143,5 +153,36 @@ public class PushTest {
         settleWithServices(2500);
         assertTrue(HMSAgent.Push.deliverMessage(payment("hw-1").getBytes(StandardCharsets.UTF_8)));
         assertPaymentAlerted("hw-1", "huawei");
+    }
+
+    @Test
+    @Device(manufacturer = "SUNMI", model = "T1", serial = "T1-0001")
+    public void orderPushedOnTheWebSocketIsStoredAndPrintsByItself() throws Exception {
+        WoyouPrinter printer = new WoyouPrinter();
+        Intent sunmi = new Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService");
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(sunmi,
+                new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), printer);
+        // the device's own printer is bound in the printer settings, which turns its order push on
+        app.logIn("13800000001", "merchant123");
+        app.openPrintSettings();
+        app.current().findViewById(R.id.ll_sunmi_printer).performClick();
+        app.runUntilHandover(1500);
+        settleWithServices(1500);
+
+        // a customer orders: the platform pushes the order (again on each connection, until acknowledged)
+        String order = "Order 1024\n2 x Beef noodles  36.00\nTotal 36.00";
+        String msgId = ApiServer.runningState().pushOrder("10001",
+                Base64.getEncoder().encodeToString(order.getBytes("GBK")), "order-1024");
+        for (int i = 0; i < 30 && ApiServer.runningState().rowsOf("print_jobs", "order_id", "order-1024").isEmpty(); i++) {
+            settleWithServices(500);
+        }
+        List<OrderPushDbEntity> stored = MerchantEnvironment.getDaoSession(context).getOrderPushDbEntityDao().loadAll();
+        assertEquals(1, stored.size());
+        assertEquals(msgId, stored.get(0).getId());
+        assertTrue(printer.paper(), printer.paper().contains("2 x Beef noodles  36.00"));
+        assertTrue(stored.get(0).getPrinted());
+        // the push is acknowledged, and the printed order's receipt reaches the platform
+        assertEquals(true, ApiServer.runningState().rowsOf("order_pushes", "msg_id", msgId).get(0).get("acked"));
+        assertEquals(1, ApiServer.runningState().rowsOf("print_jobs", "order_id", "order-1024").size());
     }
 }
