@@ -37,6 +37,7 @@ import in.fenmevan.nearbymerchant.StandInRunner.Device;
 import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
 import in.fenmevan.nearbymerchant.data.database.OrderPushDbEntity;
 import in.fenmevan.nearbymerchant.data.database.PushDbEntityDao;
+import in.fenmevan.nearbymerchant.ui.activity.pay.TradeListActivity;
 import standin.server.ApiServer;
 import woyou.aidlservice.jiuiv5.WoyouPrinter;
 
@@ -129,11 +130,16 @@ public class PushTest {
         assertTrue(pushType, bound);
     }
 
-    @Test
-    public void getuiPaymentIsNotifiedSpokenAndStored() throws Exception {
+    /** Logs in on a plain phone (Getui) and has the platform push a payment through Getui. */
+    private void getuiPushesAPayment(String msgId) throws Exception {
         app.logIn("13800000001", "merchant123");
         settleWithServices(2500);
-        assertTrue(PushManager.getInstance().deliverMessage(context, payment("gt-1").getBytes(StandardCharsets.UTF_8)));
+        assertTrue(PushManager.getInstance().deliverMessage(context, payment(msgId).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Test
+    public void getuiPaymentIsNotifiedSpokenAndStored() throws Exception {
+        getuiPushesAPayment("gt-1");
         assertPaymentAlerted("gt-1", "getui");
     }
 
@@ -184,5 +190,15 @@ public class PushTest {
         // the push is acknowledged, and the printed order's receipt reaches the platform
         assertEquals(true, ApiServer.runningState().rowsOf("order_pushes", "msg_id", msgId).get(0).get("acked"));
         assertEquals(1, ApiServer.runningState().rowsOf("print_jobs", "order_id", "order-1024").size());
+    }
+
+    @Test
+    public void tappingAPaymentsNotificationOpensTheTradeList() throws Exception {
+        getuiPushesAPayment("gt-2");
+        settleWithServices(1500);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        runServices();
+        assertEquals(TradeListActivity.class, app.runUntilHandover(3000).getClass());
     }
 }
