@@ -310,6 +310,15 @@ public class ServerState {
         return smsCodes.get(mobile);
     }
 
+    /** The platform's part: sets a field of a settings block (app_init...) or of every row of a table. */
+    public synchronized void change(String name, String key, Object value) {
+        if (seed.get(name) instanceof List) {
+            table(name).forEach(row -> row.put(key, value));
+        } else {
+            settings(name).put(key, value);
+        }
+    }
+
     /* Plain values */
 
     static long num(Object value) {

@@ -15,6 +15,7 @@ import com.cyrabex.essential.manager.SpManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -133,6 +134,12 @@ public class AppRunner {
 
     /** Taps the entry of the nth (from 0, top to bottom) visible view that shows the text. */
     public Activity tap(String text, int nth) throws Exception {
+        click(text, nth);
+        return runUntilHandover(5000);
+    }
+
+    /** Clicks the nearest clickable view around the nth visible view that shows the text, on the screen on top. */
+    public void click(String text, int nth) {
         List<View> found = new ArrayList<>();
         find(current.getWindow().getDecorView(), text, found);
         if (found.size() <= nth) {
@@ -143,7 +150,6 @@ public class AppRunner {
             view = (View) view.getParent();
         }
         view.performClick();
-        return runUntilHandover(5000);
     }
 
     /** Closes the screen on top and makes the one below it (still open) current, as the back key does. */
@@ -169,6 +175,22 @@ public class AppRunner {
                 find(group.getChildAt(i), text, out);
             }
         }
+    }
+
+    /* ---------------------------------------------------------------- dialogs */
+
+    /** Clicks the view that shows the text on the dialog shown last (its nearest clickable view). */
+    public static void clickOnDialog(String text) {
+        List<View> found = new ArrayList<>();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" on the dialog");
+        }
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /* ---------------------------------------------------------------- printers and push */
