@@ -31,11 +31,19 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import in.fenmevan.nearbymerchant.StandInRunner.Device;
+import in.fenmevan.nearbymerchant.print.Printer;
+import in.fenmevan.nearbymerchant.print.PrinterCategory;
+import in.fenmevan.nearbymerchant.print.PrinterConnection;
+import in.fenmevan.nearbymerchant.print.PrinterManager;
+import in.fenmevan.nearbymerchant.print.external.BlueToothPrinter;
+import in.fenmevan.nearbymerchant.print.external.EthernetPrinter;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterBluetoothActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterEthernetSetActivity;
@@ -176,5 +184,40 @@ public class PrintersTest {
         Activity trades = app.tap("Trades");
         app.settle(5000);
         System.out.println(AppRunner.texts(trades));
+    }
+
+    @Test
+    public void externalPrintersHearOnlyTheirOwnPortsStatus() throws Exception {
+        printerServiceRuns();
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        List<String> heard = new ArrayList<>();
+        // nothing listens at the Ethernet printer's address; the Bluetooth printer answers
+        EthernetPrinter ethernet = (EthernetPrinter) PrinterManager.getInstance().createPrinter(context, PrinterCategory.PRINTER_TYPE_ETHERNET);
+        ethernet.setEthernetPrinterIp("127.0.0.1");
+        BlueToothPrinter bluetooth = (BlueToothPrinter) PrinterManager.getInstance().createPrinter(context, PrinterCategory.PRINTER_TYPE_BT);
+        bluetooth.setBtPrinterAddress("00:11:22:33:44:55");
+        ethernet.connect(hears("ethernet", heard));
+        bluetooth.connect(hears("bluetooth", heard));
+        for (int i = 0; i < 100 && heard.size() < 2; i++) {
+            app.settle(50);
+        }
+        app.settle(200);
+        Collections.sort(heard);
+        assertEquals(Arrays.asList("bluetooth connected", "ethernet failed"), heard);
+    }
+
+    private static Printer.ConnectCallBack hears(String printer, List<String> heard) {
+        return new Printer.ConnectCallBack() {
+            @Override
+            public void onConnectSuc(PrinterConnection connection) {
+                heard.add(printer + " connected");
+            }
+
+            @Override
+            public void onConnectFail() {
+                heard.add(printer + " failed");
+            }
+        };
     }
 }

@@ -141,6 +141,11 @@ public class PushTest {
     public void getuiPaymentIsNotifiedSpokenAndStored() throws Exception {
         getuiPushesAPayment("gt-1");
         assertPaymentAlerted("gt-1", "getui");
+        // the same message again (another push service may bring it too) is not shown twice
+        assertTrue(PushManager.getInstance().deliverMessage(context, payment("gt-1").getBytes(StandardCharsets.UTF_8)));
+        settleWithServices(1500);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 
     @Test
