@@ -1234,7 +1234,7 @@ class Routes {
             }
         }
         return m("nickname", customer.get("nickname"), "avatar", customer.get("avatar"), "num", count, "txamt", amount,
-                "balance", yuan(num(customer.get("balance"))));
+                "balance", String.valueOf(num(customer.get("balance"))));
     }
 
     static void trades(ApiServer server) {

@@ -44,6 +44,7 @@ import in.fenmevan.nearbymerchant.print.PrinterConnection;
 import in.fenmevan.nearbymerchant.print.PrinterManager;
 import in.fenmevan.nearbymerchant.print.external.BlueToothPrinter;
 import in.fenmevan.nearbymerchant.print.external.EthernetPrinter;
+import in.fenmevan.nearbymerchant.ui.activity.pay.PayRefundActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterBluetoothActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterEthernetSetActivity;
@@ -178,12 +179,19 @@ public class PrintersTest {
 
     @Test
     @Device(manufacturer = "LANDI", model = "A8", serial = "A8-0001")
-    public void tradeReceiptPrintsWithItsAmountAndNumber() throws Exception {
+    public void tradesReceiptPrintsWithItsAmountAndNumber() throws Exception {
         app.logIn("13800000001", "merchant123");
         app.settle(2500);
-        Activity trades = app.tap("Trades");
-        app.settle(5000);
-        System.out.println(AppRunner.texts(trades));
+        app.tap("Trades");
+        app.settle(1500);
+        Activity detail = app.tap("￥ 32.00");
+        assertEquals(PayRefundActivity.class, detail.getClass());
+        tap(R.id.ll_print_button);
+        List<String> pages = com.landicorp.android.eptapi.device.Printer.getInstance().printedPages();
+        String receipt = pages.get(pages.size() - 1);
+        assertTrue(receipt, receipt.contains("Corner Noodle House"));
+        assertTrue(receipt.contains("20261212000001"));
+        assertTrue(receipt, receipt.contains("¥32.00"));
     }
 
     @Test

@@ -25,14 +25,14 @@ public class FormatUtil {
     }
 
     /**
-     * 金额加千位分隔符并保留两位小数，如 1234567.5 -> 1,234,567.50；不是数字时原样返回
+     * 以分为单位的金额加上小数点（元）和千位分隔符，保留两位小数，如 123456750 -> 1,234,567.50；不是数字时原样返回
      */
     public static String formatMoneyWithDotNumber(String money) {
         if (TextUtils.isEmpty(money)) {
             return "";
         }
         try {
-            BigDecimal value = new BigDecimal(money.replace(",", "").trim());
+            BigDecimal value = new BigDecimal(money.replace(",", "").trim()).movePointLeft(2);
             return new DecimalFormat("#,##0.00").format(value);
         } catch (NumberFormatException e) {
             return money;
