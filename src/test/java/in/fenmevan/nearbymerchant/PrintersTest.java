@@ -95,8 +95,11 @@ public class PrintersTest {
             assertEquals(PrinterChooseActivity.class, choose.getClass());
             Activity ethernet = tap(R.id.ll_other_printer);
             assertEquals(PrinterEthernetSetActivity.class, ethernet.getClass());
-            app.settle(4000); // the printer list, then a search of the network
+            // the shop's printer on the platform, then a search of the network
             RecyclerView found = ethernet.findViewById(R.id.recycler_view_printer);
+            for (int i = 0; i < 100 && found.getAdapter() == null; i++) {
+                app.settle(100);
+            }
             assertEquals(1, found.getAdapter().getItemCount());
             View row = found.getChildAt(0);
             assertTrue(AppRunner.texts(ethernet).contains("127.0.0.1"));
