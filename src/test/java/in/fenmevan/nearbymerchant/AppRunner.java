@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyrabex.essential.manager.SpManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
 
 /**
  * Runs the app as Android would under Robolectric: starts the manifest's launcher activity, lets the
@@ -215,5 +219,29 @@ public class AppRunner {
     public void press(String text) throws Exception {
         click(text, 0);
         settle(300);
+    }
+
+    /* ---------------------------------------------------------------- printers and push */
+
+    /** Me tab, settings, printer: the printer settings that the print plan picks. */
+    public Activity openPrintSettings() throws Exception {
+        current.findViewById(R.id.fl_tab_me).performClick();
+        settle(1000);
+        tap("Settings");
+        settle(1000);
+        return tap("Printer");
+    }
+
+    /**
+     * Drops what the app's singletons keep from one test to the next of a class: the login, and the
+     * settings (the print plan and its push switches, the device's print support).
+     */
+    public static void forgetLoginAndSettings() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserCache.getInstance(context).clear();
+        SpManager settings = SpManager.getInstance(context);
+        for (String key : settings.getSharedPreferences().getAll().keySet()) {
+            settings.remove(key);
+        }
     }
 }
