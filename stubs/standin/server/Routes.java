@@ -683,10 +683,12 @@ class Routes {
         server.route("/mchnt/shop/list", (c, st) -> {
             Session s = st.session(c);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> shop : st.rows("merchants", "parent", s.userId())) {
+            // "all" (the trade filter's chooser) lists the caller's own shop too, the child shops list its children
+            boolean all = "all".equals(c.get("mode"));
+            for (Map<String, Object> shop : all ? st.family(s.merchant) : st.rows("merchants", "parent", s.userId())) {
                 out.add(shopEntity(shop));
             }
-            return m("shops", "all".equals(c.get("mode")) ? out : page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
+            return m("shops", all ? out : page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
         });
         server.route("/mchnt/shop/detail", (c, st) -> shopEntity(shop(st, st.session(c), c.get("shopid"))));
         server.route("/mchnt/shop/delete", (c, st) -> {
@@ -1105,6 +1107,11 @@ class Routes {
         if (c.get("month") != null) {
             return month(c.get("month"));
         }
+        if (c.path.endsWith("_month")) {
+            // no month: the recent trades, of this month and the one before (where the list's "recent" goes on)
+            YearMonth now = YearMonth.now();
+            return new String[]{now.minusMonths(1).atDay(1) + " 00:00:00", now.atEndOfMonth() + " 23:59:59"};
+        }
         String from = c.get("start_time", ""), to = c.get("end_time", "");
         return new String[]{from.isEmpty() ? null : time(from).format(DATE_TIME), to.isEmpty() ? null : time(to).format(DATE_TIME)};
     }
@@ -1146,7 +1153,8 @@ class Routes {
         List<Map<String, Object>> all = paidTrades(st, s, c.get("shopid"), c.get("opuid"), range[0], range[1], c.get("pcode"));
         List<Object> items = new ArrayList<>();
         Map<String, Map<String, Object>> stats = new LinkedHashMap<>();
-        for (Map<String, Object> trade : page(all, c.getInt("page", 0), c.getInt("pagesize", 0))) {
+        // the trade list asks for page 1 first
+        for (Map<String, Object> trade : page(all, c.getInt("page", 1) - 1, c.getInt("pagesize", 0))) {
             items.add(tradeItem(st, trade));
             stats.put(str(trade.get("sysdtm")).substring(0, 10), null);
         }
@@ -1227,7 +1235,7 @@ class Routes {
             }
         }
         return m("nickname", customer.get("nickname"), "avatar", customer.get("avatar"), "num", count, "txamt", amount,
-                "balance", yuan(num(customer.get("balance"))));
+                "balance", String.valueOf(num(customer.get("balance"))));
     }
 
     static void trades(ApiServer server) {
@@ -1491,7 +1499,7 @@ class Routes {
                 "customer_num", String.valueOf(customers.size()), "lost_customer_num", String.valueOf(lost),
                 "left_day", String.valueOf(leftDays), "left_warn", leftDays <= 7 ? 1 : 0, "total_pt", String.valueOf(totalPoints),
                 "exchange_num", String.valueOf(exchanged), "exchange_pt", act.get("exchange_pt"), "goods_name", act.get("goods_name"),
-                "obtain_amt", act.get("obtain_amt"), "obtain_limit", act.get("obtain_limit"),
+                "goods_amt", act.get("goods_amt"), "obtain_amt", act.get("obtain_amt"), "obtain_limit", act.get("obtain_limit"),
                 "promotion_url", "https://merchant.example/near/points.html?id=" + act.get("id"), "customers", customers);
     }
 
@@ -1502,7 +1510,7 @@ class Routes {
     }
 
     static Map<String, Object> serviceGoods(ServerState st, String code) {
-        return need(st.row("member_services", "code", code == null || code.isEmpty() ? "member_card" : code), "service");
+        return need(st.row("member_services", "code", code == null || code.isEmpty() ? "card" : code), "service");
     }
 
     static Map<String, Object> servicePrice(Map<String, Object> goods, String code) {
@@ -1526,9 +1534,10 @@ class Routes {
         String id = st.nextId("MO");
         Map<String, Object> order = m("order_id", id, "userid", s.userId(), "txamt", Math.max(0, amount), "status", 0L,
                 "create_time", now(), "goods_name", price == null ? "SMS campaign" : price.get("goods_name"),
-                "days", price == null ? null : price.get("days"), "pay_channel", c.get("pay_channel", ""));
+                "days", price == null ? null : price.get("days"), "price_code", price == null ? null : price.get("code"),
+                "pay_channel", c.get("pay_channel", ""));
         st.table("member_orders").add(order);
-        return m("order_id", id, "pay_url", "https://pay.merchant.example/order?id=" + id, "txamt", order.get("txamt"));
+        return m("order_id", id, "pay_url", c.base + "/pay/order?id=" + id, "txamt", order.get("txamt"));
     }
 
     /** The days of the member service's free trial. */
@@ -1655,6 +1664,34 @@ class Routes {
             }
             throw bad("This exchange code is not valid or was used");
         });
+        server.route("/mchnt/member/actv/create", (c, st) -> {
+            Session s = st.session(c);
+            for (Map<String, Object> act : st.rows("member_actvs", "userid", s.userId())) {
+                if (num(act.get("status")) == 1 && time(str(act.get("expire_time"))).isAfter(LocalDateTime.now())) {
+                    throw bad("A points activity runs already");
+                }
+            }
+            Map<String, Object> act = m("id", st.nextId("p"), "userid", s.userId(), "type", 1L, "status", 1L,
+                    "start_time", required(c, "start_time"), "expire_time", required(c, "expire_time"),
+                    "goods_name", required(c, "goods_name"), "goods_amt", num(required(c, "goods_amt")),
+                    "exchange_pt", num(required(c, "exchange_pt")), "obtain_amt", num(required(c, "obtain_amt")),
+                    "obtain_limit", c.get("obtain_limit", "1"), "points", new ArrayList<>(), "exchanges", new ArrayList<>());
+            st.table("member_actvs").add(act);
+            return m("id", act.get("id"));
+        });
+        server.route("/mchnt/member/actv/update", (c, st) -> {
+            Map<String, Object> act = memberAct(st, st.session(c).userId(), required(c, "id"));
+            for (String name : new String[]{"obtain_amt", "goods_amt"}) {
+                if (num(required(c, name)) <= 0) {
+                    throw bad("Please fill in " + name);
+                }
+                act.put(name, num(c.get(name)));
+            }
+            act.put("goods_name", required(c, "goods_name"));
+            act.put("expire_time", required(c, "expire_time"));
+            copy(c, act, "obtain_limit");
+            return null;
+        });
         server.route("/mchnt/member/actv/extend", (c, st) -> {
             Map<String, Object> act = memberAct(st, st.session(c).userId(), required(c, "id"));
             act.put("expire_time", time(str(act.get("expire_time"))).plusDays(num(required(c, "days"))).format(DATE_TIME));
@@ -1716,7 +1753,7 @@ class Routes {
             long status = num(state.get("status"));
             Map<String, Object> out = m("now", now(), "total_num", acts.size(), "max_expire_day", 365, "max_start_day", 30,
                     "mchnt_info", m("expire_time", state.get("expire_time"), "status", status == 2 ? "1" : status == 1 ? "2" : "0",
-                            "free", status == 2 ? 1 : 0, "free_left_warn", status == 2 && num(state.get("left_day")) <= 7 ? 1 : 0,
+                            "free", TRIAL_DAYS, "free_left_warn", status == 2 && num(state.get("left_day")) <= 7 ? 1 : 0,
                             "free_left_day", state.get("left_day")));
             if (!acts.isEmpty()) {
                 out.put("actv_info", memberActEntity(st, s, acts.get(acts.size() - 1)));
@@ -2030,17 +2067,30 @@ class Routes {
     /* ---------------------------------------------------------------- the member service that merchants buy */
 
     static void memberService(ApiServer server) {
+        // the member card's levels (its prices): the one that the paid service runs at, and those above it
         server.route("/mchnt/member/service/info", (c, st) -> {
             Session s = st.session(c);
             Map<String, Object> goods = serviceGoods(st, null);
+            Map<String, Object> state = serviceState(s.merchant);
+            String level = num(state.get("status")) == 1 && num(state.get("overdue")) == 0
+                    ? str(s.merchant.get("service_level")) : "";
             List<Object> services = new ArrayList<>();
             for (Map<String, Object> service : list(goods.get("services"))) {
                 services.add(m("title", service.get("title"), "icon_url", service.get("icon"), "info_url", ""));
             }
-            return m("payinfo", m("code", goods.get("code"), "name", goods.get("name"), "logo_url", goods.get("logo_url"),
-                    "expire_time", str(s.merchant.get("service_expire_time"))),
-                    "up_goods", Collections.singletonList(m("color", goods.get("color"), "logo_url", goods.get("logo_url"),
-                            "pg_name", goods.get("pg_name"), "services", services)));
+            Map<String, Object> current = m("code", goods.get("code"), "name", goods.get("name"), "logo_url", goods.get("logo_url"),
+                    "expire_time", str(s.merchant.get("service_expire_time")));
+            List<Object> up = new ArrayList<>();
+            for (Map<String, Object> price : list(goods.get("price"))) {
+                if (level.isEmpty() || str(price.get("code")).compareTo(level) > 0) {
+                    up.add(m("color", goods.get("color"), "logo_url", goods.get("logo_url"), "pg_name", price.get("goods_name"),
+                            "services", services));
+                } else if (price.get("code").equals(level)) {
+                    current.put("code", level);
+                    current.put("name", price.get("goods_name"));
+                }
+            }
+            return m("payinfo", current, "up_goods", up);
         });
         server.route("/mchnt/member/service/old_info", (c, st) -> {
             st.session(c);
@@ -2112,6 +2162,15 @@ class Routes {
             Map<String, Object> goods = serviceGoods(st, c.get("goods_code"));
             Map<String, Object> price = list(goods.get("price")).get(0);
             return m("order_id", order(c, st, s, num(price.get("amt")), price).get("order_id"), "status", 0);
+        });
+        // the platform's pay page of an order: the payer pays there ("pay"), and the page hands the app its result link
+        server.route("/pay/order", (c, st) -> {
+            String id = required(c, "id");
+            Map<String, Object> order = need(st.row("member_orders", "order_id", id), "order");
+            if (c.get("pay") != null) {
+                st.merchantPays(id);
+            }
+            return m("result_url", "nearmcht://pay-result?respcd=" + (num(order.get("status")) == 1 ? "0000" : "1143") + "&syssn=" + id);
         });
         server.route("/mchnt/member/service/order_status", (c, st) -> {
             Session s = st.session(c);
@@ -2528,11 +2587,12 @@ class Routes {
         });
         server.route("/mchnt/printer/bind_device", (c, st) -> {
             Session s = st.session(c);
-            String no = c.get("sunmi_sn", "").isEmpty() ? required(c, "bt_address") : c.get("sunmi_sn");
+            // a device's serial number (an all-in-one's own printer) or a Bluetooth printer's address, and its name
+            String no = required(c, "sn");
             st.table("printers").removeIf(p -> no.equals(p.get("printer_no")));
-            String type = c.get("device_type", c.get("sunmi_sn", "").isEmpty() ? "bluetooth" : "sunmi");
-            st.table("printers").add(m("userid", s.userId(), "printer_no", no, "name", type + " printer", "status", 1L,
-                    "device_type", type, "bt_address", c.get("bt_address", "")));
+            String type = c.get("device_type", "sunmi");
+            st.table("printers").add(m("userid", s.userId(), "printer_no", no, "name", c.get("name", type + " printer"),
+                    "status", 1L, "device_type", type));
             return m("printer_no", no, "device_type", type);
         });
         server.route("/mchnt/printer/auto_order", (c, st) -> {

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyrabex.essential.manager.SpManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
 
 /**
  * Runs the app as Android would under Robolectric: starts the manifest's launcher activity, lets the
@@ -190,10 +194,70 @@ public class AppRunner {
             throw new AssertionError("no \"" + text + "\" on the dialog");
         }
         View view = found.get(0);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View
+                && !(view.getParent() instanceof android.widget.AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            // a row of a list: the list hears the tap
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+    }
+
+    /** Taps the entry that shows the text on the dialog on top (a confirm, a picker's OK...) and lets it settle. */
+    public void tapInDialog(String text) throws Exception {
+        settle(100); // a list lays out its rows when it is drawn
+        clickOnDialog(text);
+        settle(300);
+    }
+
+    /* ---------------------------------------------------------------- results back (members) */
+
+    /** The screen on top closes (it finished itself, or is finished now) and the one below gets its result, as Android hands it. */
+    public Activity returnTo(Activity below) {
+        Activity closing = current;
+        if (!closing.isFinishing()) {
+            closing.finish();
+        }
+        back(below);
+        shadowOf(below).receiveResult(closing.getIntent(), shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return below;
+    }
+
+    /* ---------------------------------------------------------------- taps that stay on the screen (trades) */
+
+    /** Taps the entry that shows the text (its nearest clickable view) where it opens no screen, and lets it settle. */
+    public void press(String text) throws Exception {
+        click(text, 0);
+        settle(300);
+    }
+
+    /* ---------------------------------------------------------------- printers and push */
+
+    /** Me tab, settings, printer: the printer settings that the print plan picks. */
+    public Activity openPrintSettings() throws Exception {
+        current.findViewById(R.id.fl_tab_me).performClick();
+        settle(1000);
+        tap("Settings");
+        settle(1000);
+        return tap("Printer");
+    }
+
+    /**
+     * Drops what the app's singletons keep from one test to the next of a class: the login, and the
+     * settings (the print plan and its push switches, the device's print support).
+     */
+    public static void forgetLoginAndSettings() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserCache.getInstance(context).clear();
+        SpManager settings = SpManager.getInstance(context);
+        for (String key : settings.getSharedPreferences().getAll().keySet()) {
+            settings.remove(key);
+        }
     }
 
     /* ---------------------------------------------------------------- dialogs, pages and results */
@@ -215,28 +279,6 @@ public class AppRunner {
         return out;
     }
 
-    /** Taps the entry that shows the text in the dialog on top (a list's row as a list does) and lets it act. */
-    public void tapInDialog(String text) throws Exception {
-        settle(100); // a list lays out its rows when it is drawn
-        List<View> found = new ArrayList<>();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
-        if (found.isEmpty()) {
-            throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogTexts());
-        }
-        View view = found.get(0);
-        while (!view.isClickable() && view.getParent() instanceof View
-                && !(view.getParent() instanceof android.widget.AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
-            list.performItemClick(view, list.getPositionForView(view), 0);
-        } else {
-            view.performClick();
-        }
-        settle(300);
-    }
-
     /** Taps the entry that shows the text in the pop-up window shown last (a menu under a button). */
     public void tapInPopup(String text) throws Exception {
         List<View> found = new ArrayList<>();
@@ -250,13 +292,5 @@ public class AppRunner {
         }
         view.performClick();
         settle(300);
-    }
-
-    /** Goes back to the screen below and hands it the result that the closed screen set, as Android does. */
-    public Activity backWithResult(Activity below) {
-        Activity closed = current;
-        back(below);
-        shadowOf(below).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-        return below;
     }
 }

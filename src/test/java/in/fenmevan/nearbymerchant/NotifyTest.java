@@ -66,7 +66,7 @@ public class NotifyTest {
         create.findViewById(R.id.btn_confirm_create).performClick();
         app.settle(1000);
         assertTrue(create.isFinishing());
-        app.backWithResult(list);
+        app.returnTo(list);
         app.settle(1000);
         assertTrue(AppRunner.texts(list).contains("Ongoing"));
 
@@ -86,7 +86,7 @@ public class NotifyTest {
         app.tapInDialog("OK");
         app.settle(1000);
         assertTrue(detail.isFinishing());
-        app.backWithResult(list);
+        app.returnTo(list);
         app.settle(1000);
         assertFalse(AppRunner.texts(list).contains("Ongoing"));
     }

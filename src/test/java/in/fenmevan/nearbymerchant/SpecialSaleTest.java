@@ -174,7 +174,7 @@ public class SpecialSaleTest {
         camera.onScanSuccess(Message.obtain(null, 3, new Result("552302025", null, null, BarcodeFormat.QR_CODE)));
         app.settle(1000);
         assertTrue(scan.isFinishing());
-        app.backWithResult(redeem);
+        app.returnTo(redeem);
         app.settle(1000);
         List<String> texts = AppRunner.texts(redeem);
         assertTrue(texts.toString(), texts.contains("552302025"));
