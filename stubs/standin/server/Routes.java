@@ -695,9 +695,34 @@ class Routes {
             }
             return m("qrcode", payCode(shop, opuid), "mchnt_name", shop.get("shopname"),
                     "opname", operator == null ? "" : operator.get("opname"),
-                    "img_conf", m("bg_url", "", "qr_posx", 120, "qr_posy", 260, "qr_size", 480, "fnt_size", 36,
+                    "img_conf", m("bg_url", qrcodeBackground(c, st, shop), "qr_posx", 120, "qr_posy", 260, "qr_size", 480, "fnt_size", 36,
                             "fnt_color", "#333333", "fnt_line_height", 48, "fnt_width", 600, "fnt_posy", 180));
         });
+    }
+
+    /** The URL of a shop's pay code background: a stored picture, drawn on the first ask and kept. */
+    static String qrcodeBackground(Call c, ServerState st, Map<String, Object> shop) {
+        Map<String, Object> stored = null;
+        for (Map<String, Object> file : st.rows("files", "func", "qrcode_bg")) {
+            stored = shop.get("userid").equals(file.get("userid")) ? file : stored;
+        }
+        if (stored == null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(720, 1080, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 720, 1080);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            stored = m("id", st.nextId("f"), "userid", shop.get("userid"), "func", "qrcode_bg", "name", "qrcode_bg.png",
+                    "bytes", png.toByteArray());
+            st.table("files").add(stored);
+        }
+        return c.base + "/util/v1/uploadfile?id=" + stored.get("id");
     }
 
     /* ---------------------------------------------------------------- home and me */

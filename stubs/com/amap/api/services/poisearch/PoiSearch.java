@@ -1,7 +1,8 @@
 /*
  * Stand-in for AMap's PoiSearch (Gaode's place search service, not served by any registry). The
- * service can't be reached here, so it searches a catalogue of places that a run or a test fills
- * through addPoi (clearPois empties it): a place matches when its title or address holds the
+ * service can't be reached here, so it searches a catalogue of places: a few of its own, in the
+ * cities that the server stand-in knows, and those that a run or a test adds through addPoi
+ * (clearPois empties it). A place matches when its title or address holds the
  * keyword, it lies in the query's city (when one is given) and within the bound's radius (when
  * one is set); matches are sorted by distance from the bound's centre and paged as the query
  * asks.
@@ -83,6 +84,23 @@ public class PoiSearch {
     }
 
     private static final List<PoiItem> catalogue = Collections.synchronizedList(new ArrayList<PoiItem>());
+
+    static {
+        place("Shanghai", "31", "Shanghai", "Huangpu", 31.2317, 121.4752, "People's Square", "120 Renmin Avenue");
+        place("Shanghai", "31", "Shanghai", "Huangpu", 31.2336, 121.4690, "Nanjing Road Food Court", "300 Nanjing West Road");
+        place("Shanghai", "31", "Shanghai", "Xuhui", 31.1946, 121.4368, "Xujiahui Park", "1 Zhaojiabang Road");
+        place("Zhejiang", "33", "Hangzhou", "Xihu", 30.2592, 120.1480, "West Lake Teahouse", "2 Beishan Street");
+    }
+
+    private static void place(String province, String provinceCode, String city, String district,
+                              double lat, double lng, String title, String address) {
+        PoiItem item = new PoiItem("p" + (catalogue.size() + 1), new LatLonPoint(lat, lng), title, address);
+        item.setProvinceName(province);
+        item.setProvinceCode(provinceCode);
+        item.setCityName(city);
+        item.setAdName(district);
+        catalogue.add(item);
+    }
 
     private Query query;
     private SearchBound bound;
