@@ -480,10 +480,14 @@ class Routes {
         });
         server.route("/mchnt/bank/branchbanks", (c, st) -> {
             List<Object> out = new ArrayList<>();
+            // the branches of the head bank in the city, whose name holds the keyword
             for (Map<String, Object> bank : st.rows("branch_banks", "headbankcode", required(c, "headbankcode"))) {
-                out.add(m("name", bank.get("name"), "code", bank.get("code")));
+                if (str(bank.get("cityid")).equals(c.get("cityid", str(bank.get("cityid"))))
+                        && str(bank.get("name")).contains(c.get("keyword", ""))) {
+                    out.add(m("name", bank.get("name"), "code", bank.get("code")));
+                }
             }
-            return m("records", page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
+            return m("records", out);
         });
         server.route("/mchnt/bank/cardinfo", (c, st) -> {
             Map<String, Object> bank = bankOfCard(st, required(c, "bankaccount"));

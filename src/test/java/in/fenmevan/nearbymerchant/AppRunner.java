@@ -39,7 +39,10 @@ public class AppRunner {
         while (System.currentTimeMillis() < end) {
             step();
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && !ours(next)) {
+                outside = next;
+                return current;
+            } else if (next != null) {
                 return show(next);
             }
         }
@@ -84,7 +87,10 @@ public class AppRunner {
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        Activity opener = current;
         current = Robolectric.buildActivity(type, intent).setup().get();
+        openers.put(current, opener);
+        openedBy.put(current, intent);
         // Android tells the activity when its window's enter animation is done; Robolectric draws
         // no animation, so the host says it here.
         current.onEnterAnimationComplete();
@@ -94,8 +100,13 @@ public class AppRunner {
 
     /** The texts that the screen shows: every visible TextView's (and hint's) text, top to bottom. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that a view and the views in it show, top to bottom. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 
@@ -141,10 +152,17 @@ public class AppRunner {
             throw new AssertionError("no \"" + text + "\" (" + nth + ") on " + current.getClass().getSimpleName() + ": " + texts(current));
         }
         View view = found.get(nth);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+            // a row of a list: the list hears the tap
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
     }
 
     /** Closes the screen on top and makes the one below it (still open) current, as the back key does. */
@@ -168,6 +186,142 @@ public class AppRunner {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 find(group.getChildAt(i), text, out);
+            }
+        }
+    }
+
+    /* ---------------------------------------------------------------- dialogs and forms (issue 13) */
+
+    /** The dialog on top (shown and not dismissed), or null. */
+    public static android.app.Dialog dialog() {
+        android.app.Dialog top = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            top = dialog.isShowing() ? dialog : top;
+        }
+        return top;
+    }
+
+    /** Types the text into the visible field that shows the hint, in the dialog on top or else on the screen. */
+    public void fill(String hint, String text) {
+        List<View> found = new ArrayList<>();
+        findHint(dialog() != null ? dialog().getWindow().getDecorView() : current.getWindow().getDecorView(), hint, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no field \"" + hint + "\" on " + current.getClass().getSimpleName() + ": " + texts(current));
+        }
+        ((EditText) found.get(0)).setText(text);
+    }
+
+    /** Taps the view that shows the text in the dialog on top and returns the screen that comes up (or the same one). */
+    public Activity tapInDialog(String text) throws Exception {
+        List<View> found = new ArrayList<>();
+        find(dialog().getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        found.get(0).performClick();
+        return runUntilHandover(1000);
+    }
+
+    private static void findHint(View view, String hint, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findHint(((ViewGroup) view).getChildAt(i), hint, out);
+            }
+        }
+    }
+
+    private final java.util.Map<Activity, Activity> openers = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Intent> openedBy = new java.util.HashMap<>();
+
+    /** Clicks the view of the screen on top and returns the screen that comes up within a second (or the same one). */
+    public Activity click(int viewId) throws Exception {
+        current.findViewById(viewId).performClick();
+        return runUntilHandover(1000);
+    }
+
+    /**
+     * Lets the app run until the screen on top closes, hands its result to the screen that opened
+     * it, as Android does, and returns that screen.
+     */
+    public Activity closed() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!current.isFinishing() && System.currentTimeMillis() < end) {
+            step();
+        }
+        if (!current.isFinishing()) {
+            throw new AssertionError(current.getClass().getSimpleName() + " stays open: " + texts(current));
+        }
+        Activity done = current;
+        current = openers.get(done);
+        try {
+            shadowOf(current).receiveResult(openedBy.get(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // opened without asking for a result: nothing to hand back
+        }
+        Intent next = shadowOf(current).getNextStartedActivity();
+        return next != null ? show(next) : runUntilHandover(1000);
+    }
+
+    /** The last screen of another app that the app opened (the gallery, the dialer...). */
+    private Intent outside;
+
+    private static boolean ours(Intent intent) {
+        return intent.getComponent() != null
+                || RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) != null;
+    }
+
+    /**
+     * Plays the gallery that the app opened: the user picks a picture and the gallery hands it back;
+     * then, when the app asks to crop it, the cropper writes the picture where the app asked.
+     */
+    public void pickPicture() throws Exception {
+        Intent pick = outside;
+        if (pick == null || !(Intent.ACTION_PICK.equals(pick.getAction()) || Intent.ACTION_GET_CONTENT.equals(pick.getAction()))) {
+            throw new AssertionError("no gallery open on " + current.getClass().getSimpleName() + ": " + pick);
+        }
+        java.io.File file = new java.io.File(current.getCacheDir(), "picked_" + System.nanoTime() + ".png");
+        writePicture(file);
+        outside = null;
+        shadowOf(current).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        runUntilHandover(300);
+        if (outside != null && "com.android.camera.action.CROP".equals(outside.getAction())) {
+            Intent crop = outside;
+            outside = null;
+            writePicture(new java.io.File(((android.net.Uri) crop.getParcelableExtra("output")).getPath()));
+            shadowOf(current).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        }
+        settle(700);
+    }
+
+    private static void writePicture(java.io.File file) throws java.io.IOException {
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+    }
+
+    /** Turns the nth wheel (number picker) of the dialog on top to the value, as the user's swipe does. */
+    public static void turnWheel(int nth, int value) {
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        collectWheels(dialog().getWindow().getDecorView(), wheels);
+        android.widget.NumberPicker wheel = wheels.get(nth);
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        android.widget.NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+        if (listener != null) {
+            listener.onValueChange(wheel, old, value);
+        }
+    }
+
+    private static void collectWheels(View view, List<android.widget.NumberPicker> out) {
+        if (view instanceof android.widget.NumberPicker) {
+            out.add((android.widget.NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }

@@ -12,12 +12,11 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.entity.CityInfoEntity;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
-import in.fenmevan.nearbymerchant.ui.activity.CommonSingleActivity;
 import in.fenmevan.nearbymerchant.ui.custom.upload.CommonUploadImageView;
 import in.fenmevan.nearbymerchant.ui.custom.upload.SingleUploadHelperBuilder;
 import in.fenmevan.nearbymerchant.ui.custom.upload.UploadImageHelper;
 import in.fenmevan.nearbymerchant.ui.fragment.BankCardChangeInfoFragment;
-import in.fenmevan.nearbymerchant.ui.fragment.register.HeadBanksFragment;
+import in.fenmevan.nearbymerchant.ui.activity.register.BanksActivity;
 import in.fenmevan.nearbymerchant.view.BankCardChangeInfoView;
 
 import java.util.ArrayList;
@@ -188,9 +187,7 @@ public class BankCardChangeInfoPresenter extends BasePresenter {
         }
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_CITY_ID, parseId(cityId));
-        interaction.startNearActivityForResult(CommonSingleActivity.getCallingIntent(context,
-                context.getString(R.string.title_headerbanks), HeadBanksFragment.class.getName(), bundle),
-                REQUEST_CODE_CHOOSE_BANK);
+        interaction.startNearActivityForResult(BanksActivity.getCallingIntent(context, bundle), REQUEST_CODE_CHOOSE_BANK);
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {

@@ -17,7 +17,7 @@ import in.fenmevan.nearbymerchant.data.entity.RegisterInfo;
 import in.fenmevan.nearbymerchant.data.entity.UserLoginEntity;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.ui.activity.CommonSingleActivity;
-import in.fenmevan.nearbymerchant.ui.fragment.register.HeadBanksFragment;
+import in.fenmevan.nearbymerchant.ui.activity.register.BanksActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.register.IdCardImageUploadFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.register.RegisterResultFragment;
 import in.fenmevan.nearbymerchant.view.UserInfoView;
@@ -223,9 +223,7 @@ public class UserInfoPresenter extends BasePresenter {
             bundle.putInt(HeadBanksPresenter.ARG_BANK_ID, parseId(cardBankInfo.getHeadbankcode()));
             bundle.putString(HeadBanksPresenter.ARG_BANK_NAME, cardBankInfo.getHeadbankname());
         }
-        interaction.startNearActivityForResult(CommonSingleActivity.getCallingIntent(context,
-                context.getString(R.string.title_headerbanks), HeadBanksFragment.class.getName(), bundle),
-                REQUEST_CODE_CHOOSE_BANK);
+        interaction.startNearActivityForResult(BanksActivity.getCallingIntent(context, bundle), REQUEST_CODE_CHOOSE_BANK);
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {

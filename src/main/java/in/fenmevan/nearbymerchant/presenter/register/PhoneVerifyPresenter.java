@@ -176,6 +176,13 @@ public class PhoneVerifyPresenter extends BasePresenter {
                     })
                     : rx.Observable.just(false));
         }
+        // 预注册得到的 userid 用于上传店铺和身份证照片
+        check = check.flatMap(ok -> ok
+                ? userDataRepository.preSignUp(phone, password, inviterPhone).map(userId -> {
+                    RegisterInfo.getInstance().setUploadImageUserId(userId);
+                    return true;
+                })
+                : rx.Observable.just(false));
         addSubscription(check
                 .compose(executorTransformer.<Boolean>transformer())
                 .subscribe(new DefaultSubscriber<Boolean>(context) {

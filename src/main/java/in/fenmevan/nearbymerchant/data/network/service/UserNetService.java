@@ -106,9 +106,9 @@ public interface UserNetService {
     ResponseDataWrapper<HeadBankInfo> getHeadBanks();
 
     @GET("/mchnt/bank/branchbanks")
-    ResponseDataWrapper<BranchBankInfo> getBranchBanks(@Query("page") int pageNo,
-                                                       @Query("pagesize") int pageSize,
-                                                       @Query("headbankcode") String headBankCode);
+    ResponseDataWrapper<BranchBankInfo> getBranchBanks(@Query("cityid") int cityId,
+                                                       @Query("headbankcode") String headBankCode,
+                                                       @Query("keyword") String keyword);
 
     @GET("/mchnt/bank/cardinfo")
     ResponseDataWrapper<BankCardInfo> getBankCardInfo(@Query("bankaccount") String bankAccount);

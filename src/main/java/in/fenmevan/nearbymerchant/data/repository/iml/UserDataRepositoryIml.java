@@ -340,11 +340,11 @@ public class UserDataRepositoryIml implements UserDataRepository {
     }
 
     @Override
-    public Observable<BranchBankInfo> getBranchBanks(int pageNo, int pageSize, String headBankCode) {
+    public Observable<BranchBankInfo> getBranchBanks(int cityId, int headBankId, String keyword) {
         return Observable.create(new Observable.OnSubscribe<BranchBankInfo>() {
             @Override
             public void call(Subscriber<? super BranchBankInfo> subscriber) {
-                ResponseDataWrapper<BranchBankInfo> branchBankInfoResponseDataWrapper = userNetService.getBranchBanks(pageNo, pageSize, headBankCode);
+                ResponseDataWrapper<BranchBankInfo> branchBankInfoResponseDataWrapper = userNetService.getBranchBanks(cityId, String.valueOf(headBankId), keyword);
                 netMsgHandler.handleError(subscriber,branchBankInfoResponseDataWrapper);
                 subscriber.onNext(branchBankInfoResponseDataWrapper.data);
                 subscriber.onCompleted();

@@ -216,6 +216,12 @@ public class UserInfoFragment extends BaseSoftKeyBoardFragment<UserInfoPresenter
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data){
+        super.onActivityResult(requestCode, resultCode, data);
+        presenter.handleActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public View getNextView(){
         return tvConfirm;
     }
