@@ -239,10 +239,31 @@ public class AppRunner {
     private final java.util.Map<Activity, Activity> openers = new java.util.HashMap<>();
     private final java.util.Map<Activity, Intent> openedBy = new java.util.HashMap<>();
 
-    /** Clicks the view of the screen on top and returns the screen that comes up within a second (or the same one). */
+    /** Clicks the shown view of the id on the screen on top and returns the screen that comes up within a second (or the same one). */
     public Activity click(int viewId) throws Exception {
-        current.findViewById(viewId).performClick();
+        shown(current.getWindow().getDecorView(), viewId).performClick();
         return runUntilHandover(1000);
+    }
+
+    /** The view of the id that is shown (not in a hidden part, such as a fragment below the one on top). */
+    public static <T extends View> T shown(View root, int viewId) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == viewId) {
+            @SuppressWarnings("unchecked")
+            T found = (T) root;
+            return found;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = shown(((ViewGroup) root).getChildAt(i), viewId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
