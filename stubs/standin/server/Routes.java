@@ -2155,6 +2155,11 @@ class Routes {
         return json == null ? new ArrayList<>() : (List<String>) new Gson().fromJson(json, new TypeToken<List<String>>() { }.getType());
     }
 
+    /** A JSON list that a call carries (as its text), kept as it came; none is an empty list. */
+    static com.google.gson.JsonElement jsonList(String json) {
+        return json == null ? new com.google.gson.JsonArray() : com.google.gson.JsonParser.parseString(json);
+    }
+
     static void goods(ApiServer server) {
         server.route("/goods/v1/cate/list", (c, st) -> {
             Session s = st.session(c);
@@ -2210,7 +2215,7 @@ class Routes {
                 if (s.userId().equals(g.get("userid"))) {
                     out.add(m("goods_id", g.get("goods_id"), "cate_id", g.get("cate_id"), "name", g.get("name"),
                             "img", g.get("img"), "price", num(g.get("price")), "descr", g.get("descr"),
-                            "status", num(g.get("status")), "unit", g.get("unit")));
+                            "status", num(g.get("status")), "unit", g.get("unit"), "specs", g.get("specs"), "attrs", g.get("attrs")));
                 }
             }
             return m("list", out);
@@ -2224,7 +2229,8 @@ class Routes {
             String id = st.nextId("gd");
             st.table("goods").add(m("goods_id", id, "userid", s.userId(), "cate_id", c.get("cate_id"), "name", required(c, "name"),
                     "img", c.get("img", ""), "descr", c.get("descr", ""), "price", num(c.get("price")), "status", 1L,
-                    "sort", (long) st.rows("goods", "cate_id", c.get("cate_id")).size() + 1, "unit", ""));
+                    "sort", (long) st.rows("goods", "cate_id", c.get("cate_id")).size() + 1, "unit", "",
+                    "specs", jsonList(c.get("specs")), "attrs", jsonList(c.get("attrs"))));
             return m("goods_id", id);
         });
         server.route("/goods/v1/goods/update", (c, st) -> {
@@ -2237,6 +2243,9 @@ class Routes {
             if (c.get("price") != null) {
                 g.put("price", num(c.get("price")));
             }
+            // the specifications and attributes sent replace the goods' own
+            g.put("specs", jsonList(c.get("specs")));
+            g.put("attrs", jsonList(c.get("attrs")));
             return null;
         });
         server.route("/goods/v1/goods/status", (c, st) -> {

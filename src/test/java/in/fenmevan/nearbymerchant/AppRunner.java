@@ -282,7 +282,10 @@ public class AppRunner {
         current = openers.get(done);
         try {
             shadowOf(current).receiveResult(openedBy.get(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        } catch (RuntimeException notForResult) {
+        } catch (RuntimeException e) {
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                throw e;
+            }
             // opened without asking for a result: nothing to hand back
         }
         Intent next = shadowOf(current).getNextStartedActivity();

@@ -131,9 +131,62 @@ public class NewGoodsEditPresenter extends BasePresenter {
             }
             view.renderUpdateOldLayout(entity.getImg(), entity.getDescr(), entity.getName(), "");
             view.renderPriceLayoutInfo(MoneyUtil.convertFromUnitPrice(entity.getPrice(), context), "");
+            readSpecsAndAttrs(entity);
             loadTypeName();
         }
         checkSaveBtn();
+    }
+
+    private void readSpecsAndAttrs(GoodsListEntity.ListEntity entity) {
+        if (entity.getSpecs() != null) {
+            for (GoodsListEntity.Spec spec : entity.getSpecs()) {
+                GoodsSpecificationModel model = new GoodsSpecificationModel();
+                model.setTitle(spec.getName());
+                model.setOriginPrice(MoneyUtil.convertFromUnitPrice(spec.getPrice(), context));
+                model.setCheapPrice(spec.getTxamt() > 0 ? MoneyUtil.convertFromUnitPrice(spec.getTxamt(), context) : "");
+                specs.add(model);
+            }
+        }
+        if (entity.getAttrs() != null) {
+            for (GoodsListEntity.Attr attr : entity.getAttrs()) {
+                GoodsAttrModel model = new GoodsAttrModel();
+                model.setName(attr.getName());
+                model.setAvailable("1");
+                for (String value : attr.getValues()) {
+                    model.addAttrValue(value);
+                }
+                attrs.add(model);
+            }
+        }
+        view.renderSpecList(specs);
+        view.rendAttrList(attrs);
+        renderPricePart();
+    }
+
+    /**
+     * 要保存的规格（价格换成分）和属性（只带有效的值）
+     */
+    private List<GoodsListEntity.Spec> specsToSave() {
+        List<GoodsListEntity.Spec> out = new ArrayList<>();
+        for (GoodsSpecificationModel spec : specs) {
+            out.add(new GoodsListEntity.Spec(spec.getTitle(), Long.parseLong(MoneyUtil.convertToUnitPrice(spec.getOriginPrice(), context)),
+                    TextUtils.isEmpty(spec.getCheapPrice()) ? 0 : Long.parseLong(MoneyUtil.convertToUnitPrice(spec.getCheapPrice(), context))));
+        }
+        return out;
+    }
+
+    private List<GoodsListEntity.Attr> attrsToSave() {
+        List<GoodsListEntity.Attr> out = new ArrayList<>();
+        for (GoodsAttrModel attr : attrs) {
+            List<String> values = new ArrayList<>();
+            for (GoodsAttrModel.AttrValueModel value : attr.getValues()) {
+                if ("1".equals(value.getAvailable())) {
+                    values.add(value.getValue());
+                }
+            }
+            out.add(new GoodsListEntity.Attr(attr.getName(), values));
+        }
+        return out;
     }
 
     /**
@@ -357,7 +410,7 @@ public class NewGoodsEditPresenter extends BasePresenter {
         long price = Long.parseLong(MoneyUtil.convertToUnitPrice(salePrice, context));
         String img = uploadImageHelper == null ? "" : uploadImageHelper.getUploadUrl(uploadView);
         GoodsEditRequest request = new GoodsEditRequest(appId(), editOld ? goodsId : null, typeId, title,
-                img, price, description);
+                img, price, description, specsToSave(), attrsToSave());
         Observable<Boolean> save = editOld ? goodsRepo.updateGoods(request) : goodsRepo.addNewGoods(request);
         view.showLoading();
         addSubscription(save

@@ -301,10 +301,9 @@ public class NewGoodsEditFragment extends BaseFragment<NewGoodsEditPresenter> im
 
     @Override
     public void renderSpecListAddNewItem(List<GoodsSpecificationModel> specificationModel) {
-        // notifyItemInserted(size) assumes the new model is already in the list held by the
-        // adapter. Note that the last index is size - 1, not size.
+        // The new model is already the last one of the list that the adapter holds.
         int size = specificationModel.size();
-        specificationAdapter.notifyItemInserted(size);
+        specificationAdapter.notifyItemInserted(size - 1);
 
         // 延迟等待动画执行后，再滚动。
         nsvGoodsEditContent.postDelayed(() -> nsvGoodsEditContent.fullScroll(NestedScrollView.FOCUS_DOWN), 500);
@@ -383,7 +382,7 @@ public class NewGoodsEditFragment extends BaseFragment<NewGoodsEditPresenter> im
     @Override
     public void renderAttrListAddNewItem(List<GoodsAttrModel> attrModels) {
         int size = attrModels.size();
-        attrAdapter.notifyItemInserted(size);
+        attrAdapter.notifyItemInserted(size - 1);
 
         // 延迟等待动画执行后，再滚动。
         nsvGoodsEditContent.postDelayed(() -> nsvGoodsEditContent.fullScroll(NestedScrollView.FOCUS_DOWN), 500);
