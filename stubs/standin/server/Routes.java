@@ -2290,6 +2290,72 @@ class Routes {
             st.table("goods").remove(ownRow(st, st.session(c), "goods", "goods_id", required(c, "goods_id")));
             return null;
         });
+
+        /* take-out dishes (prices in cents, listed in yuan) and their sales at a price for some days */
+        server.route("/goods/v1/food/list", (c, st) -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> food : st.rows("foods", "userid", st.session(c).userId())) {
+                out.add(m("id", food.get("id"), "title", food.get("title"), "head_image", food.get("head_image"),
+                        "price", yuan(num(food.get("price")))));
+            }
+            return m("goods", page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
+        });
+        server.route("/goods/v1/food/save", (c, st) -> {
+            Session s = st.session(c);
+            String title = required(c, "title");
+            if (num(c.get("price")) <= 0) {
+                throw bad("Please enter the price");
+            }
+            Map<String, Object> food = c.get("food_id", "").isEmpty() ? null : ownRow(st, s, "foods", "id", c.get("food_id"));
+            if (food == null) {
+                food = m("id", num(st.nextId("")), "userid", s.userId());
+                st.table("foods").add(food);
+            }
+            String images = c.get("images", "");
+            food.put("title", title);
+            food.put("price", num(c.get("price")));
+            food.put("descr", c.get("descr", ""));
+            food.put("images", images);
+            food.put("head_image", images.split(",")[0]);
+            return null;
+        });
+        server.route("/goods/v1/food/delete", (c, st) -> {
+            Map<String, Object> food = ownRow(st, st.session(c), "foods", "id", required(c, "food_id"));
+            st.table("foods").remove(food);
+            st.table("food_sales").removeIf(sale -> String.valueOf(food.get("id")).equals(str(sale.get("goods_id"))));
+            return null;
+        });
+        server.route("/goods/v1/activity/list", (c, st) -> {
+            Session s = st.session(c);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> sale : st.rows("food_sales", "userid", s.userId())) {
+                Map<String, Object> food = ownRow(st, s, "foods", "id", str(sale.get("goods_id")));
+                out.add(m("id", sale.get("id"), "goods_id", food.get("id"), "title", food.get("title"),
+                        "head_image", food.get("head_image"), "price", sale.get("price"),
+                        "start_time", sale.get("start_time"), "end_time", sale.get("end_time")));
+            }
+            return m("activities", out);
+        });
+        server.route("/goods/v1/activity/save", (c, st) -> {
+            Session s = st.session(c);
+            Map<String, Object> food = ownRow(st, s, "foods", "id", required(c, "goods_id"));
+            long price = Math.round(Double.parseDouble(required(c, "price")) * 100);
+            if (price <= 0 || price >= num(food.get("price"))) {
+                throw bad("The sale price must be below the dish's price");
+            }
+            if (LocalDate.parse(required(c, "start_time")).isAfter(LocalDate.parse(required(c, "end_time")))) {
+                throw bad("The sale must end after it starts");
+            }
+            Map<String, Object> sale = c.get("id", "").isEmpty() ? null : ownRow(st, s, "food_sales", "id", c.get("id"));
+            if (sale == null) {
+                sale = m("id", num(st.nextId("")), "userid", s.userId());
+                st.table("food_sales").add(sale);
+            }
+            sale.put("goods_id", food.get("id"));
+            sale.put("price", yuan(price));
+            copy(c, sale, "start_time", "end_time");
+            return null;
+        });
     }
 
     /* ---------------------------------------------------------------- special sales */

@@ -212,6 +212,13 @@ public class AppRunner {
         ((EditText) found.get(0)).setText(text);
     }
 
+    /** Taps the field that shows the hint (a date or a choice still empty) on the screen on top. */
+    public void tapField(String hint) {
+        List<View> found = new ArrayList<>();
+        findHint(current.getWindow().getDecorView(), hint, found);
+        found.get(0).performClick();
+    }
+
     /** Taps the view that shows the text in the dialog on top and returns the screen that comes up (or the same one). */
     public Activity tapInDialog(String text) throws Exception {
         List<View> found = new ArrayList<>();
@@ -227,7 +234,7 @@ public class AppRunner {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+        if (view instanceof TextView && ((TextView) view).getHint() != null && hint.contentEquals(((TextView) view).getHint())) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {

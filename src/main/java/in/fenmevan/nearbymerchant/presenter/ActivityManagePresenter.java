@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.cyrabex.essential.reactive.ExecutorTransformer;
 import com.cyrabex.essential.utils.DateUtil;
 
 import in.fenmevan.nearbymerchant.data.entity.manage.ActivityInfo;
+import in.fenmevan.nearbymerchant.data.repository.GoodsManageDataRepo;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsChooseActivity;
 import in.fenmevan.nearbymerchant.view.ActivityManageView;
 
@@ -18,8 +20,7 @@ import javax.inject.Inject;
 
 /**
  * 外卖菜品活动管理: 进行中 / 已结束两个 tab, 结束日期早于今天的算已结束;
- * 新建 (先选菜品) 和修改都进 GoodsChooseActivity, 编辑完成后重绘列表.
- * 平台没有活动列表的接口, 列表只有本页持有的活动.
+ * 新建 (先选菜品) 和修改都进 GoodsChooseActivity, 编辑完成后重新加载.
  */
 public class ActivityManagePresenter extends BasePresenter {
 
@@ -27,6 +28,8 @@ public class ActivityManagePresenter extends BasePresenter {
     private static final String DATE_PATTERN = "yyyy-MM-dd";
 
     private Context context;
+    private GoodsManageDataRepo goodsRepo;
+    private ExecutorTransformer transformer;
     private ActivityManageView<ActivityInfo.Info> view;
 
     private final List<ActivityInfo.Info> activities = new ArrayList<>();
@@ -37,8 +40,10 @@ public class ActivityManagePresenter extends BasePresenter {
     private int currentTab = 0;
 
     @Inject
-    ActivityManagePresenter(Context context) {
+    ActivityManagePresenter(Context context, GoodsManageDataRepo goodsRepo, ExecutorTransformer transformer) {
         this.context = context;
+        this.goodsRepo = goodsRepo;
+        this.transformer = transformer;
     }
 
     public void setView(ActivityManageView<ActivityInfo.Info> view) {
@@ -46,8 +51,31 @@ public class ActivityManagePresenter extends BasePresenter {
     }
 
     public void initialLoad() {
-        render();
-        view.hideLoading();
+        addSubscription(goodsRepo.activityList()
+                .compose(transformer.transformer())
+                .subscribe(new DefaultSubscriber(context) {
+                    @Override
+                    public void onNext(Object info) {
+                        super.onNext(info);
+                        activities.clear();
+                        if (((ActivityInfo) info).getActivities() != null) {
+                            activities.addAll(((ActivityInfo) info).getActivities());
+                        }
+                        render();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    protected void onFinally() {
+                        super.onFinally();
+                        view.hideLoading();
+                    }
+                }));
     }
 
     public void clickTab(int position) {
@@ -73,7 +101,7 @@ public class ActivityManagePresenter extends BasePresenter {
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_EDIT && resultCode == Activity.RESULT_OK) {
-            render();
+            initialLoad();
         }
     }
 

@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant.data.repository;
 
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsTypeListEntity;
+import in.fenmevan.nearbymerchant.data.entity.manage.ActivityInfo;
 import in.fenmevan.nearbymerchant.data.entity.manage.FoodInfo;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsEditRequest;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsSortRequest;
@@ -49,4 +50,14 @@ public interface GoodsManageDataRepo {
     Observable<Boolean> saveFood(String foodId, String title, long price, String description, String images);
 
     Observable<Boolean> delFood(String foodId);
+
+    /**
+     * 外卖菜品活动（某段日期里的活动价）
+     */
+    Observable<ActivityInfo> activityList();
+
+    /**
+     * 新建（id 为空）或修改菜品活动；price 为活动价（元），日期为 yyyy-MM-dd
+     */
+    Observable<Boolean> saveActivity(String id, long goodsId, String price, String startTime, String endTime);
 }

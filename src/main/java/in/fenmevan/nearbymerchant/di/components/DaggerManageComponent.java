@@ -634,26 +634,6 @@ public final class DaggerManageComponent implements ManageComponent {
           }
         };
 
-    this.activityEditPresenterProvider = ActivityEditPresenter_Factory.create(activityEditPresenterMembersInjector, contextProvider);
-
-    this.nearFragmentMembersInjector = NearFragment_MembersInjector.create(activityEditPresenterProvider);
-
-    this.baseFragmentMembersInjector = MembersInjectors.<BaseFragment<ActivityEditPresenter>>delegatingTo(nearFragmentMembersInjector);
-
-    this.activityEditFragmentMembersInjector = MembersInjectors.<ActivityEditFragment>delegatingTo(baseFragmentMembersInjector);
-
-    this.activityManagePresenterMembersInjector = MembersInjectors.<ActivityManagePresenter>noOp();
-
-    this.activityManagePresenterProvider = ActivityManagePresenter_Factory.create(activityManagePresenterMembersInjector, contextProvider);
-
-    this.nearFragmentMembersInjector1 = NearFragment_MembersInjector.create(activityManagePresenterProvider);
-
-    this.baseFragmentMembersInjector1 = MembersInjectors.<BaseFragment<ActivityManagePresenter>>delegatingTo(nearFragmentMembersInjector1);
-
-    this.activityManageFragmentMembersInjector = MembersInjectors.<ActivityManageFragment>delegatingTo(baseFragmentMembersInjector1);
-
-    this.goodsChoosePresenterMembersInjector = MembersInjectors.<GoodsChoosePresenter>noOp();
-
     this.goodsManageDataRepoProvider = new Factory<GoodsManageDataRepo>() {
           private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
@@ -679,6 +659,26 @@ public final class DaggerManageComponent implements ManageComponent {
             return provided;
           }
         };
+
+    this.activityEditPresenterProvider = ActivityEditPresenter_Factory.create(activityEditPresenterMembersInjector, contextProvider, goodsManageDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector = NearFragment_MembersInjector.create(activityEditPresenterProvider);
+
+    this.baseFragmentMembersInjector = MembersInjectors.<BaseFragment<ActivityEditPresenter>>delegatingTo(nearFragmentMembersInjector);
+
+    this.activityEditFragmentMembersInjector = MembersInjectors.<ActivityEditFragment>delegatingTo(baseFragmentMembersInjector);
+
+    this.activityManagePresenterMembersInjector = MembersInjectors.<ActivityManagePresenter>noOp();
+
+    this.activityManagePresenterProvider = ActivityManagePresenter_Factory.create(activityManagePresenterMembersInjector, contextProvider, goodsManageDataRepoProvider, executorTransformerProvider);
+
+    this.nearFragmentMembersInjector1 = NearFragment_MembersInjector.create(activityManagePresenterProvider);
+
+    this.baseFragmentMembersInjector1 = MembersInjectors.<BaseFragment<ActivityManagePresenter>>delegatingTo(nearFragmentMembersInjector1);
+
+    this.activityManageFragmentMembersInjector = MembersInjectors.<ActivityManageFragment>delegatingTo(baseFragmentMembersInjector1);
+
+    this.goodsChoosePresenterMembersInjector = MembersInjectors.<GoodsChoosePresenter>noOp();
 
     this.goodsChoosePresenterProvider = GoodsChoosePresenter_Factory.create(goodsChoosePresenterMembersInjector, contextProvider, goodsManageDataRepoProvider, executorTransformerProvider);
 

@@ -135,11 +135,13 @@ public class ActivityEditFragment extends BaseFragment<ActivityEditPresenter> im
         ActivityInfo.Info activity = args == null ? null : args.getParcelable(ARG_ACTIVITY);
         FoodInfo.Info goods = args == null ? null : args.getParcelable(ARG_GOODS);
         if (activity != null) {
+            presenter.init(String.valueOf(activity.id), activity.goods_id);
             tvGoodsTitle.setText(activity.title);
             etPrice.setText(activity.price);
             tvStartTime.setText(activity.start_time);
             tvEndTime.setText(activity.end_time);
         } else if (goods != null) {
+            presenter.init(null, goods.id);
             tvGoodsTitle.setText(goods.title);
         }
     }

@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant.data.network.service;
 
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsTypeListEntity;
+import in.fenmevan.nearbymerchant.data.entity.manage.ActivityInfo;
 import in.fenmevan.nearbymerchant.data.entity.manage.FoodInfo;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsEditRequest;
@@ -90,4 +91,18 @@ public interface GoodsManageService {
     @FormUrlEncoded
     @POST("/goods/v1/food/delete")
     ResponseDataWrapper<Object> delFood(@Field("food_id") String foodId);
+
+    @GET("/goods/v1/activity/list")
+    ResponseDataWrapper<ActivityInfo> activityList();
+
+    /**
+     * id 为空时新建；price 为活动价（元），日期为 yyyy-MM-dd
+     */
+    @FormUrlEncoded
+    @POST("/goods/v1/activity/save")
+    ResponseDataWrapper<Object> saveActivity(@Field("id") String id,
+                                             @Field("goods_id") long goodsId,
+                                             @Field("price") String price,
+                                             @Field("start_time") String startTime,
+                                             @Field("end_time") String endTime);
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsTypeListEntity;
+import in.fenmevan.nearbymerchant.data.entity.manage.ActivityInfo;
 import in.fenmevan.nearbymerchant.data.entity.manage.FoodInfo;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 import in.fenmevan.nearbymerchant.data.network.RetrofitCreatorFactory;
@@ -193,6 +194,27 @@ public class GoodsManageRepoIml implements GoodsManageDataRepo {
     public Observable<Boolean> delFood(String foodId) {
         return Observable.create(subscriber -> {
             ResponseDataWrapper<Object> responseDataWrapper = goodsManageService.delFood(foodId);
+            netMsgHandler.handleError(subscriber, responseDataWrapper);
+            subscriber.onNext(responseDataWrapper.isSuccess());
+            subscriber.onCompleted();
+        });
+    }
+
+    @Override
+    public Observable<ActivityInfo> activityList() {
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper<ActivityInfo> responseDataWrapper = goodsManageService.activityList();
+            netMsgHandler.handleError(subscriber, responseDataWrapper);
+            subscriber.onNext(responseDataWrapper.data);
+            subscriber.onCompleted();
+        });
+    }
+
+    @Override
+    public Observable<Boolean> saveActivity(String id, long goodsId, String price, String startTime, String endTime) {
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper<Object> responseDataWrapper =
+                    goodsManageService.saveActivity(id, goodsId, price, startTime, endTime);
             netMsgHandler.handleError(subscriber, responseDataWrapper);
             subscriber.onNext(responseDataWrapper.isSuccess());
             subscriber.onCompleted();

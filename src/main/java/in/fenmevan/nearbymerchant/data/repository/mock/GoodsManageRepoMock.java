@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsListEntity;
 import in.fenmevan.nearbymerchant.data.entity.goods.GoodsTypeListEntity;
+import in.fenmevan.nearbymerchant.data.entity.manage.ActivityInfo;
 import in.fenmevan.nearbymerchant.data.entity.manage.FoodInfo;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsEditRequest;
 import in.fenmevan.nearbymerchant.data.network.request.goods.GoodsSortRequest;
@@ -229,6 +230,33 @@ public class GoodsManageRepoMock extends BaseRepoMock implements GoodsManageData
                 }
             }
             return false;
+        });
+    }
+
+    private final List<JsonObject> activities = new ArrayList<>();
+
+    @Override
+    public Observable<ActivityInfo> activityList() {
+        return answer(() -> {
+            JsonArray all = new JsonArray();
+            activities.forEach(all::add);
+            return entity(ActivityInfo.class, "activities", all);
+        });
+    }
+
+    @Override
+    public Observable<Boolean> saveActivity(String id, long goodsId, String price, String startTime, String endTime) {
+        return answer(() -> {
+            JsonObject activity = json("id", String.valueOf(activities.size() + 1), "goods_id", String.valueOf(goodsId),
+                    "price", price, "start_time", startTime, "end_time", endTime);
+            for (int i = 0; i < activities.size(); i++) {
+                if (activities.get(i).get("id").getAsString().equals(id)) {
+                    activity.addProperty("id", id);
+                    activities.set(i, activity);
+                    return true;
+                }
+            }
+            return activities.add(activity);
         });
     }
 }
