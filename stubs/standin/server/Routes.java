@@ -316,7 +316,8 @@ class Routes {
                 "channel_info", st.settings("channel"),
                 "terminalids", Collections.singletonList("T" + me.get("userid")),
                 "hasSetManagePassword", str(me.get("manage_password")).isEmpty() ? 0 : 1,
-                "needAddInformation", str(me.get("bank_account")).isEmpty(),
+                // a shop signed up without its shop's details (type, region) fills them in first
+                "needAddInformation", str(me.get("shoptype_id")).isEmpty(),
                 // no pay server of its own: the app keeps to the environment's pay URL (this server)
                 "payUrl", "", "payTradeQueryUrl", "");
         if (s.operator != null) {
@@ -661,6 +662,23 @@ class Routes {
             if (s.merchant.get("parent") != null || s.operator != null) {
                 throw bad("Only the main shop can open child shops");
             }
+            if (str(s.merchant.get("shoptype_id")).isEmpty()) {
+                // a shop without its details yet: they are its own
+                s.merchant.put("shopname", required(c, "shopname"));
+                s.merchant.put("shoptype_id", required(c, "shoptype_id"));
+                // the region chosen: a city, or a district of one
+                Map<String, Object> city = need(st.row("regions", "id", required(c, "cityid")), "city");
+                if (city.get("lat") == null) {
+                    city = st.row("regions", "id", city.get("superid"));
+                }
+                s.merchant.put("cityid", str(city.get("id")));
+                s.merchant.put("city", city.get("name"));
+                s.merchant.put("provinceid", str(city.get("superid")));
+                s.merchant.put("province", st.row("regions", "id", city.get("superid")).get("name"));
+                s.merchant.put("address", required(c, "address"));
+                copy(c, s.merchant, "longitude", "latitude");
+                return null;
+            }
             List<Map<String, Object>> children = st.rows("merchants", "parent", s.userId());
             Map<String, Object> shop = m("userid", st.nextId("1"), "parent", s.userId(),
                     "username", s.merchant.get("username") + "-" + (children.size() + 1),
@@ -912,7 +930,8 @@ class Routes {
                 account.add(tab("Common questions", "common", "https://merchant.example/near/faq.html"));
                 menus.add(m("menu", account));
             } else {
-                menus.add(m("menu", Collections.singletonList(tab(str(s.merchant.get("shopname")), "info", "nearmcht://view-edit-shop-info"))));
+                menus.add(m("menu", Arrays.asList(tab(str(s.merchant.get("shopname")), "info", "nearmcht://view-edit-shop-info"),
+                        tab("Sign info", "sign_info", "nearmcht://view-sign-info"))));
                 List<Object> middle = new ArrayList<>();
                 if (owner && s.merchant.get("parent") == null) {
                     middle.add(tab("Shops", "shops", "nearmcht://view-shop-list"));

@@ -18,7 +18,7 @@ import in.fenmevan.nearbymerchant.ui.custom.upload.CommonUploadImageView;
 import in.fenmevan.nearbymerchant.ui.custom.upload.SingleUploadHelperBuilder;
 import in.fenmevan.nearbymerchant.ui.custom.upload.UploadImageHelper;
 import in.fenmevan.nearbymerchant.ui.fragment.ShopTypeFragment;
-import in.fenmevan.nearbymerchant.ui.fragment.register.RegionChooseFragment;
+import in.fenmevan.nearbymerchant.ui.activity.register.RegionChooseActivity;
 import in.fenmevan.nearbymerchant.view.ShopInfoUpdateView;
 
 import javax.inject.Inject;
@@ -117,8 +117,7 @@ public class ShopInfoUpdatePresenter extends BasePresenter {
     }
 
     public void clickChooseRegion() {
-        interaction.startNearActivityForResult(CommonSingleActivity.getCallingIntent(context,
-                context.getString(R.string.city_choose), RegionChooseFragment.class.getName()), REQUEST_CODE_REGION);
+        interaction.startNearActivityForResult(RegionChooseActivity.getCallingIntent(context), REQUEST_CODE_REGION);
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
@@ -136,8 +135,9 @@ public class ShopInfoUpdatePresenter extends BasePresenter {
             }
         } else if (requestCode == REQUEST_CODE_REGION) {
             if (resultCode == Activity.RESULT_OK && data != null) {
+                // 选中的地区（城市或区县）
                 provinceId = data.getStringExtra("province_id");
-                cityId = data.getStringExtra("city_id");
+                cityId = data.getStringExtra("region_id");
                 longitude = parseCoordinate(data.getStringExtra("region_longitude"));
                 latitude = parseCoordinate(data.getStringExtra("region_latitude"));
                 view.setTextToRegionTV(data.getStringExtra("region_name"));
