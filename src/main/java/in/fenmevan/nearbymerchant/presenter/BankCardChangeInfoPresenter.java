@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 
 import com.cyrabex.essential.reactive.ExecutorTransformer;
+import com.cyrabex.essential.widget.dialog.SimpleEditDialog;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.CityInfoEntity;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
+import in.fenmevan.nearbymerchant.ui.custom.diaog.DialogFactory;
 import in.fenmevan.nearbymerchant.ui.custom.upload.CommonUploadImageView;
 import in.fenmevan.nearbymerchant.ui.custom.upload.SingleUploadHelperBuilder;
 import in.fenmevan.nearbymerchant.ui.custom.upload.UploadImageHelper;
@@ -27,7 +31,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * 更换银行卡：选择开户地区、开户支行，按账户类型上传银行卡正面或开户许可证，然后提交
+ * 更换银行卡：选择开户地区、开户支行，按账户类型上传银行卡正面或开户许可证，然后凭店铺手机收到的验证码提交
  */
 public class BankCardChangeInfoPresenter extends BasePresenter {
 
@@ -217,14 +221,74 @@ public class BankCardChangeInfoPresenter extends BasePresenter {
                     : R.string.bank_card_upload_card_font_pic));
             return;
         }
+        // 户名与卡号一致时, 向店铺手机发验证码, 输入验证码后提交
+        String mobile = UserCache.getInstance(context).getMobile();
+        view.showLoading();
+        addSubscription(userDataRepository.validateBankCardAccount(accountType, accountName, accountNumber)
+                .flatMap(result -> {
+                    if (result.getResult() != 1) {
+                        throw new IllegalStateException(result.getMessage());
+                    }
+                    return userDataRepository.sendSmsCode(mobile, "bankcard");
+                })
+                .compose(executorTransformer.<Boolean>transformer())
+                .subscribe(new DefaultSubscriber<Boolean>(context) {
+                    @Override
+                    public void onNext(Boolean sent) {
+                        super.onNext(sent);
+                        showCodeDialog(mobile);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    protected void onFinally() {
+                        super.onFinally();
+                        view.hideLoading();
+                    }
+                }));
+    }
+
+    private void showCodeDialog(String mobile) {
+        SimpleEditDialog dialog = DialogFactory.getSimpleEditDialogBuilder()
+                .setTitle(context.getString(R.string.hint_et_phone_verification))
+                .setContent(context.getString(R.string.register_sms_code_sent, mobile))
+                .setEditHint(context.getString(R.string.hint_et_phone_verification))
+                .setEditInputType(InputType.TYPE_CLASS_NUMBER)
+                .setLeftBtnText(context.getString(R.string.text_ok))
+                .setRightBtnText(context.getString(R.string.text_cancel))
+                .setConfirmClickListener(new SimpleEditDialog.Builder.OnBtnClickListener() {
+                    @Override
+                    public void onLeftBtnClick(SimpleEditDialog codeDialog, String code) {
+                        change(mobile, code.trim(), codeDialog);
+                    }
+
+                    @Override
+                    public void onRightBtnClick(SimpleEditDialog codeDialog, String code) {
+                        codeDialog.dismiss();
+                    }
+                })
+                .build(((BaseFragment) view).getActivity());
+        dialog.show();
+    }
+
+    /**
+     * 验证码错误时留在输入框, 可重新输入
+     */
+    private void change(String mobile, String code, SimpleEditDialog codeDialog) {
         view.showLoading();
         addSubscription(userDataRepository.changeBankCard(accountType, accountName, accountNumber, provinceId,
-                cityId, branchCode, null, null, null, null)
+                cityId, branchCode, mobile, null, code, null)
                 .compose(executorTransformer.<String>transformer())
                 .subscribe(new DefaultSubscriber<String>(context) {
                     @Override
                     public void onNext(String msg) {
                         super.onNext(msg);
+                        codeDialog.dismiss();
                         view.postChangeInfoSuccess(msg);
                     }
 

@@ -56,7 +56,7 @@ public class BankCardChangeValidateUserPresenter extends BasePresenter {
                     public void onNext(Boolean result) {
                         super.onNext(result);
                         if (result) {
-                            interaction.startNearActivity(MyBankCardChangeAccountActivity.getCallIntent());
+                            interaction.startNearActivity(MyBankCardChangeAccountActivity.getCallIntent(), MyBankCardChangeAccountActivity.class);
                         } else {
                             view.showToast(context.getString(R.string.password_error_retry));
                         }

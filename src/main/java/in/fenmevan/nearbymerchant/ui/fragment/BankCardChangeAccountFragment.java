@@ -1,10 +1,13 @@
 package in.fenmevan.nearbymerchant.ui.fragment;
 
 import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.cyrabex.essential.mvp.NearInteraction;
@@ -17,8 +20,8 @@ import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardChangeInfoActivity;
 import in.fenmevan.nearbymerchant.widget.CommonItemView;
 
 /**
- * 修改结算银行卡第二步: 选择新卡的账户类型 (1 对私 / 2 对公), 然后填写新卡信息.
- * 身份已在上一步验证, 这里只做选择.
+ * 修改结算银行卡第二步: 填写新卡的户名和卡号, 选择账户类型 (1 对私 / 2 对公), 然后填写开户行等信息.
+ * 身份已在上一步验证.
  */
 public class BankCardChangeAccountFragment extends BaseFragment<BasePresenter> {
 
@@ -31,6 +34,9 @@ public class BankCardChangeAccountFragment extends BaseFragment<BasePresenter> {
      */
     public static final int ACCOUNT_TYPE_COMPANY = 2;
 
+    private EditText etAccountName;
+    private EditText etAccountNumber;
+
     public static BankCardChangeAccountFragment getInstance() {
         return new BankCardChangeAccountFragment();
     }
@@ -41,6 +47,13 @@ public class BankCardChangeAccountFragment extends BaseFragment<BasePresenter> {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundResource(R.color.palette_gray_light);
+        etAccountName = new EditText(getContext());
+        etAccountName.setHint(R.string.hint_et_shop_owner_name);
+        root.addView(etAccountName);
+        etAccountNumber = new EditText(getContext());
+        etAccountNumber.setHint(R.string.hint_et_bank_account_num);
+        etAccountNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+        root.addView(etAccountNumber);
         root.addView(accountTypeItem(R.string.bank_card_account_type_personal, ACCOUNT_TYPE_PERSONAL));
         root.addView(accountTypeItem(R.string.bank_card_account_type_company, ACCOUNT_TYPE_COMPANY));
         return root;
@@ -63,12 +76,18 @@ public class BankCardChangeAccountFragment extends BaseFragment<BasePresenter> {
     }
 
     /**
-     * 新卡需上传照片 (对私为银行卡正面, 对公为开户许可证); 户名和卡号由下一页填写.
+     * 新卡需上传照片 (对私为银行卡正面, 对公为开户许可证); 户名和卡号交给下一页一起提交.
      */
     private void chooseAccountType(int accountType) {
+        String name = etAccountName.getText().toString().trim();
+        String number = etAccountNumber.getText().toString().replace(" ", "");
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(number)) {
+            showToast(getString(R.string.register_form_incomplete));
+            return;
+        }
         if (getActivity() instanceof NearInteraction) {
             ((NearInteraction) getActivity()).startNearActivity(
-                    MyBankCardChangeInfoActivity.getCallIntent(true, accountType, "", ""),
+                    MyBankCardChangeInfoActivity.getCallIntent(true, accountType, name, number),
                     MyBankCardChangeInfoActivity.class);
         }
     }
