@@ -704,10 +704,12 @@ class Routes {
         server.route("/mchnt/shop/list", (c, st) -> {
             Session s = st.session(c);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> shop : st.rows("merchants", "parent", s.userId())) {
+            // "all" (the trade filter's chooser) lists the caller's own shop too, the child shops list its children
+            boolean all = "all".equals(c.get("mode"));
+            for (Map<String, Object> shop : all ? st.family(s.merchant) : st.rows("merchants", "parent", s.userId())) {
                 out.add(shopEntity(shop));
             }
-            return m("shops", "all".equals(c.get("mode")) ? out : page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
+            return m("shops", all ? out : page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
         });
         server.route("/mchnt/shop/detail", (c, st) -> shopEntity(shop(st, st.session(c), c.get("shopid"))));
         server.route("/mchnt/shop/delete", (c, st) -> {
@@ -1152,6 +1154,11 @@ class Routes {
         if (c.get("month") != null) {
             return month(c.get("month"));
         }
+        if (c.path.endsWith("_month")) {
+            // no month: the recent trades, of this month and the one before (where the list's "recent" goes on)
+            YearMonth now = YearMonth.now();
+            return new String[]{now.minusMonths(1).atDay(1) + " 00:00:00", now.atEndOfMonth() + " 23:59:59"};
+        }
         String from = c.get("start_time", ""), to = c.get("end_time", "");
         return new String[]{from.isEmpty() ? null : time(from).format(DATE_TIME), to.isEmpty() ? null : time(to).format(DATE_TIME)};
     }
@@ -1193,7 +1200,8 @@ class Routes {
         List<Map<String, Object>> all = paidTrades(st, s, c.get("shopid"), c.get("opuid"), range[0], range[1], c.get("pcode"));
         List<Object> items = new ArrayList<>();
         Map<String, Map<String, Object>> stats = new LinkedHashMap<>();
-        for (Map<String, Object> trade : page(all, c.getInt("page", 0), c.getInt("pagesize", 0))) {
+        // the trade list asks for page 1 first
+        for (Map<String, Object> trade : page(all, c.getInt("page", 1) - 1, c.getInt("pagesize", 0))) {
             items.add(tradeItem(st, trade));
             stats.put(str(trade.get("sysdtm")).substring(0, 10), null);
         }
@@ -1274,7 +1282,7 @@ class Routes {
             }
         }
         return m("nickname", customer.get("nickname"), "avatar", customer.get("avatar"), "num", count, "txamt", amount,
-                "balance", yuan(num(customer.get("balance"))));
+                "balance", String.valueOf(num(customer.get("balance"))));
     }
 
     static void trades(ApiServer server) {
@@ -2514,11 +2522,12 @@ class Routes {
         });
         server.route("/mchnt/printer/bind_device", (c, st) -> {
             Session s = st.session(c);
-            String no = c.get("sunmi_sn", "").isEmpty() ? required(c, "bt_address") : c.get("sunmi_sn");
+            // a device's serial number (an all-in-one's own printer) or a Bluetooth printer's address, and its name
+            String no = required(c, "sn");
             st.table("printers").removeIf(p -> no.equals(p.get("printer_no")));
-            String type = c.get("device_type", c.get("sunmi_sn", "").isEmpty() ? "bluetooth" : "sunmi");
-            st.table("printers").add(m("userid", s.userId(), "printer_no", no, "name", type + " printer", "status", 1L,
-                    "device_type", type, "bt_address", c.get("bt_address", "")));
+            String type = c.get("device_type", "sunmi");
+            st.table("printers").add(m("userid", s.userId(), "printer_no", no, "name", c.get("name", type + " printer"),
+                    "status", 1L, "device_type", type));
             return m("printer_no", no, "device_type", type);
         });
         server.route("/mchnt/printer/auto_order", (c, st) -> {

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyrabex.essential.manager.SpManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
 
 /**
  * Runs the app as Android would under Robolectric: starts the manifest's launcher activity, lets the
@@ -372,5 +376,57 @@ public class AppRunner {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Taps the entry that shows the text on the dialog on top (a confirm, a picker's OK...) and lets it settle. */
+    public void tapInDialog(String text) throws Exception {
+        clickOnDialog(text);
+        settle(300);
+    }
+
+    /* ---------------------------------------------------------------- results back (members) */
+
+    /** The screen on top closes (it finished itself, or is finished now) and the one below gets its result, as Android hands it. */
+    public Activity returnTo(Activity below) {
+        Activity closing = current;
+        if (!closing.isFinishing()) {
+            closing.finish();
+        }
+        back(below);
+        shadowOf(below).receiveResult(closing.getIntent(), shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return below;
+    }
+
+    /* ---------------------------------------------------------------- taps that stay on the screen (trades) */
+
+    /** Taps the entry that shows the text (its nearest clickable view) where it opens no screen, and lets it settle. */
+    public void press(String text) throws Exception {
+        click(text, 0);
+        settle(300);
+    }
+
+    /* ---------------------------------------------------------------- printers and push */
+
+    /** Me tab, settings, printer: the printer settings that the print plan picks. */
+    public Activity openPrintSettings() throws Exception {
+        current.findViewById(R.id.fl_tab_me).performClick();
+        settle(1000);
+        tap("Settings");
+        settle(1000);
+        return tap("Printer");
+    }
+
+    /**
+     * Drops what the app's singletons keep from one test to the next of a class: the login, and the
+     * settings (the print plan and its push switches, the device's print support).
+     */
+    public static void forgetLoginAndSettings() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserCache.getInstance(context).clear();
+        SpManager settings = SpManager.getInstance(context);
+        for (String key : settings.getSharedPreferences().getAll().keySet()) {
+            settings.remove(key);
+        }
     }
 }
