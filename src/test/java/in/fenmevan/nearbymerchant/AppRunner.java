@@ -223,17 +223,6 @@ public class AppRunner {
         found.get(0).performClick();
     }
 
-    /** Taps the view that shows the text in the dialog on top and returns the screen that comes up (or the same one). */
-    public Activity tapInDialog(String text) throws Exception {
-        List<View> found = new ArrayList<>();
-        find(dialog().getWindow().getDecorView(), text, found);
-        if (found.isEmpty()) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
-        }
-        found.get(0).performClick();
-        return runUntilHandover(1000);
-    }
-
     private static void findHint(View view, String hint, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -364,10 +353,10 @@ public class AppRunner {
 
     /* ---------------------------------------------------------------- dialogs */
 
-    /** Clicks the view that shows the text on the dialog shown last (its nearest clickable view). */
+    /** Clicks the view that shows the text on the dialog on top (its nearest clickable view). */
     public static void clickOnDialog(String text) {
         List<View> found = new ArrayList<>();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
+        find((dialog() != null ? dialog() : ShadowDialog.getLatestDialog()).getWindow().getDecorView(), text, found);
         if (found.isEmpty()) {
             throw new AssertionError("no \"" + text + "\" on the dialog");
         }

@@ -45,6 +45,7 @@ public class BankCardTest {
         // the owner's password, then the new card's holder, number and type
         app.click(R.id.btn_bank_card_change);
         app.tapInDialog("Got it, continue");
+        app.runUntilHandover(1000);
         ((EditText) app.current().findViewById(R.id.et_password)).setText("bakery456");
         app.click(R.id.btn_next);
         app.fill("Owner's name", "Chen Jing");
@@ -67,6 +68,7 @@ public class BankCardTest {
         app.click(R.id.btn_next);
         app.fill("Verification code", "000000".equals(ApiServer.runningState().smsCodeSentTo("13800000002")) ? "111111" : "000000");
         app.tapInDialog("OK");
+        app.settle(500);
         assertEquals("Wrong verification code", ShadowToast.getTextOfLatestToast());
         app.fill("Verification code", ApiServer.runningState().smsCodeSentTo("13800000002"));
         app.tapInDialog("OK");

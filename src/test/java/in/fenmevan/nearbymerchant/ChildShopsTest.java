@@ -61,9 +61,11 @@ public class ChildShopsTest {
         app.click(R.id.item_view_login_pw);
         app.fill("Please enter the login password", "merchant000");
         app.tapInDialog("OK");
+        app.settle(500);
         assertEquals("Wrong password, please retry", ShadowToast.getTextOfLatestToast());
         app.fill("Please enter the login password", "merchant123");
         app.tapInDialog("OK");
+        app.settle(500);
         app.fill("Please enter the password", "east2024");
         app.click(R.id.btn_save);
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());

@@ -106,6 +106,7 @@ public class GoodsTest {
         assertEquals("Category name", ShadowToast.getTextOfLatestToast());
         app.fill("Category name", "Soups");
         app.tapInDialog("OK");
+        app.settle(500);
 
         // goods in it, with a specification (its price is the goods' price) and an attribute
         app.click(R.id.tv_goods_manage);

@@ -67,10 +67,12 @@ public class SignUpTest {
         type(R.id.et_password, "newshop1");
         app.click(R.id.tv_userinfo_nextstep);
         app.tapInDialog("OK");
+        app.settle(500);
         assertEquals("Wrong verification code", ShadowToast.getTextOfLatestToast());
         type(R.id.et_phone_verification, code);
         app.click(R.id.tv_userinfo_nextstep);
-        assertEquals(CommonSingleActivity.class, app.tapInDialog("OK").getClass());
+        app.tapInDialog("OK");
+        assertEquals(CommonSingleActivity.class, app.runUntilHandover(1500).getClass());
 
         // the shop: name, type, the place picked on the map near the phone, the detail, two photos
         type(R.id.et_shop_name, "Green Tea Corner");
