@@ -316,7 +316,8 @@ class Routes {
                 "channel_info", st.settings("channel"),
                 "terminalids", Collections.singletonList("T" + me.get("userid")),
                 "hasSetManagePassword", str(me.get("manage_password")).isEmpty() ? 0 : 1,
-                "needAddInformation", str(me.get("bank_account")).isEmpty(),
+                // a shop signed up without its shop's details (type, region) fills them in first
+                "needAddInformation", str(me.get("shoptype_id")).isEmpty(),
                 // no pay server of its own: the app keeps to the environment's pay URL (this server)
                 "payUrl", "", "payTradeQueryUrl", "");
         if (s.operator != null) {
@@ -506,10 +507,14 @@ class Routes {
         });
         server.route("/mchnt/bank/branchbanks", (c, st) -> {
             List<Object> out = new ArrayList<>();
+            // the branches of the head bank in the city, whose name holds the keyword
             for (Map<String, Object> bank : st.rows("branch_banks", "headbankcode", required(c, "headbankcode"))) {
-                out.add(m("name", bank.get("name"), "code", bank.get("code")));
+                if (str(bank.get("cityid")).equals(c.get("cityid", str(bank.get("cityid"))))
+                        && str(bank.get("name")).contains(c.get("keyword", ""))) {
+                    out.add(m("name", bank.get("name"), "code", bank.get("code")));
+                }
             }
-            return m("records", page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
+            return m("records", out);
         });
         server.route("/mchnt/bank/cardinfo", (c, st) -> {
             Map<String, Object> bank = bankOfCard(st, required(c, "bankaccount"));
@@ -658,6 +663,23 @@ class Routes {
             if (s.merchant.get("parent") != null || s.operator != null) {
                 throw bad("Only the main shop can open child shops");
             }
+            if (str(s.merchant.get("shoptype_id")).isEmpty()) {
+                // a shop without its details yet: they are its own
+                s.merchant.put("shopname", required(c, "shopname"));
+                s.merchant.put("shoptype_id", required(c, "shoptype_id"));
+                // the region chosen: a city, or a district of one
+                Map<String, Object> city = need(st.row("regions", "id", required(c, "cityid")), "city");
+                if (city.get("lat") == null) {
+                    city = st.row("regions", "id", city.get("superid"));
+                }
+                s.merchant.put("cityid", str(city.get("id")));
+                s.merchant.put("city", city.get("name"));
+                s.merchant.put("provinceid", str(city.get("superid")));
+                s.merchant.put("province", st.row("regions", "id", city.get("superid")).get("name"));
+                s.merchant.put("address", required(c, "address"));
+                copy(c, s.merchant, "longitude", "latitude");
+                return null;
+            }
             List<Map<String, Object>> children = st.rows("merchants", "parent", s.userId());
             Map<String, Object> shop = m("userid", st.nextId("1"), "parent", s.userId(),
                     "username", s.merchant.get("username") + "-" + (children.size() + 1),
@@ -727,9 +749,34 @@ class Routes {
             }
             return m("qrcode", payCode(shop, opuid), "mchnt_name", shop.get("shopname"),
                     "opname", operator == null ? "" : operator.get("opname"),
-                    "img_conf", m("bg_url", "", "qr_posx", 120, "qr_posy", 260, "qr_size", 480, "fnt_size", 36,
+                    "img_conf", m("bg_url", qrcodeBackground(c, st, shop), "qr_posx", 120, "qr_posy", 260, "qr_size", 480, "fnt_size", 36,
                             "fnt_color", "#333333", "fnt_line_height", 48, "fnt_width", 600, "fnt_posy", 180));
         });
+    }
+
+    /** The URL of a shop's pay code background: a stored picture, drawn on the first ask and kept. */
+    static String qrcodeBackground(Call c, ServerState st, Map<String, Object> shop) {
+        Map<String, Object> stored = null;
+        for (Map<String, Object> file : st.rows("files", "func", "qrcode_bg")) {
+            stored = shop.get("userid").equals(file.get("userid")) ? file : stored;
+        }
+        if (stored == null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(720, 1080, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 720, 1080);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            stored = m("id", st.nextId("f"), "userid", shop.get("userid"), "func", "qrcode_bg", "name", "qrcode_bg.png",
+                    "bytes", png.toByteArray());
+            st.table("files").add(stored);
+        }
+        return c.base + "/util/v1/uploadfile?id=" + stored.get("id");
     }
 
     /* ---------------------------------------------------------------- home and me */
@@ -886,7 +933,8 @@ class Routes {
                 account.add(tab("Common questions", "common", "https://merchant.example/near/faq.html"));
                 menus.add(m("menu", account));
             } else {
-                menus.add(m("menu", Collections.singletonList(tab(str(s.merchant.get("shopname")), "info", "nearmcht://view-edit-shop-info"))));
+                menus.add(m("menu", Arrays.asList(tab(str(s.merchant.get("shopname")), "info", "nearmcht://view-edit-shop-info"),
+                        tab("Sign info", "sign_info", "nearmcht://view-sign-info"))));
                 List<Object> middle = new ArrayList<>();
                 if (owner && s.merchant.get("parent") == null) {
                     middle.add(tab("Shops", "shops", "nearmcht://view-shop-list"));
@@ -2324,6 +2372,11 @@ class Routes {
         return json == null ? new ArrayList<>() : (List<String>) new Gson().fromJson(json, new TypeToken<List<String>>() { }.getType());
     }
 
+    /** A JSON list that a call carries (as its text), kept as it came; none is an empty list. */
+    static com.google.gson.JsonElement jsonList(String json) {
+        return json == null ? new com.google.gson.JsonArray() : com.google.gson.JsonParser.parseString(json);
+    }
+
     static void goods(ApiServer server) {
         server.route("/goods/v1/cate/list", (c, st) -> {
             Session s = st.session(c);
@@ -2379,7 +2432,7 @@ class Routes {
                 if (s.userId().equals(g.get("userid"))) {
                     out.add(m("goods_id", g.get("goods_id"), "cate_id", g.get("cate_id"), "name", g.get("name"),
                             "img", g.get("img"), "price", num(g.get("price")), "descr", g.get("descr"),
-                            "status", num(g.get("status")), "unit", g.get("unit")));
+                            "status", num(g.get("status")), "unit", g.get("unit"), "specs", g.get("specs"), "attrs", g.get("attrs")));
                 }
             }
             return m("list", out);
@@ -2393,7 +2446,8 @@ class Routes {
             String id = st.nextId("gd");
             st.table("goods").add(m("goods_id", id, "userid", s.userId(), "cate_id", c.get("cate_id"), "name", required(c, "name"),
                     "img", c.get("img", ""), "descr", c.get("descr", ""), "price", num(c.get("price")), "status", 1L,
-                    "sort", (long) st.rows("goods", "cate_id", c.get("cate_id")).size() + 1, "unit", ""));
+                    "sort", (long) st.rows("goods", "cate_id", c.get("cate_id")).size() + 1, "unit", "",
+                    "specs", jsonList(c.get("specs")), "attrs", jsonList(c.get("attrs"))));
             return m("goods_id", id);
         });
         server.route("/goods/v1/goods/update", (c, st) -> {
@@ -2406,6 +2460,9 @@ class Routes {
             if (c.get("price") != null) {
                 g.put("price", num(c.get("price")));
             }
+            // the specifications and attributes sent replace the goods' own
+            g.put("specs", jsonList(c.get("specs")));
+            g.put("attrs", jsonList(c.get("attrs")));
             return null;
         });
         server.route("/goods/v1/goods/status", (c, st) -> {
@@ -2422,6 +2479,72 @@ class Routes {
         });
         server.route("/goods/v1/goods/delete", (c, st) -> {
             st.table("goods").remove(ownRow(st, st.session(c), "goods", "goods_id", required(c, "goods_id")));
+            return null;
+        });
+
+        /* take-out dishes (prices in cents, listed in yuan) and their sales at a price for some days */
+        server.route("/goods/v1/food/list", (c, st) -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> food : st.rows("foods", "userid", st.session(c).userId())) {
+                out.add(m("id", food.get("id"), "title", food.get("title"), "head_image", food.get("head_image"),
+                        "price", yuan(num(food.get("price")))));
+            }
+            return m("goods", page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
+        });
+        server.route("/goods/v1/food/save", (c, st) -> {
+            Session s = st.session(c);
+            String title = required(c, "title");
+            if (num(c.get("price")) <= 0) {
+                throw bad("Please enter the price");
+            }
+            Map<String, Object> food = c.get("food_id", "").isEmpty() ? null : ownRow(st, s, "foods", "id", c.get("food_id"));
+            if (food == null) {
+                food = m("id", num(st.nextId("")), "userid", s.userId());
+                st.table("foods").add(food);
+            }
+            String images = c.get("images", "");
+            food.put("title", title);
+            food.put("price", num(c.get("price")));
+            food.put("descr", c.get("descr", ""));
+            food.put("images", images);
+            food.put("head_image", images.split(",")[0]);
+            return null;
+        });
+        server.route("/goods/v1/food/delete", (c, st) -> {
+            Map<String, Object> food = ownRow(st, st.session(c), "foods", "id", required(c, "food_id"));
+            st.table("foods").remove(food);
+            st.table("food_sales").removeIf(sale -> String.valueOf(food.get("id")).equals(str(sale.get("goods_id"))));
+            return null;
+        });
+        server.route("/goods/v1/activity/list", (c, st) -> {
+            Session s = st.session(c);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> sale : st.rows("food_sales", "userid", s.userId())) {
+                Map<String, Object> food = ownRow(st, s, "foods", "id", str(sale.get("goods_id")));
+                out.add(m("id", sale.get("id"), "goods_id", food.get("id"), "title", food.get("title"),
+                        "head_image", food.get("head_image"), "price", sale.get("price"),
+                        "start_time", sale.get("start_time"), "end_time", sale.get("end_time")));
+            }
+            return m("activities", out);
+        });
+        server.route("/goods/v1/activity/save", (c, st) -> {
+            Session s = st.session(c);
+            Map<String, Object> food = ownRow(st, s, "foods", "id", required(c, "goods_id"));
+            long price = Math.round(Double.parseDouble(required(c, "price")) * 100);
+            if (price <= 0 || price >= num(food.get("price"))) {
+                throw bad("The sale price must be below the dish's price");
+            }
+            if (LocalDate.parse(required(c, "start_time")).isAfter(LocalDate.parse(required(c, "end_time")))) {
+                throw bad("The sale must end after it starts");
+            }
+            Map<String, Object> sale = c.get("id", "").isEmpty() ? null : ownRow(st, s, "food_sales", "id", c.get("id"));
+            if (sale == null) {
+                sale = m("id", num(st.nextId("")), "userid", s.userId());
+                st.table("food_sales").add(sale);
+            }
+            sale.put("goods_id", food.get("id"));
+            sale.put("price", yuan(price));
+            copy(c, sale, "start_time", "end_time");
             return null;
         });
     }
