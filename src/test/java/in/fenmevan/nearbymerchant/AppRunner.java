@@ -105,7 +105,8 @@ public class AppRunner {
         // Android tells the activity when its window's enter animation is done; Robolectric draws
         // no animation, so the host says it here.
         current.onEnterAnimationComplete();
-        step(); // the first frame: layout and drawing
+        step(); // the first frame: layout and drawing, and what the screen loaded as it came up
+        step(); // the frame that lays that out
         return current;
     }
 
