@@ -105,8 +105,7 @@ public class AppRunner {
         // Android tells the activity when its window's enter animation is done; Robolectric draws
         // no animation, so the host says it here.
         current.onEnterAnimationComplete();
-        step(); // the first frame: layout and drawing, and what the screen loaded as it came up
-        step(); // the frame that lays that out
+        settle(300); // the first frames: layout and drawing, and what the screen loads as it comes up
         return current;
     }
 
