@@ -162,12 +162,15 @@ public class AppRunner {
         if (found.size() <= nth) {
             throw new AssertionError("no \"" + text + "\" (" + nth + ") on " + current.getClass().getSimpleName() + ": " + texts(current));
         }
-        View view = found.get(nth);
+        tapNearest(found.get(nth));
+    }
+
+    /** Clicks the nearest clickable view around the view; a row of a list that hears no tap itself is tapped as the list hears it. */
+    private static void tapNearest(View view) {
         while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
             view = (View) view.getParent();
         }
-        if (!view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
-            // a row of a list: the list hears the tap
+        if (!view.hasOnClickListeners() && view.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -366,18 +369,7 @@ public class AppRunner {
         if (found.isEmpty()) {
             throw new AssertionError("no \"" + text + "\" on the dialog");
         }
-        View view = found.get(0);
-        while (!view.isClickable() && view.getParent() instanceof View
-                && !(view.getParent() instanceof android.widget.AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof android.widget.AdapterView) {
-            // a row of a list: the list hears the tap
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
-            list.performItemClick(view, list.getPositionForView(view), 0);
-        } else {
-            view.performClick();
-        }
+        tapNearest(found.get(0));
     }
 
     /** Taps the entry that shows the text on the dialog on top (a confirm, a picker's OK...) and lets it settle. */
@@ -452,11 +444,7 @@ public class AppRunner {
         if (found.isEmpty()) {
             throw new AssertionError("no \"" + text + "\" in the pop-up");
         }
-        View view = found.get(0);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        tapNearest(found.get(0));
         settle(300);
     }
 }
