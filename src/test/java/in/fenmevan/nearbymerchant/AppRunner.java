@@ -155,10 +155,19 @@ public class AppRunner {
         return runUntilHandover(5000);
     }
 
-    /** Clicks the nearest clickable view around the nth visible view that shows the text, on the screen on top. */
-    public void click(String text, int nth) {
+    /**
+     * Clicks the nearest clickable view around the nth visible view that shows the text, on the screen on top,
+     * waiting up to 3 s for the text to show (what the screen loads may still be on its way).
+     */
+    public void click(String text, int nth) throws Exception {
         List<View> found = new ArrayList<>();
+        long end = System.currentTimeMillis() + 3000;
         find(current.getWindow().getDecorView(), text, found);
+        while (found.size() <= nth && System.currentTimeMillis() < end) {
+            step();
+            found.clear();
+            find(current.getWindow().getDecorView(), text, found);
+        }
         if (found.size() <= nth) {
             throw new AssertionError("no \"" + text + "\" (" + nth + ") on " + current.getClass().getSimpleName() + ": " + texts(current));
         }
