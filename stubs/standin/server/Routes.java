@@ -217,6 +217,8 @@ class Routes {
         });
         // the web pages' package (the H5 component) that the app config names: a zip of the seed's files
         server.route("/h5/package.zip", (c, st) -> zip(map(st.settings("h5_package").get("files"))));
+        // the new version's package that the update names: a zip of the seed's files
+        server.route("/app/download/merchant.apk", (c, st) -> zip(map(st.settings("app_init").get("update_files"))));
         // a patch file that a query named: a zip of the patch row's files
         server.route("/patch/file", (c, st) -> {
             for (Map<String, Object> patch : st.rows("patches", "patch_version", required(c, "patch_version"))) {
@@ -234,6 +236,11 @@ class Routes {
             String secret = required(c, "secret");
             return m("token", Integer.toHexString((secret + c.get("appid", "") + s.userId()).hashCode()));
         });
+    }
+
+    /** The URL of an activity's material (a coupon, a points activity, a member right), which the next route draws. */
+    static String material(Call c, Object id) {
+        return c.base + "/promotion/material?id=" + id;
     }
 
     /** A zip of the files (name to text content). */
@@ -766,17 +773,21 @@ class Routes {
             g.setColor(java.awt.Color.WHITE);
             g.fillRect(0, 0, 720, 1080);
             g.dispose();
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(image, "png", png);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
             stored = m("id", st.nextId("f"), "userid", shop.get("userid"), "func", "qrcode_bg", "name", "qrcode_bg.png",
-                    "bytes", png.toByteArray());
+                    "bytes", png(image));
             st.table("files").add(stored);
         }
         return c.base + "/util/v1/uploadfile?id=" + stored.get("id");
+    }
+
+    static byte[] png(java.awt.image.BufferedImage image) {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     /* ---------------------------------------------------------------- home and me */
@@ -871,7 +882,7 @@ class Routes {
                                     "explain", "How many known customers paid today, each counted once"))));
             for (Map<String, Object> coupon : st.rows("coupons", "userid", s.userId())) {
                 if ("running".equals(couponState(coupon))) {
-                    Map<String, Object> item = couponItem(coupon);
+                    Map<String, Object> item = couponItem(c, coupon);
                     panels.add(m("type", "actv", "color", "#3aa0e6", "title", "Running now", "link", "nearmcht://view-coupon-activity",
                             "act_name", coupon.get("title"), "act_icon", "", "act_desc", "Ends " + coupon.get("expire_time"),
                             "datas", Arrays.asList(m("data", String.valueOf(item.get("obtain_num")), "desc", "Taken", "unit", "",
@@ -1116,7 +1127,7 @@ class Routes {
 
     /**
      * The paid trades that a caller sees, newest first, filtered by shop, cashier (a cashier sees
-     * only their own), time (from and to inclusive, "yyyy-MM-dd HH:mm:ss") and pay types (codes
+     * only their own; "0" is the main account's own), time (from and to inclusive, "yyyy-MM-dd HH:mm:ss") and pay types (codes
      * joined by ","; empty for all).
      */
     static List<Map<String, Object>> paidTrades(ServerState st, Session s, String shopId, String opuid,
@@ -1135,7 +1146,7 @@ class Routes {
         for (Map<String, Object> trade : st.table("trades")) {
             String at = str(trade.get("sysdtm"));
             if (num(trade.get("status")) == PAID && shops.contains(str(trade.get("userid")))
-                    && (cashier.isEmpty() || cashier.equals(trade.get("opuid")))
+                    && (cashier.isEmpty() || cashier.equals(trade.get("opuid")) || "0".equals(cashier) && str(trade.get("opuid")).isEmpty())
                     && (from == null || at.compareTo(from) >= 0) && (to == null || at.compareTo(to) <= 0)
                     && (types.isEmpty() || types.contains(str(payType(st, trade.get("busicd")).get("pcode"))))) {
                 out.add(trade);
@@ -1383,7 +1394,7 @@ class Routes {
 
     /** Pay codes of WeChat start with 10 to 15, those of Alipay with 25 to 30. */
     static String busicdOfCode(String code) {
-        int head = code.length() < 2 ? 0 : Integer.parseInt(code.substring(0, 2));
+        int head = code.matches("\\d\\d.*") ? Integer.parseInt(code.substring(0, 2)) : 0;
         return head >= 25 && head <= 30 ? "800108" : "800208";
     }
 
@@ -1523,7 +1534,7 @@ class Routes {
         return act;
     }
 
-    static Map<String, Object> memberActEntity(ServerState st, Session s, Map<String, Object> act) {
+    static Map<String, Object> memberActEntity(Call c, ServerState st, Session s, Map<String, Object> act) {
         LocalDateTime end = time(str(act.get("expire_time")));
         long leftDays = Math.max(0, ChronoUnit.DAYS.between(LocalDateTime.now(), end));
         long totalPoints = 0;
@@ -1548,7 +1559,7 @@ class Routes {
                 "left_day", String.valueOf(leftDays), "left_warn", leftDays <= 7 ? 1 : 0, "total_pt", String.valueOf(totalPoints),
                 "exchange_num", String.valueOf(exchanged), "exchange_pt", act.get("exchange_pt"), "goods_name", act.get("goods_name"),
                 "goods_amt", act.get("goods_amt"), "obtain_amt", act.get("obtain_amt"), "obtain_limit", act.get("obtain_limit"),
-                "promotion_url", "https://merchant.example/near/points.html?id=" + act.get("id"), "customers", customers);
+                "promotion_url", material(c, act.get("id")), "customers", customers);
     }
 
     /** A shop's privilege for its members, the last made, or null. */
@@ -1768,7 +1779,7 @@ class Routes {
             List<Object> out = new ArrayList<>();
             List<Map<String, Object>> acts = st.rows("member_actvs", "userid", s.userId());
             for (Map<String, Object> act : acts) {
-                Map<String, Object> entity = memberActEntity(st, s, act);
+                Map<String, Object> entity = memberActEntity(c, st, s, act);
                 if (state == 0 || num(entity.get("state")) == state) {
                     out.add(entity);
                 }
@@ -1804,7 +1815,7 @@ class Routes {
                             "free", TRIAL_DAYS, "free_left_warn", status == 2 && num(state.get("left_day")) <= 7 ? 1 : 0,
                             "free_left_day", state.get("left_day")));
             if (!acts.isEmpty()) {
-                out.put("actv_info", memberActEntity(st, s, acts.get(acts.size() - 1)));
+                out.put("actv_info", memberActEntity(c, st, s, acts.get(acts.size() - 1)));
             }
             return out;
         });
@@ -1840,7 +1851,7 @@ class Routes {
         server.route("/mchnt/member/privilege/detail", (c, st) -> {
             Map<String, Object> privilege = privilege(st, st.session(c).userId());
             return privilege == null ? m() : m("privilege", m("id", privilege.get("id"), "content", privilege.get("content"),
-                    "promotion_url", "https://merchant.example/near/privilege.html?id=" + privilege.get("id"),
+                    "promotion_url", material(c, privilege.get("id")),
                     "status", num(privilege.getOrDefault("status", 1L))));
         });
         server.route("/mchnt/member/realname/config", (c, st) -> {
@@ -2261,7 +2272,7 @@ class Routes {
         return time(str(coupon.get("start_time"))).isAfter(now) ? "waiting" : "running";
     }
 
-    static Map<String, Object> couponItem(Map<String, Object> coupon) {
+    static Map<String, Object> couponItem(Call c, Map<String, Object> coupon) {
         int used = 0;
         for (Map<String, Object> got : list(coupon.get("customers"))) {
             used += num(got.get("used")) == 1 ? 1 : 0;
@@ -2274,7 +2285,7 @@ class Routes {
                 "use_limit_amt", str(coupon.get("use_limit_amt")), "obtain_limit_amt", str(coupon.get("obtain_limit_amt")),
                 "coupon_expire_days", num(coupon.get("coupon_expire_days")),
                 "start_time", coupon.get("start_time"), "expire_time", coupon.get("expire_time"),
-                "promotion_url", "https://merchant.example/near/coupon.html?id=" + coupon.get("id"), "big_create", 0,
+                "promotion_url", material(c, coupon.get("id")), "big_create", 0,
                 "state", "running".equals(couponState(coupon)) || "waiting".equals(couponState(coupon)) ? 1 : 2);
     }
 
@@ -2287,6 +2298,28 @@ class Routes {
     }
 
     static void coupons(ApiServer server) {
+        // an activity's material: a poster of its shop's pay code, which customers scan to pay and take part
+        server.route("/promotion/material", (c, st) -> {
+            String id = required(c, "id");
+            Map<String, Object> activity = st.row("coupons", "id", id);
+            activity = activity != null ? activity : st.row("member_actvs", "id", id);
+            activity = activity != null ? activity : st.row("privileges", "id", id);
+            com.google.zxing.common.BitMatrix code;
+            try {
+                code = new com.google.zxing.qrcode.QRCodeWriter().encode(payCode(st.merchantById(str(need(activity, "activity")
+                        .get("userid"))), null), com.google.zxing.BarcodeFormat.QR_CODE, 480, 480);
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalStateException(e);
+            }
+            java.awt.image.BufferedImage poster = new java.awt.image.BufferedImage(720, 1080, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 720; x++) {
+                for (int y = 0; y < 1080; y++) {
+                    boolean inCode = x >= 120 && x < 600 && y >= 300 && y < 780;
+                    poster.setRGB(x, y, !inCode ? 0xf26522 : code.get(x - 120, y - 300) ? 0x000000 : 0xffffff);
+                }
+            }
+            return png(poster);
+        });
         server.route("/mchnt/coupon/create", (c, st) -> {
             Session s = st.session(c);
             long min = num(required(c, "amt_min")), max = num(c.get("amt_max", str(min))), total = num(required(c, "total_amt"));
@@ -2304,7 +2337,7 @@ class Routes {
                     "coupon_expire_days", num(c.get("coupon_expire_days")), "effect_offset", num(c.get("effect_offset")),
                     "num", total / ((min + max) / 2), "start_time", time(start).format(DATE_TIME),
                     "expire_time", time(end).format(DATE_TIME), "status", 1L, "customers", new ArrayList<>()));
-            return m("id", id, "promotion_url", "https://merchant.example/near/coupon.html?id=" + id);
+            return m("id", id, "promotion_url", material(c, id));
         });
         server.route("/mchnt/coupon/close", (c, st) -> {
             Map<String, Object> coupon = couponOf(st, st.session(c), required(c, "id"));
@@ -2317,7 +2350,7 @@ class Routes {
             List<Object> out = new ArrayList<>();
             int running = 0, sponsor = 0, share = 0;
             for (Map<String, Object> coupon : st.rows("coupons", "userid", s.userId())) {
-                Map<String, Object> item = couponItem(coupon);
+                Map<String, Object> item = couponItem(c, coupon);
                 if (num(item.get("state")) == 1) {
                     running++;
                     sponsor += num(coupon.get("type")) == 20 ? 1 : 0;
@@ -2334,7 +2367,7 @@ class Routes {
                     "activities", page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
         });
         server.route("/mchnt/coupon/detail", (c, st) ->
-                m("now", now(), "activity", couponItem(couponOf(st, st.session(c), required(c, "id")))));
+                m("now", now(), "activity", couponItem(c, couponOf(st, st.session(c), required(c, "id")))));
         server.route("/mchnt/coupon/customers", (c, st) -> {
             Map<String, Object> coupon = couponOf(st, st.session(c), required(c, "id"));
             List<Object> out = new ArrayList<>();

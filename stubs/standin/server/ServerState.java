@@ -162,9 +162,28 @@ public class ServerState {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** A new id: the prefix and a number that grows. */
+    /** A new id: the prefix and a number that grows, past every value that a record holds already. */
     String nextId(String prefix) {
-        return prefix + (++serial);
+        String id;
+        do {
+            id = prefix + (++serial);
+        } while (holds(seed, id));
+        return id;
+    }
+
+    /** Whether a value, or any value of the rows and lists that it holds, reads as the text. */
+    private static boolean holds(Object value, String text) {
+        if (value instanceof Map) {
+            return holds(((Map<?, ?>) value).values(), text);
+        } else if (value instanceof java.util.Collection) {
+            for (Object item : (java.util.Collection<?>) value) {
+                if (holds(item, text)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return text.equals(String.valueOf(value));
     }
 
     /** A new trade serial number, dated today as the seeded ones are. */

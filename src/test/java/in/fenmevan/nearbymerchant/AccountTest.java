@@ -58,11 +58,11 @@ public class AccountTest {
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(TextUtils.isEmpty(UserCache.getInstance(main).getOpId()));
 
-        // the main account changes to its cashier Li Wei (0001): the main screen starts again as him
-        main = changeAccount(app, "Li Wei", "cashier123");
+        // the main account changes to its cashier LiWei (0001): the main screen starts again as him
+        main = changeAccount(app, "LiWei", "cashier123");
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("0001", UserCache.getInstance(main).getOpId());
-        assertEquals("Li Wei", UserCache.getInstance(main).getOpName());
+        assertEquals("LiWei", UserCache.getInstance(main).getOpName());
 
         // and back to the main account
         main = changeAccount(app, "Main account", "merchant123");

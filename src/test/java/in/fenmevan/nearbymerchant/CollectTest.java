@@ -60,7 +60,7 @@ public class CollectTest {
         assertTrue(scan.isShown());
         assertTrue(AppRunner.texts(collect).contains("Scan the code with the app"));
 
-        scanned(scan, "1234"); // not a pay code: the server refuses it
+        scanned(scan, "PAY-0001"); // not a pay code: the server refuses it
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The customer's pay code is not valid"));
         app.tapInDialog("OK");
         assertTrue(scan.isShown());

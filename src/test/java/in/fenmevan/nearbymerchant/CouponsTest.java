@@ -113,6 +113,20 @@ public class CouponsTest {
         List<String> running = tab(manager, 0);
         assertTrue(running.toString(), running.contains("Weekend treat"));
         assertTrue(running.contains("1.00元\nto\n5.00元"));
+
+        // a created activity opens and stops itself, not another shop's
+        Activity detail = app.tap("Tea time");
+        assertEquals(CouponDetailInfoActivity.class, detail.getClass());
+        app.settle(1000);
+        ((BaseActivity) detail).getAppBar().getRightNavigationBtn().performClick();
+        app.tapInDialog("End the coupon activity");
+        app.tapInDialog("OK");
+        app.settle(1000);
+        assertTrue(detail.isFinishing());
+        app.back(manager);
+        app.settle(1000);
+        assertTrue(tab(manager, 1).contains("Tea time"));
+        assertTrue(tab(manager, 0).contains("Weekend treat"));
     }
 
     @Test

@@ -169,7 +169,7 @@ public class LinksTest {
         app.settle(1500);
         Activity cashiers = app.tap("Cashiers");
         app.settle(1500);
-        assertTrue(AppRunner.texts(cashiers).toString(), AppRunner.texts(cashiers).contains("Zhao Min"));
+        assertTrue(AppRunner.texts(cashiers).toString(), AppRunner.texts(cashiers).contains("ZhaoMin"));
         cashiers.findViewById(R.id.layout_add_operator).performClick();
         app.settle(1500);
         // the new cashier page gets the number that the next cashier will have

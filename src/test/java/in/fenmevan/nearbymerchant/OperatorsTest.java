@@ -54,7 +54,7 @@ public class OperatorsTest {
         app.fill("Please enter the name", "SunLi");
         app.click(R.id.btn_save);
         List<String> list = AppRunner.texts(app.current());
-        assertTrue(list.toString(), list.indexOf("SunLi") < list.indexOf("Li Wei")); // the new one comes first
+        assertTrue(list.toString(), list.indexOf("SunLi") < list.indexOf("LiWei")); // the new one comes first
 
         app.click("SunLi", 0);
         app.settle(300);

@@ -36,7 +36,7 @@ public class ShiftTest {
         login.findViewById(R.id.tv_operator).performClick();
         app.settle(200);
         ((EditText) login.findViewById(R.id.et_operator_id)).setText("0001");
-        Activity main = app.submitLogin("13800000002", "cashier789"); // the bakery's cashier Sun Li
+        Activity main = app.submitLogin("13800000002", "cashier789"); // the bakery's cashier SunLi
         assertEquals(MainActivity.class, main.getClass());
         app.settle(1000);
         main.findViewById(R.id.fl_tab_me).performClick();
@@ -44,7 +44,7 @@ public class ShiftTest {
         Activity shift = app.tap("Change shifts");
         assertEquals(ShiftClassActivity.class, shift.getClass());
         app.settle(1000);
-        assertEquals("Sun Li", text(shift, R.id.tv_account_name));
+        assertEquals("SunLi", text(shift, R.id.tv_account_name));
         // her 21 trades just after midnight; not the bakery owner's 15.00
         assertEquals("21", text(shift, R.id.tv_trade_count));
         assertEquals("104.50", text(shift, R.id.tv_deal_money));

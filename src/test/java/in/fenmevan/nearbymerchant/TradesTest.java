@@ -106,15 +106,15 @@ public class TradesTest {
         assertEquals(FilterShopAndOperatorActivity.class, chooser.getClass());
         app.settle(800);
         app.press("Corner Noodle House"); // the main shop is there besides its child
-        app.press("Li Wei");
+        app.press("LiWei");
         app.returnTo(trades);
         app.settle(1200);
         List<String> texts = AppRunner.texts(trades);
-        assertTrue(texts.toString(), texts.contains("Li Wei"));
+        assertTrue(texts.toString(), texts.contains("LiWei"));
         assertEquals(2, rows(texts));
         assertTrue(texts.contains("￥ 9.90"));
 
-        app.tap("Li Wei");
+        app.tap("LiWei");
         app.settle(800);
         app.press("Corner Noodle House (East)");
         app.press("All");
@@ -143,12 +143,26 @@ public class TradesTest {
     }
 
     @Test
+    public void statisticsOfTheMainAccountSumItsOwnTrades() throws Exception {
+        openTrades("13800000001", "merchant123");
+        trades.findViewById(R.id.tv_statistics).performClick();
+        Activity filter = app.runUntilHandover(3000);
+        app.settle(800);
+        app.press("Main account");
+        filter.findViewById(R.id.btn_confirm).performClick();
+        app.settle(1200);
+        // its own five of both shops (no cashier's), less the 28.00 refunded
+        List<String> texts = AppRunner.texts(filter);
+        assertTrue(texts.toString(), texts.contains("220.50"));
+    }
+
+    @Test
     public void aTradesDetailKeepsItsNote() throws Exception {
         openTrades("13800000001", "merchant123");
         Activity detail = app.tap("￥ 32.00");
         assertEquals(PayRefundActivity.class, detail.getClass());
         app.settle(800);
-        assertTrue(AppRunner.texts(detail).contains("Li Wei"));
+        assertTrue(AppRunner.texts(detail).contains("LiWei"));
         app.press("Add a note");
         ((WordCountEditText) detail.findViewById(R.id.edit_memo)).getEditor().setText("Table 4");
         detail.findViewById(R.id.btn_save).performClick();
