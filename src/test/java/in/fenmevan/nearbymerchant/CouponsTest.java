@@ -82,6 +82,17 @@ public class CouponsTest {
         return preview;
     }
 
+    /** Ends the activity of the detail from its menu: the detail closes and the manager, shown again, reloads. */
+    private void end(Activity manager, Activity detail) throws Exception {
+        ((BaseActivity) detail).getAppBar().getRightNavigationBtn().performClick();
+        app.tapInDialog("End the coupon activity");
+        app.tapInDialog("OK");
+        app.settle(1000);
+        assertTrue(detail.isFinishing());
+        app.back(manager);
+        app.settle(1000);
+    }
+
     @Test
     public void aShopWithoutActivitiesIsGuidedAndCreatesAFixedAndARandomAmountActivity() throws Exception {
         Activity manager = openCoupons("13800000002", "bakery456");
@@ -118,13 +129,7 @@ public class CouponsTest {
         Activity detail = app.tap("Tea time");
         assertEquals(CouponDetailInfoActivity.class, detail.getClass());
         app.settle(1000);
-        ((BaseActivity) detail).getAppBar().getRightNavigationBtn().performClick();
-        app.tapInDialog("End the coupon activity");
-        app.tapInDialog("OK");
-        app.settle(1000);
-        assertTrue(detail.isFinishing());
-        app.back(manager);
-        app.settle(1000);
+        end(manager, detail);
         assertTrue(tab(manager, 1).contains("Tea time"));
         assertTrue(tab(manager, 0).contains("Weekend treat"));
     }
@@ -151,13 +156,7 @@ public class CouponsTest {
         assertTrue(AppRunner.texts(customers).containsAll(List.of("Amy", "Bob")));
         app.back(detail);
 
-        ((BaseActivity) detail).getAppBar().getRightNavigationBtn().performClick();
-        app.tapInDialog("End the coupon activity");
-        app.tapInDialog("OK");
-        app.settle(1000);
-        assertTrue(detail.isFinishing());
-        app.back(manager);
-        app.settle(1000);
+        end(manager, detail);
         assertFalse(tab(manager, 0).contains("Lunch treat"));
         assertTrue(tab(manager, 1).contains("Lunch treat"));
     }

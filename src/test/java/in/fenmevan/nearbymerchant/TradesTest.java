@@ -126,33 +126,31 @@ public class TradesTest {
         assertTrue(texts.contains("￥ 21.00"));
     }
 
-    @Test
-    public void statisticsSumTheRecentTradesOfTheFilter() throws Exception {
+    /** The statistics of the recent trades of the noodle house that the filter's choice (a kind, a cashier) shows. */
+    private List<String> statisticsOf(String choice) throws Exception {
         openTrades("13800000001", "merchant123");
         trades.findViewById(R.id.tv_statistics).performClick();
         Activity filter = app.runUntilHandover(3000);
         assertEquals(TradeFilterActivity.class, filter.getClass());
         app.settle(800);
-        app.press("Alipay");
+        app.press(choice);
         filter.findViewById(R.id.btn_confirm).performClick();
         app.settle(1200);
+        return AppRunner.texts(filter);
+    }
+
+    @Test
+    public void statisticsSumTheRecentTradesOfTheFilter() throws Exception {
         // 18.50 + 25.00 + 128.00 of this and the last month, less 28.00 refunded; not the older 40.00
-        List<String> texts = AppRunner.texts(filter);
+        List<String> texts = statisticsOf("Alipay");
         assertTrue(texts.toString(), texts.contains("143.50"));
         assertFalse(texts.contains("183.50"));
     }
 
     @Test
     public void statisticsOfTheMainAccountSumItsOwnTrades() throws Exception {
-        openTrades("13800000001", "merchant123");
-        trades.findViewById(R.id.tv_statistics).performClick();
-        Activity filter = app.runUntilHandover(3000);
-        app.settle(800);
-        app.press("Main account");
-        filter.findViewById(R.id.btn_confirm).performClick();
-        app.settle(1200);
         // its own five of both shops (no cashier's), less the 28.00 refunded
-        List<String> texts = AppRunner.texts(filter);
+        List<String> texts = statisticsOf("Main account");
         assertTrue(texts.toString(), texts.contains("220.50"));
     }
 
