@@ -2487,7 +2487,7 @@ class Routes {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> food : st.rows("foods", "userid", st.session(c).userId())) {
                 out.add(m("id", food.get("id"), "title", food.get("title"), "head_image", food.get("head_image"),
-                        "price", yuan(num(food.get("price")))));
+                        "price", yuan(num(food.get("price"))), "descr", food.get("descr"), "images", food.get("images")));
             }
             return m("goods", page(out, c.getInt("page", 0), c.getInt("pagesize", 0)));
         });

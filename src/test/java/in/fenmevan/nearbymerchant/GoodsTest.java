@@ -142,7 +142,8 @@ public class GoodsTest {
         ordering();
         assertEquals(GoodsListActivity.class, takeOutSettingsLink("near-merchant://food-manage").getClass());
         assertTrue(AppRunner.texts(app.current()).contains("Spring rolls"));
-        app.tap("Edit");
+        List<String> edit = AppRunner.texts(app.tap("Edit"));
+        assertTrue(edit.toString(), edit.contains("Edit goods") && edit.contains("Twelve a box"));
         app.fill("Price", "16.5");
         app.click(R.id.tv_addfood_confirm);
         app.closed();

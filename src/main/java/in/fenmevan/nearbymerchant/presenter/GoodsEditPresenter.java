@@ -68,10 +68,11 @@ public class GoodsEditPresenter extends BasePresenter {
     public void init(Bundle args) {
         goodsModel = args == null ? null : args.getParcelable(GoodsEditFragment.ARG_GOODS_INFO);
         if (goodsModel != null) {
-            if (!TextUtils.isEmpty(goodsModel.getHeadImage()) && !uploadImageViews.isEmpty()) {
-                uploadImageHelper.setUploadUrl(uploadImageViews.get(0), goodsModel.getHeadImage());
+            String[] images = TextUtils.isEmpty(goodsModel.getImages()) ? new String[0] : goodsModel.getImages().split(",");
+            for (int i = 0; i < images.length && i < uploadImageViews.size(); i++) {
+                uploadImageHelper.setUploadUrl(uploadImageViews.get(i), images[i]);
             }
-            view.renderGoodsTextInfo(goodsModel.getPrice(), goodsModel.getTitle(), "");
+            view.renderGoodsTextInfo(goodsModel.getPrice(), goodsModel.getTitle(), goodsModel.getDescr());
         }
         view.renderUploadPicNum(uploadedCount());
     }

@@ -61,6 +61,8 @@ public class GoodsManagePresenter extends FoodListPresenter {
         model.setTitle(info.title);
         model.setHeadImage(info.head_image);
         model.setPrice(info.price);
+        model.setDescr(info.descr);
+        model.setImages(info.images);
         return model;
     }
 

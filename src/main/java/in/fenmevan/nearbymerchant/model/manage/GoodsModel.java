@@ -18,6 +18,11 @@ public class GoodsModel implements Parcelable {
      * 价格（元）
      */
     private String price;
+    private String descr;
+    /**
+     * 菜品图片地址，逗号分隔
+     */
+    private String images;
 
     public GoodsModel() {
     }
@@ -54,11 +59,29 @@ public class GoodsModel implements Parcelable {
         this.price = price;
     }
 
+    public String getDescr() {
+        return descr;
+    }
+
+    public void setDescr(String descr) {
+        this.descr = descr;
+    }
+
+    public String getImages() {
+        return images;
+    }
+
+    public void setImages(String images) {
+        this.images = images;
+    }
+
     protected GoodsModel(Parcel in) {
         id = in.readLong();
         title = in.readString();
         headImage = in.readString();
         price = in.readString();
+        descr = in.readString();
+        images = in.readString();
     }
 
     @Override
@@ -67,6 +90,8 @@ public class GoodsModel implements Parcelable {
         dest.writeString(title);
         dest.writeString(headImage);
         dest.writeString(price);
+        dest.writeString(descr);
+        dest.writeString(images);
     }
 
     @Override

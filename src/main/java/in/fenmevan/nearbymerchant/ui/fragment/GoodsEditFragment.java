@@ -103,7 +103,7 @@ public class GoodsEditFragment extends BaseFragment<GoodsEditPresenter> implemen
     public void onInitAppBar(AppBar appBar) {
         super.onInitAppBar(appBar);
         AppBar editFoodAppbar = ((BaseActivity) getActivity()).getAppBar();
-        editFoodAppbar.setTitle(getString(R.string.add_goods));
+        editFoodAppbar.setTitle(getString(getArguments() == null ? R.string.add_goods : R.string.new_goods_edit_fragment_title));
         editFoodAppbar.setLeftNavigation(getString(R.string.head_close), v -> onFragmentBackPressed());
         editFoodAppbar.setShowRight(false);
 

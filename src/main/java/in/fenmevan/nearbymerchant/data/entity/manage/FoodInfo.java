@@ -24,12 +24,16 @@ public class FoodInfo {
         public String title;
         public String head_image;
         public String price;//元
+        public String descr;
+        public String images;//逗号分隔，第一张为封面
 
         protected Info(Parcel in) {
             id = in.readLong();
             title = in.readString();
             head_image = in.readString();
             price = in.readString();
+            descr = in.readString();
+            images = in.readString();
         }
 
         @Override
@@ -38,6 +42,8 @@ public class FoodInfo {
             dest.writeString(title);
             dest.writeString(head_image);
             dest.writeString(price);
+            dest.writeString(descr);
+            dest.writeString(images);
         }
 
         @Override
