@@ -206,4 +206,22 @@ public class PushTest {
         runServices();
         assertEquals(TradeListActivity.class, app.runUntilHandover(3000).getClass());
     }
+
+    @Test
+    public void tappingAPaymentsNotificationAfterACouponsOpensTheTradeList() throws Exception {
+        getuiPushesAPayment("gt-3");
+        settleWithServices(1500);
+        String coupon = "{\"msgid\":\"gt-4\",\"type\":2,\"title\":\"Coupon used\",\"content\":\"A coupon was used\","
+                + "\"click_url\":\"nearmcht://view-coupon-activity\"}";
+        assertTrue(PushManager.getInstance().deliverMessage(context, coupon.getBytes(StandardCharsets.UTF_8)));
+        settleWithServices(1500);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if ("Payment received".equals(shadowOf(notification).getContentTitle().toString())) {
+                notification.contentIntent.send();
+            }
+        }
+        runServices();
+        assertEquals(TradeListActivity.class, app.runUntilHandover(3000).getClass());
+    }
 }

@@ -264,6 +264,7 @@ public class PushPresenter extends BasePresenter {
             if (iconCache == null || iconCache.get() == null || iconCache.get().isRecycled()) {
                 iconCache = new SoftReference<>(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
             }
+            notificationId += 1;
             PendingIntent contentIntent = createClickIntent(context, pushMessageModel);
             Notification notification = new android.support.v4.app.NotificationCompat.Builder(context).setSmallIcon(getNotifySmallIcon())
                     .setLargeIcon(iconCache.get())
@@ -279,7 +280,6 @@ public class PushPresenter extends BasePresenter {
             // The sound and vibration are set on the built notification, after build().
             notification.sound = Uri.parse("android.resource://" + this.context.getPackageName() + "/" + R.raw.note);
             notification.defaults |= Notification.DEFAULT_VIBRATE;
-            notificationId += 1;
             manager.notify(notificationId, notification);
         } catch (Exception e) {
             e.printStackTrace();
@@ -302,9 +302,7 @@ public class PushPresenter extends BasePresenter {
         ComponentName componentName = new ComponentName(context, NotificationClickService.class);
         intent.setComponent(componentName);
         intent.putExtra("push_model", pushMessageModel);
-        // Request code 1 and FLAG_UPDATE_CURRENT are fixed, so all notifications share one
-        // PendingIntent. Tapping an older notification delivers the latest message's extras.
-        return PendingIntent.getService(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     class ClientIdBindSubscriber extends DefaultSubscriber<ResponseDataWrapper> {
