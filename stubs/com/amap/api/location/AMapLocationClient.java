@@ -4,7 +4,8 @@
  * provider (under Robolectric, ShadowLocationManager's simulated locations), the address from
  * Geocoder when the option asks for one. A run or a test may also hand every started client a
  * location at once through deliverLocation. A client that can't locate answers with an error
- * location (code 12 without permission, 13 without an enabled provider).
+ * location (code 12 without permission, 13 without an enabled provider or without a fix within
+ * its interval).
  */
 package com.amap.api.location;
 
@@ -32,6 +33,7 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private boolean started = false;
+    private final Runnable noFix = () -> fail(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES, "no location fix");
 
     private final LocationListener platformListener = new LocationListener() {
         @Override
@@ -81,6 +83,8 @@ public class AMapLocationClient {
             lm.requestLocationUpdates(provider, option.getInterval(), 0f, platformListener, Looper.getMainLooper());
             if (last != null) {
                 onFix(last);
+            } else {
+                mainHandler.postDelayed(noFix, option.getInterval());
             }
         } catch (SecurityException e) {
             fail(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "no location permission");
@@ -113,6 +117,7 @@ public class AMapLocationClient {
             return;
         }
         started = false;
+        mainHandler.removeCallbacks(noFix);
         startedClients.remove(this);
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (lm != null) {
@@ -126,6 +131,7 @@ public class AMapLocationClient {
     }
 
     private void onFix(Location location) {
+        mainHandler.removeCallbacks(noFix);
         AMapLocation aMapLocation = location instanceof AMapLocation
                 ? (AMapLocation) location : new AMapLocation(location);
         if (option.isNeedAddress() && aMapLocation.getCity().isEmpty() && Geocoder.isPresent()) {
