@@ -143,6 +143,36 @@ public class TradesTest {
     }
 
     @Test
+    public void aCashierBeyondTheFourShownIsChosenFromTheList() throws Exception {
+        // a third cashier: with "All" and the main account, five operators, more than the filter shows
+        Activity main = app.logIn("13800000001", "merchant123");
+        app.settle(1500);
+        main.findViewById(R.id.tv_tab_service).performClick();
+        app.settle(1000);
+        app.tap("Cashiers");
+        app.settle(500);
+        app.click(R.id.layout_add_operator);
+        app.settle(500);
+        app.fill("Please enter the phone number", "13800000013");
+        app.fill("Please enter the password", "cashier789");
+        app.fill("Please enter the name", "QianHao");
+        app.click(R.id.btn_save);
+        app.back(main);
+        main.findViewById(R.id.tv_tab_home).performClick();
+        app.settle(1000);
+        trades = app.tap("Trades");
+        app.settle(1500);
+        trades.findViewById(R.id.tv_statistics).performClick();
+        Activity filter = app.runUntilHandover(3000);
+        app.settle(800);
+        filter.findViewById(R.id.view_filter_operator).performClick();
+        app.settle(800);
+        app.press("QianHao"); // a row of the chooser's list
+        List<String> texts = AppRunner.texts(filter);
+        assertEquals(texts.toString(), "QianHao", texts.get(texts.indexOf("Operator") + 1));
+    }
+
+    @Test
     public void aTradesDetailKeepsItsNote() throws Exception {
         openTrades("13800000001", "merchant123");
         Activity detail = app.tap("￥ 32.00");

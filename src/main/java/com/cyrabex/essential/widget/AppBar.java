@@ -139,7 +139,8 @@ public class AppBar extends RelativeLayout {
         divider.setBackgroundColor(COLOR_DIVIDER);
         LayoutParams dividerParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 Math.max(1, ScreenUtil.dip2px(context, 0.5f)));
-        dividerParams.addRule(ALIGN_PARENT_BOTTOM);
+        // 在标题栏高度的底部, 而非 ALIGN_PARENT_BOTTOM: 那会让 wrap_content 的标题栏撑满父布局给的高度
+        dividerParams.topMargin = barHeight - dividerParams.height;
         addView(divider, dividerParams);
     }
 

@@ -192,7 +192,8 @@ public class TradeFilterPresenter extends BasePresenter {
     }
 
     public void clickFilterOperator() {
-        filterInteraction().openChooseOperatorFragment(operators, chosenOperator == 0);
+        // 选择页会移走前两项（全部、主账号），交给它一份副本
+        filterInteraction().openChooseOperatorFragment(new ArrayList<>(operators), chosenOperator == 0);
     }
 
     public void clickFilterShop() {
