@@ -114,6 +114,9 @@ public class MemberServiceTest {
         assertTrue(discount.isFinishing());
         app.returnTo(detail);
         assertTrue(AppRunner.texts(detail).contains("-10.00"));
+        // to pay, as the order with the code is charged: 300.00 less 10.00 (600.00 once a test here bought the VIP level)
+        List<String> texts = AppRunner.texts(detail);
+        assertTrue(texts.toString(), texts.contains(texts.contains("600.00 yuan") ? "590.00 yuan" : "290.00 yuan"));
     }
 
     @Test

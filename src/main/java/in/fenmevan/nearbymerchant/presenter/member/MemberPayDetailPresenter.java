@@ -117,7 +117,7 @@ public class MemberPayDetailPresenter extends BasePresenter {
                         view.renderTitle(entity.getGoods_info().getPrice().getGoods_name());
                         view.initRender(detailMapper.transfer(entity));
                         if (!TextUtils.isEmpty(cheapMoney)) {
-                            view.renderCheapMoney(cheapMoney);
+                            view.renderCheapMoney(cheapMoney, actualMoney());
                         }
                         view.showConfirmBtn();
                     }
@@ -190,11 +190,20 @@ public class MemberPayDetailPresenter extends BasePresenter {
             if (pcl != null) {
                 cheapCode = pcl.getCheapCode();
                 cheapMoney = pcl.getCheapMoney();
-                view.renderCheapMoney(cheapMoney);
+                view.renderCheapMoney(cheapMoney, actualMoney());
             }
         } else if (requestCode == REQUEST_CODE_PAY && resultCode == PaySdkActivity.RESULT_PAY_FINISHED) {
             queryOrderStatus();
         }
+    }
+
+    /**
+     * 原价减去优惠码的优惠，即按优惠码下单时要付的
+     */
+    private String actualMoney() {
+        long cheap = Long.parseLong(MoneyUtil.convertToUnitPrice(cheapMoney, context));
+        return context.getString(R.string.common_placeholder_yuan,
+                MoneyUtil.convertFromUnitPrice(chooseEntity.getGoods_info().getPrice().getAmt() - cheap, context));
     }
 
     private void queryOrderStatus() {

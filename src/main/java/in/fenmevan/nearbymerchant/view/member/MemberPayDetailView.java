@@ -13,9 +13,10 @@ public interface MemberPayDetailView extends BaseUiLogicView {
     void renderTitle(String title);
 
     /**
-     * Takes the discount amount as display text that is already formatted.
+     * Takes the discount amount (the view adds the minus sign) and the amount to pay after it,
+     * already formatted.
      */
-    void renderCheapMoney(String money);
+    void renderCheapMoney(String money, String actualMoney);
 
     void showSwipeRefresh();
 

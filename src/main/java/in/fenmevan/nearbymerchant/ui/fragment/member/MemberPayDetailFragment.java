@@ -143,10 +143,11 @@ public class MemberPayDetailFragment extends BaseFragment<MemberPayDetailPresent
     }
 
     @Override
-    public void renderCheapMoney(String money) {
-        // Shows the discount with the minus_money format, replacing the plain value set in
-        // initRender.
+    public void renderCheapMoney(String money, String actualMoney) {
+        // Shows the discount with the minus_money format and the amount to pay after it, replacing
+        // the plain values set in initRender.
         tvMemberPayDetailCheapMoney.setText(getString(R.string.minus_money, money));
+        tvMemberPayDetailActualPrice.setText(actualMoney);
     }
 
     @Override
