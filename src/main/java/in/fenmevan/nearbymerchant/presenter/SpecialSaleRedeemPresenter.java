@@ -108,11 +108,11 @@ public class SpecialSaleRedeemPresenter extends BaseListPresenter<SpecialSaleRed
     }
 
     @Override
-    public Observable<List<SsRedeemOrderViewModel>> generateRequestObservable(int pageId, int curSize) {
-        // The arguments are passed in the order (curSize, pageId), the reverse of this method's
-        // parameter order.
+    public Observable<List<SsRedeemOrderViewModel>> generateRequestObservable(int pageSize, int curSize) {
+        // Skip-count paging (load type 2): curSize is the rows already loaded, and the page number
+        // (from 1) follows from it.
         return manageRepository
-                .specialSaleRedeemOrders(curSize, pageId)
+                .specialSaleRedeemOrders(curSize, curSize / pageSize + 1)
                 .map(specialSaleRedeemOrderEntities -> mapper.map(specialSaleRedeemOrderEntities))
                 .compose(executorTransformer.transformer());
     }
@@ -161,10 +161,9 @@ public class SpecialSaleRedeemPresenter extends BaseListPresenter<SpecialSaleRed
     }
 
     private void reloadFirstPage() {
-        int pageId = 1;
         // A current size of 0 asks for the first page as if the list were empty.
-        int pageSize = 0;
-        addSubscription(generateRequestObservable(pageId,pageSize)
+        int curSize = 0;
+        addSubscription(generateRequestObservable(getPageSize(), curSize)
                 .subscribe(new DefaultSubscriber<List<SsRedeemOrderViewModel>>(context) {
                     @Override
                     public void onNext(List<SsRedeemOrderViewModel> orderViewModels) {
