@@ -2671,9 +2671,10 @@ class Routes {
                 }
             }
             redeemed.sort(Comparator.comparing((Object[] r) -> str(((Map<?, ?>) r[1]).get("ship_time"))).reversed());
-            int size = c.getInt("cur_size", 20);
+            // cur_size: the orders that the app holds already; a page is the next ten
+            int held = c.getInt("cur_size", 0);
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
-            for (Object[] r : page(redeemed, c.getInt("page", 1) - 1, size)) {
+            for (Object[] r : slice(redeemed, held, held + 10)) {
                 @SuppressWarnings("unchecked") Map<String, Object> sale = (Map<String, Object>) r[0];
                 @SuppressWarnings("unchecked") Map<String, Object> order = (Map<String, Object>) r[1];
                 String date = str(order.get("ship_time")).substring(0, 10);
