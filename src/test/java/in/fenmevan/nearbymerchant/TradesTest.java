@@ -126,13 +126,19 @@ public class TradesTest {
         assertTrue(texts.contains("￥ 21.00"));
     }
 
-    /** The statistics of the recent trades of the noodle house that the filter's choice (a kind, a cashier) shows. */
-    private List<String> statisticsOf(String choice) throws Exception {
-        openTrades("13800000001", "merchant123");
+    /** Opens the statistics' filter from the trade list. */
+    private Activity openFilter() throws Exception {
         trades.findViewById(R.id.tv_statistics).performClick();
         Activity filter = app.runUntilHandover(3000);
         assertEquals(TradeFilterActivity.class, filter.getClass());
         app.settle(800);
+        return filter;
+    }
+
+    /** The statistics of the recent trades of the noodle house that the filter's choice (a kind, a cashier) shows. */
+    private List<String> statisticsOf(String choice) throws Exception {
+        openTrades("13800000001", "merchant123");
+        Activity filter = openFilter();
         app.press(choice);
         filter.findViewById(R.id.btn_confirm).performClick();
         app.settle(1200);
@@ -174,9 +180,7 @@ public class TradesTest {
         app.settle(1000);
         trades = app.tap("Trades");
         app.settle(1500);
-        trades.findViewById(R.id.tv_statistics).performClick();
-        Activity filter = app.runUntilHandover(3000);
-        app.settle(800);
+        Activity filter = openFilter();
         filter.findViewById(R.id.view_filter_operator).performClick();
         app.settle(800);
         app.press("QianHao"); // a row of the chooser's list
