@@ -113,9 +113,9 @@ public class MemberCardTest {
         form.findViewById(R.id.tv_member_card_create_complete).performClick();
         confirmPreview(card, guide, form);
         List<String> texts = AppRunner.texts(card);
-        assertTrue(texts.toString(), texts.contains("Condition5.Can getFree cake"));
-        assertTrue(texts.contains(dotted(LocalDate.now()) + "Received" + dotted(end)));
-        assertTrue(texts.contains("Trial period" + dotted(LocalDate.now().plusDays(30))));
+        assertTrue(texts.toString(), texts.contains("Collect 5 points to get Free cake"));
+        assertTrue(texts.contains(dotted(LocalDate.now()) + " to " + dotted(end)));
+        assertTrue(texts.contains("Trial until " + dotted(LocalDate.now().plusDays(30))));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class MemberCardTest {
         ((EditText) form.findViewById(R.id.et_member_card_create_present_name)).setText("Free dumplings");
         form.findViewById(R.id.tv_member_card_create_complete).performClick();
         confirmPreview(card, form);
-        assertTrue(AppRunner.texts(card).contains("Condition10.Can getFree dumplings"));
+        assertTrue(AppRunner.texts(card).contains("Collect 10 points to get Free dumplings"));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class MemberCardTest {
         app.returnTo(card);
         app.settle(800);
         List<String> texts = AppRunner.texts(card);
-        assertTrue(texts.toString(), texts.contains(dotted(LocalDate.now().minusDays(50)) + "Received" + dotted(day)));
+        assertTrue(texts.toString(), texts.contains(dotted(LocalDate.now().minusDays(50)) + " to " + dotted(day)));
         assertTrue(card.findViewById(R.id.tv_has_setted_stop_act).isShown());
     }
 
@@ -158,8 +158,8 @@ public class MemberCardTest {
         Activity history = app.runUntilHandover(3000);
         app.settle(800);
         List<String> texts = AppRunner.texts(history);
-        assertTrue(texts.toString(), texts.contains("Condition5.Can getFree iced tea"));
-        assertFalse(texts.contains("Condition10.Can getFree noodle bowl")); // the running one is not history
+        assertTrue(texts.toString(), texts.contains("Collect 5 points to get Free iced tea"));
+        assertFalse(texts.contains("Collect 10 points to get Free noodle bowl")); // the running one is not history
     }
 
     @Test
@@ -222,6 +222,6 @@ public class MemberCardTest {
         assertTrue(AppRunner.texts(extend).contains(dotted(end)));
         app.returnTo(card);
         app.settle(800);
-        assertTrue(AppRunner.texts(card).contains(dotted(LocalDate.now().minusDays(50)) + "Received" + dotted(end)));
+        assertTrue(AppRunner.texts(card).contains(dotted(LocalDate.now().minusDays(50)) + " to " + dotted(end)));
     }
 }

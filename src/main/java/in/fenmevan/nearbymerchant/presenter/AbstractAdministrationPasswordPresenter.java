@@ -49,7 +49,7 @@ public abstract class AbstractAdministrationPasswordPresenter<V extends BaseLogi
      * 设置成功：提示后关闭页面
      */
     protected void requestSuccess() {
-        mView.showToast(mContext.getString(R.string.change_success));
+        mView.showToast(mContext.getString(R.string.save_success));
         if (interaction != null) {
             interaction.finishActivity();
         }

@@ -79,7 +79,7 @@ public class MemberTimeExtendPresenter extends BasePresenter {
 
     private void renderActivity(String endDate) {
         MemberTimeExtendModel model = new MemberTimeExtendModel();
-        model.setGoodsName(context.getString(R.string.extend_member_act));
+        model.setGoodsName(context.getString(R.string.member_card_title));
         model.setExpireTime(endDate);
         view.initRender(model);
         view.hideFreeTrailLayout();

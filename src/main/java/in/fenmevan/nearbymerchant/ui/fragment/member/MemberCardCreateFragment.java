@@ -131,7 +131,7 @@ public class MemberCardCreateFragment extends BaseFragment<MemberCardCreatePrese
         super.onInitAppBar(appBar);
 
         appBar.setLeftNavigation(R.drawable.btn_back_purple, v -> presenter.handleBack());
-        appBar.setTitle(getString(R.string.member_card_create_title));
+        appBar.setTitle(getString(getArguments().getInt(ARG_TYPE) == TYPE_MODIFY_OLD ? R.string.member_card_update_title : R.string.member_card_create_title));
         appBar.setShowRight(false);
     }
 

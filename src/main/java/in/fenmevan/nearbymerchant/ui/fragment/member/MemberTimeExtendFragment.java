@@ -53,7 +53,7 @@ public class MemberTimeExtendFragment extends BaseFragment<MemberTimeExtendPrese
     @Override
     public void onInitAppBar(AppBar appBar) {
         super.onInitAppBar(appBar);
-        appBar.setTitle(getString(R.string.member_time_extend_title));
+        appBar.setTitle(getString(getArguments() != null && getArguments().containsKey(ARG_ACTIVITY_ID) ? R.string.member_act_extend_title : R.string.member_time_extend_title));
         appBar.setLeftNavigation(R.drawable.btn_back_orange, (view) -> {
             presenter.handleBack();
         });
