@@ -18,8 +18,8 @@ import in.fenmevan.nearbymerchant.model.BankCardModel;
 import java.util.List;
 
 /**
- * 银行卡变更的审核进度: 标题、副标题, 下面按顺序列出各步骤 (圆点 + 标题 + 时间 + 说明),
- * 已走到的步骤 (序号小于 process) 为橙色, 其余为灰色.
+ * 银行卡变更的审核进度: 按顺序列出各步骤 (圆点 + 标题 + 时间 + 说明), 审核的标题、副标题由页面自己的
+ * tv_audit_title / tv_audit_sub_title 显示; 已走到的步骤 (序号小于 process) 为橙色, 其余为灰色.
  */
 public class BankCardChangeValidateStepView extends LinearLayout {
 
@@ -53,22 +53,6 @@ public class BankCardChangeValidateStepView extends LinearLayout {
         }
         Context context = getContext();
         float density = getResources().getDisplayMetrics().density;
-        int padding = (int) (12 * density);
-
-        if (!TextUtils.isEmpty(model.getAuditTitle())) {
-            TextView title = text(context, model.getAuditTitle(), 16, COLOR_TEXT);
-            title.getPaint().setFakeBoldText(true);
-            title.setGravity(Gravity.CENTER);
-            title.setPadding(padding, padding, padding, 0);
-            addView(title, matchWrap());
-        }
-        if (!TextUtils.isEmpty(model.getAnditSubTitle())) {
-            TextView subTitle = text(context, model.getAnditSubTitle(), 13, COLOR_TEXT_GRAY);
-            subTitle.setGravity(Gravity.CENTER);
-            subTitle.setPadding(padding, padding / 2, padding, padding);
-            addView(subTitle, matchWrap());
-        }
-
         List<BankCardListEntity.BankCardAuditInfo> steps = model.getAuditInfos();
         if (steps == null) {
             return;
