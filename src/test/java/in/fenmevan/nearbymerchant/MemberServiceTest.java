@@ -132,7 +132,7 @@ public class MemberServiceTest {
     public void anOldPlanIsBoughtFromItsPriceToItsResult() throws Exception {
         Activity plans = myServices("13800000002", "bakery456");
         assertEquals(OldMemberPayActivity.class, plans.getClass());
-        Activity detail = app.tap("300.00yuan");
+        Activity detail = app.tap("300.00 yuan");
         app.settle(500);
         assertTrue(AppRunner.texts(detail).contains("Basic, one year"));
         payAtTheStandIn(open(detail, R.id.tv_member_pay_detail_confirm));
