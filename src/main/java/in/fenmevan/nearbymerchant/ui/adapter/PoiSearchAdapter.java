@@ -78,6 +78,7 @@ public class PoiSearchAdapter extends RecyclerView.Adapter<PoiSearchAdapter.View
         }
 
         StringBuilder sbTemp = new StringBuilder("");
+        String separator = context.getString(R.string.poi_address_separator);
         String province = viewModel.getProvince();
         if(!TextUtils.isEmpty(province)) {
             sbTemp.append(province);
@@ -86,11 +87,11 @@ public class PoiSearchAdapter extends RecyclerView.Adapter<PoiSearchAdapter.View
         // City is skipped when it equals the province alone, e.g. a province and city both equal
         // to the same name produce that name once followed by the address.
         if(!TextUtils.isEmpty(city) && !sbTemp.toString().equals(city)) {
-            sbTemp.append(sbTemp.length() > 0 ? context.getString(R.string.poi_address_separator) : "").append(city);
+            sbTemp.append(sbTemp.length() > 0 ? separator : "").append(city);
         }
         String address = viewModel.getShopAddress();
         if(!TextUtils.isEmpty(address)) {
-            sbTemp.append(sbTemp.length() > 0 ? context.getString(R.string.poi_address_separator) : "").append(address);
+            sbTemp.append(sbTemp.length() > 0 ? separator : "").append(address);
         }
         holder.tvShopAddress.setText(sbTemp.toString());
 
