@@ -37,18 +37,18 @@ public final class DefaultEventFileManager implements EventFileManager {
     }
 
     private static int maxEvents(List<UploadStrategy> strategies) {
-        int max = DEFAULT_MAX_EVENTS;
+        int max = 0;
         if (strategies != null) {
             for (UploadStrategy strategy : strategies) {
                 if (strategy instanceof QuantityUpload) {
                     int quantity = ((QuantityUpload) strategy).getQuantity();
-                    if (quantity > 0 && quantity < max) {
+                    if (quantity > 0 && (max == 0 || quantity < max)) {
                         max = quantity;
                     }
                 }
             }
         }
-        return max;
+        return max > 0 ? max : DEFAULT_MAX_EVENTS;
     }
 
     @Override
