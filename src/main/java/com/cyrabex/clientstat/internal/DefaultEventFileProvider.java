@@ -21,7 +21,7 @@ import java.util.List;
  * 
  * 文件存储目录的管理规则如下：
  *      1、默认情况下使用内部存储文件夹的，在data/data/files/ 文件夹下创建 'client_stat' 文件夹。
- *      2、如果有用户授权存储权限，那么就放在外部存储公共文件夹 'Download' 目录下面的以apk包名命名的文件夹中。如等待上传的文件是 {'Download/client-stat-xxx/xx.event'}
+ *      2、如果有用户授权存储权限，那么就放在应用专属外部存储文件夹 'Download' 目录下面的以apk包名命名的文件夹中。如等待上传的文件是 {'Download/client-stat-xxx/xx.event'}
  */
 public final class DefaultEventFileProvider implements EventFileProvider {
 
@@ -69,8 +69,10 @@ public final class DefaultEventFileProvider implements EventFileProvider {
 
     private File getDownloadsDir() {
         File downloadsDir;
-        downloadsDir = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS);
+        downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (downloadsDir == null) {
+            downloadsDir = context.getFilesDir();
+        }
 
         downloadsDir = new File(downloadsDir, File.separator +
                 "client-stat-" + context.getPackageName() + eventDirName + File.separator);
@@ -115,6 +117,13 @@ public final class DefaultEventFileProvider implements EventFileProvider {
         if (hasStoragePermission(context)) {
             fileArr = getDownloadsDir().listFiles(filenameFilter);
 
+            if (null != fileArr) {
+                eventFiles.addAll(Arrays.asList(fileArr));
+            }
+
+            // 旧版本放在外部存储公共文件夹 'Download' 中、还未上传的文件
+            fileArr = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                    "client-stat-" + context.getPackageName() + eventDirName).listFiles(filenameFilter);
             if (null != fileArr) {
                 eventFiles.addAll(Arrays.asList(fileArr));
             }
