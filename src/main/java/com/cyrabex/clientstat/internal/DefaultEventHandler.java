@@ -139,6 +139,7 @@ public final class DefaultEventHandler implements EventHandler {
 
                     @Override
                     public void failure(int i, String s) {
+                        uploadingFiles.remove(file);
                         Logger.e(TAG, "upload file failed, the reason is %s", s);
                     }
 
@@ -160,6 +161,8 @@ public final class DefaultEventHandler implements EventHandler {
                             } catch (IOException e) {
                                 Logger.e(TAG, "delete event file fail. the reason is %s", e.getMessage());
                             }
+                        } else {
+                            uploadingFiles.remove(file);
                         }
                     }
                 });
