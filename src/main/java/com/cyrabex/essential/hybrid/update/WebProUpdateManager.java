@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -56,6 +57,9 @@ public class WebProUpdateManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile Call call;
     private volatile boolean canceled;
+    private final AtomicInteger generation = new AtomicInteger();
+    private volatile int runningGen;
+    private final Object updateLock = new Object();
 
     private WebProUpdateManager() {
     }
@@ -73,9 +77,21 @@ public class WebProUpdateManager {
 
     public void update(Context context, final String zipUrl, final UpdateListener listener) {
         final Context appContext = context.getApplicationContext();
+        final int gen = generation.incrementAndGet();
         canceled = false;
         post(() -> listener.onStart());
-        new Thread(() -> doUpdate(appContext, zipUrl, listener), "web-component-update").start();
+        new Thread(() -> {
+            synchronized (updateLock) {
+                runningGen = gen;
+                if (!isStale()) {
+                    doUpdate(appContext, zipUrl, listener);
+                }
+            }
+        }, "web-component-update").start();
+    }
+
+    private boolean isStale() {
+        return canceled || runningGen != generation.get();
     }
 
     private void doUpdate(Context context, String zipUrl, UpdateListener listener) {
@@ -95,7 +111,7 @@ public class WebProUpdateManager {
                 try {
                     byte[] buffer = new byte[8192];
                     int len;
-                    while (!canceled && (len = in.read(buffer)) != -1) {
+                    while (!isStale() && (len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
                         done += len;
                         if (total > 0) {
@@ -109,12 +125,12 @@ public class WebProUpdateManager {
             }
         } catch (IOException | IllegalArgumentException e) {
             zipFile.delete();
-            if (!canceled) {
+            if (!isStale()) {
                 post(() -> listener.onError(ERROR_DOWNLOAD, String.valueOf(e.getMessage())));
             }
             return;
         }
-        if (canceled) {
+        if (isStale()) {
             zipFile.delete();
             return;
         }
