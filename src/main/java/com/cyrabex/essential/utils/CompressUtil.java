@@ -42,8 +42,9 @@ public class CompressUtil {
                 char type = (char) header[156];
                 File out = new File(targetDir, name);
                 // 不允许解压到目标目录之外
-                if (!out.getCanonicalPath().startsWith(canonicalTarget)) {
-                    skip(in, size);
+                String outPath = out.getCanonicalPath();
+                if (!outPath.equals(canonicalTarget) && !outPath.startsWith(canonicalTarget + File.separator)) {
+                    skip(in, size + padding(size));
                     continue;
                 }
                 if (type == '5') {
@@ -62,7 +63,7 @@ public class CompressUtil {
                     skip(in, padding(size));
                     continue;
                 } else {
-                    skip(in, size);
+                    skip(in, size + padding(size));
                     continue;
                 }
                 skip(in, size + padding(size));
