@@ -142,7 +142,32 @@ public class QfPrinterService extends Service {
         BluetoothDevice device = adapter.getRemoteDevice(address);
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
         socket.connect();
-        return new PortConnection(socket, socket.getInputStream(), socket.getOutputStream());
+        final InputStream in = socket.getInputStream();
+        return new PortConnection(socket, in, socket.getOutputStream()) {
+            private int readTimeout;
+
+            @Override
+            void setReadTimeout(int timeout) {
+                readTimeout = timeout;
+            }
+
+            @Override
+            int read() throws IOException {
+                long deadline = System.currentTimeMillis() + readTimeout;
+                while (readTimeout > 0 && in.available() <= 0) {
+                    if (System.currentTimeMillis() >= deadline) {
+                        throw new SocketTimeoutException("printer did not answer");
+                    }
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        throw new SocketTimeoutException("interrupted");
+                    }
+                }
+                return in.read();
+            }
+        };
     }
 
     private void closePort(int portId) {
@@ -210,7 +235,7 @@ public class QfPrinterService extends Service {
     private static int request(PortConnection connection, int n) throws IOException {
         connection.out.write(new byte[]{0x10, 0x04, (byte) n});
         connection.out.flush();
-        int b = connection.in.read();
+        int b = connection.read();
         if (b < 0) {
             throw new IOException("printer closed the connection");
         }
@@ -248,9 +273,13 @@ public class QfPrinterService extends Service {
         }
 
         /**
-         * 读取应答的超时；蓝牙连接不支持，一直等待
+         * 读取应答的超时；默认不设超时，一直等待
          */
         void setReadTimeout(int timeout) throws IOException {
+        }
+
+        int read() throws IOException {
+            return in.read();
         }
 
         void close() throws IOException {
