@@ -150,7 +150,12 @@ public class PinpadUtils {
             // last 18 characters.
             if(trackData.get(i).length()<18)
                 continue;
-            buffer.append(getSingleTrackBlock(trackData.get(i),pinpad)).append("-");
+            String singleBlock = getSingleTrackBlock(trackData.get(i),pinpad);
+            if (singleBlock == null) {
+                blockListener.onFailure(getLastErrorDescription());
+                return;
+            }
+            buffer.append(singleBlock).append("-");
         }
         if(TextUtils.isEmpty(buffer.toString())){
             blockListener.onFailure(null);
@@ -194,8 +199,10 @@ public class PinpadUtils {
                 BytesUtil.hexString2Bytes(calcTrackData));
         if (null != encryptedBytes) {
             encryptedTrackData=BytesUtil.bytes2HexString(encryptedBytes);
+        } else {
+            return null;
         }
-       // If encryption returns null, the literal "null" lands in the block.
+       // If encryption returns null, this method returns null instead of a block.
        String trackBlock=pan+encryptedTrackData+tail;
        if (odd) {
             // Removes the padding "0" so the block keeps the original odd length.
