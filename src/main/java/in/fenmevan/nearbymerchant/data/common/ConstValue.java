@@ -21,7 +21,7 @@ public class ConstValue {
     public static String SERVER_BY_FENMEVAN_URL        = URL.SERVER_BY_FENMEVAN.ON_LINE;
     public static String SERVER_BY_FENMEVAN_URL2        = URL.SERVER_BY_FENMEVAN.ON_LINE;
     /**
-     * Set once here and not touched by any environment switch.
+     * Initially online; the local switch reassigns it and the other switches restore it.
      */
     public static String SERVER_BY_FENMEVAN_URL_REAL   = URL.SERVER_BY_FENMEVAN_REAL.ON_LINE;
 
@@ -41,7 +41,8 @@ public class ConstValue {
     public static String SERVER_HOT_FIX_URL = URL.SERVER_HOTFIX.ON_LINE;
 
     // app配置URL
-    public static String APP_CONFIG_URL = "https://config.example";
+    private static final String APP_CONFIG_URL_ON_LINE = "https://config.example";
+    public static String APP_CONFIG_URL = APP_CONFIG_URL_ON_LINE;
 
     public static final String QINIU_FUNC = "near-merchant";
     public final static int SCAN_PAY_MODE = 1;
@@ -219,6 +220,8 @@ public class ConstValue {
         PAY_TRADE_QUERY_URL            = URL.PAY_QUERY.ON_LINE;
         GOODS_MANAGE_URL               = URL.SERVER_GOODS_MANAGE.ON_LINE;
         SERVER_HOT_FIX_URL             = URL.SERVER_HOTFIX.ON_LINE;
+        SERVER_BY_FENMEVAN_URL_REAL      = URL.SERVER_BY_FENMEVAN_REAL.ON_LINE;
+        APP_CONFIG_URL                 = APP_CONFIG_URL_ON_LINE;
     }
 
     /**
@@ -245,6 +248,8 @@ public class ConstValue {
         PAY_TRADE_QUERY_URL            = URL.PAY_QUERY.ON_LINE_TEST;
         GOODS_MANAGE_URL               = URL.SERVER_GOODS_MANAGE.ON_LINE_TEST;
         SERVER_HOT_FIX_URL             = URL.SERVER_HOTFIX.ON_LINE_TEST;
+        SERVER_BY_FENMEVAN_URL_REAL      = URL.SERVER_BY_FENMEVAN_REAL.ON_LINE;
+        APP_CONFIG_URL                 = APP_CONFIG_URL_ON_LINE;
     }
 
     public static void changeEnvToOffLineDebug() {
@@ -256,6 +261,8 @@ public class ConstValue {
         PAY_TRADE_QUERY_URL            = URL.PAY_QUERY.OFF_LINE_DEBUG;
         GOODS_MANAGE_URL               = URL.SERVER_GOODS_MANAGE.OFF_LINE_DEBUG;
         SERVER_HOT_FIX_URL             = URL.SERVER_HOTFIX.OFF_LINE_DEBUG;
+        SERVER_BY_FENMEVAN_URL_REAL      = URL.SERVER_BY_FENMEVAN_REAL.ON_LINE;
+        APP_CONFIG_URL                 = APP_CONFIG_URL_ON_LINE;
     }
 
     /**
