@@ -44,10 +44,11 @@ public class NetMsgHandler {
         } else if (!wrapper.isSuccess()) {
 
             // A no-login error is reported as NearLoginException so callers can tell a login
-            // prompt apart from an ordinary network error. Execution still continues into the
-            // message checks below.
+            // prompt apart from an ordinary network error. The message checks below are then
+            // skipped.
             if (wrapper.isNoLoginError()) {
                 subscriber.onError(new NearLoginException(context.getString(R.string.please_login_again)));
+                return;
             }
 
             // The server's respmsg takes priority over resperr, and either is passed on with
@@ -78,6 +79,7 @@ public class NetMsgHandler {
             // uses the non-short-circuit '|', all three comparisons always run.
             if ("2002".equalsIgnoreCase(wrapper.getRespondCode()) | "2100".equalsIgnoreCase(wrapper.getRespondCode()) | "1117".equalsIgnoreCase(wrapper.getRespondCode())) {
                 subscriber.onError(new NearLoginException(context.getString(R.string.please_login_again)));
+                return;
             }
 
             // The opposite priority to the wrapper overload: the error text is preferred over the
