@@ -80,8 +80,14 @@ public class EnvironmentDataRepoIml implements EnvironmentDataRepo {
 
     @Override
     public Observable<ResponseDataWrapper> getZhubajieToken() {
-        // Only sends the request; nothing is emitted to the subscriber.
-        return Observable.create(subscriber -> qtServerService.getZhubajieToken("YOUR_ZHUBAJIE_SECRET", "YOUR_ZHUBAJIE_APP_ID"));
+        // Sends the request and emits the whole response wrapper to the subscriber.
+        return Observable.create(subscriber -> {
+            ResponseDataWrapper responseDataWrapper =
+                    qtServerService.getZhubajieToken("YOUR_ZHUBAJIE_SECRET", "YOUR_ZHUBAJIE_APP_ID");
+            netMsgHandler.handleError(subscriber, responseDataWrapper);
+            subscriber.onNext(responseDataWrapper);
+            subscriber.onCompleted();
+        });
     }
 
     @Override
