@@ -223,11 +223,16 @@ public class UserDataRepositoryIml implements UserDataRepository {
                 if ("2101".equals(loginEntityResponseDataWrapper.respcd)) {
                     PasswordErrorException passwordErrorException = new PasswordErrorException(loginEntityResponseDataWrapper.respmsg);
                     subscriber.onError(passwordErrorException);
+                    return;
                 } else if ("2102".equals(loginEntityResponseDataWrapper.respcd)) {
                     LoginFailAlertException loginFailAlertException = new LoginFailAlertException(loginEntityResponseDataWrapper.respmsg);
                     subscriber.onError(loginFailAlertException);
+                    return;
                 }else {
                     netMsgHandler.handleError(subscriber, loginEntityResponseDataWrapper);
+                    if (!loginEntityResponseDataWrapper.isSuccess()) {
+                        return;
+                    }
                 }
                 saveAccount2Db(phone,operatorId, password,isSavePass);
                 subscriber.onNext(loginEntityResponseDataWrapper.data);
