@@ -45,7 +45,7 @@ public class NearMerchantWebChromeClient extends WebChromeClient {
             Timber.e(e, "open file chooser fail");
             this.filePathCallback = null;
             filePathCallback.onReceiveValue(null);
-            return false;
+            return true;
         }
         return true;
     }
