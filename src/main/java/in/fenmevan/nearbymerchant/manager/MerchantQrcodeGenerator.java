@@ -155,7 +155,7 @@ public class MerchantQrcodeGenerator{
         int fontWidth = imgConfEntity.getFnt_width();
         int startPositionY = imgConfEntity.getFnt_posy() / sampleSize;
         if(merchantName != null || opName != null){
-            drawMerchantInfo(canvas, merchantName, defaultFontColor, fontSize, startPositionY, width, opName, margin, fontWidth);
+            drawMerchantInfo(canvas, merchantName == null ? "" : merchantName, defaultFontColor, fontSize, startPositionY, width, opName == null ? "" : opName, margin, fontWidth);
         }
         // Any earlier save was already undone in drawMerchantInfo. Both source bitmaps are
         // recycled here, so callers must not reuse them.
@@ -234,10 +234,10 @@ public class MerchantQrcodeGenerator{
             } catch (OutOfMemoryError e){
                 ThrowableExtension.printStackTrace(e);
                 // Raising sampleSize makes later coordinate and size scaling match the smaller
-                // decode. The recursive result is discarded, so this call still returns null.
+                // decode. The recursive result is returned in place of the failed decode.
                 sampleSize ++;
                 System.gc();
-                decodeBackground(backgroundFile);
+                background = decodeBackground(backgroundFile);
             }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
