@@ -147,7 +147,7 @@ public abstract class BaseListPresenter < T extends BaseListView, D >
         Timber.d("loadFinish: LatestQueryType = %d", getLatestQueryType());
         Timber.d("loadFinish: queryType = %d", queryType);
 
-        if (isRefreshing()) {
+        if (queryType == QUERY_TYPE_REFRESH && isRefreshing()) {
             if (getLatestQueryType() == QUERY_TYPE_REFRESH && queryType == getLatestQueryType()) {
                 onRefreshLoad(data);
                 // A successful refresh clears the end-of-data flag, so load-more works again.
@@ -169,7 +169,7 @@ public abstract class BaseListPresenter < T extends BaseListView, D >
                     ((BaseListView) onGetLogicView()).setErrorPageVisible(false);
                 }
             }
-        } else if (isLoadingMore()) {
+        } else if (queryType == QUERY_TYPE_LOAD_MORE && isLoadingMore()) {
             if (getLatestQueryType() == QUERY_TYPE_LOAD_MORE && queryType == getLatestQueryType()) {
                 onLoadMore(data);
                 int newSize = provideListDataSize();
@@ -195,10 +195,10 @@ public abstract class BaseListPresenter < T extends BaseListView, D >
     }
 
     protected void onLoadFinish(D data, int queryType) {
-        // Load-more is checked first, so only one flag is cleared per response.
-        if (isLoadingMore()) {
+        // Only the flag matching the response's query type is cleared.
+        if (queryType == QUERY_TYPE_LOAD_MORE && isLoadingMore()) {
             resetLoadMoreState();
-        } else if (isRefreshing()) {
+        } else if (queryType == QUERY_TYPE_REFRESH && isRefreshing()) {
             resetRefreshState();
         }
     }
