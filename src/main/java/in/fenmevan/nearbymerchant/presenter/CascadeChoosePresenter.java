@@ -90,7 +90,7 @@ public class CascadeChoosePresenter extends BasePresenter {
 
         List<String> groupData = new ArrayList<>();
         // Group order follows HashMap iteration, which may differ from getGroupDataList().
-        // clickChild looks groups up by that list, so the two orders can disagree.
+        // clickGroup and clickChild look groups up by groupDataList, so they follow the rendered order.
         for (Map.Entry<String, List<String>> entry : showDataMap.entrySet()) {
             groupData.add(entry.getKey());
         }
@@ -134,7 +134,7 @@ public class CascadeChoosePresenter extends BasePresenter {
      */
     public void clickChild(int groupPosition, int position) {
 
-        String groupName = collectionModel.getGroupDataList().get(groupPosition);
+        String groupName = groupDataList.get(groupPosition);
         ShopTypeModel modelObj = collectionModel.getOriginDataCollection().get(groupName).get(position);
 
         Timber.v("--shop type id and name: " + modelObj.getName() + " " + modelObj.getId());
