@@ -138,8 +138,8 @@ public class SpecialSaleRedeemPresenter extends BaseListPresenter<SpecialSaleRed
                     @Override
                     public void onNext(SpecialSaleOrder specialSaleOrder) {
                         super.onNext(specialSaleOrder);
-                        // After a successful redeem, only the first page is reloaded and put at
-                        // the top. The rest of the list stays as it is.
+                        // After a successful redeem, the first page is reloaded and replaces the
+                        // list.
                         view.startRefresh();
                         reloadFirstPage();
 
@@ -163,23 +163,21 @@ public class SpecialSaleRedeemPresenter extends BaseListPresenter<SpecialSaleRed
     private void reloadFirstPage() {
         // A current size of 0 asks for the first page as if the list were empty.
         int curSize = 0;
+        loadBefore(curSize);
         addSubscription(generateRequestObservable(getPageSize(), curSize)
                 .subscribe(new DefaultSubscriber<List<SsRedeemOrderViewModel>>(context) {
                     @Override
                     public void onNext(List<SsRedeemOrderViewModel> orderViewModels) {
                         super.onNext(orderViewModels);
-                        if (orderViewModels.size() != 0) {
-                            // New rows are inserted at index 0 rather than replacing the list.
-                            // Orders already on the first page can appear twice.
-                            redeemOrders.addAll(0, orderViewModels);
-                            view.insertItem(0, orderViewModels.size());
-                        }
+                        // The first page replaces the list as a refresh does, so paging continues
+                        // from its size.
+                        loadFinish(orderViewModels, QUERY_TYPE_REFRESH);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showToast(e.getMessage());
+                        loadError(e, QUERY_TYPE_REFRESH);
                     }
 
                     @Override
