@@ -169,7 +169,7 @@ public class WelcomePresenter extends BasePresenter {
     }
 
     private boolean isHttpUrl(String url) {
-        return !TextUtils.isEmpty(url) && url.startsWith("http://");
+        return !TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"));
     }
 
     class AppInitSubscriber extends DefaultSubscriber<AppInitModel> {
