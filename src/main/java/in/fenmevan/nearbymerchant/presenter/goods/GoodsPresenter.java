@@ -54,6 +54,7 @@ public class GoodsPresenter extends BasePresenter {
     private List<NewGoodsModel> goods = new ArrayList<>();
     private int currentTypePos = 0;
     private boolean sorting = false;
+    private int goodsRequestSeq = 0;
 
     @Inject
     public GoodsPresenter(Context context, GoodsManageDataRepo goodsRepo, ExecutorTransformer transformer) {
@@ -134,6 +135,7 @@ public class GoodsPresenter extends BasePresenter {
             view.stopRefreshLayoutProgress();
             return;
         }
+        final int seq = ++goodsRequestSeq;
         addSubscription(goodsRepo.goodsList(appId(), types.get(currentTypePos).getTypeId())
                 .compose(transformer.transformer())
                 .subscribe(new DefaultSubscriber(context) {
@@ -144,6 +146,9 @@ public class GoodsPresenter extends BasePresenter {
 
                     public void handleGoods(GoodsListEntity entity) {
                         super.onNext(entity);
+                        if (seq != goodsRequestSeq) {
+                            return;
+                        }
                         goodsEntities.clear();
                         goods.clear();
                         if (entity != null && entity.getList() != null) {
