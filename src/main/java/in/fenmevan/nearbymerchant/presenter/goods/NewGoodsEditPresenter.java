@@ -279,6 +279,9 @@ public class NewGoodsEditPresenter extends BasePresenter {
             return context.getString(R.string.goods_manager_price_over_10000);
         }
         BigDecimal cheap = parse(currentCheapPrice());
+        if (cheap != null && cheap.signum() <= 0) {
+            return context.getString(R.string.goods_input_price);
+        }
         if (cheap != null && cheap.compareTo(origin) >= 0) {
             return context.getString(R.string.goods_manager_txamt_must_less_than_origin_price);
         }
