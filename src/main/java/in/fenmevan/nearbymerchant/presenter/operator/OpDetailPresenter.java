@@ -278,6 +278,7 @@ public class OpDetailPresenter extends BasePresenter
         String msg = checked ? context.getString(R.string.operator_opening_refund_permission) :
                 context.getString(R.string.operator_closing_refund_permission);
         this.view.showLoading(msg);
+        final Switch refundSwitch = view;
         addSubscription(operatorRepo.changeOperatorPermission(operator.getId(),
                 ConstValue.OperatorPermission.REFUND, (checked ? 1 : 0))
                 .compose(transformer.transformer())
@@ -294,6 +295,8 @@ public class OpDetailPresenter extends BasePresenter
                                     context.getString(R.string.permission_closed);
                             OpDetailPresenter.this.view.showToast(msg);
                             operator.setRefundStatus(checked ? 1 : 0);
+                        } else {
+                            restoreSwitch(refundSwitch);
                         }
                     }
 
@@ -301,6 +304,7 @@ public class OpDetailPresenter extends BasePresenter
                     public void onError(Throwable e) {
                         super.onError(e);
                         OpDetailPresenter.this.view.showError(e.getMessage());
+                        restoreSwitch(refundSwitch);
                     }
 
                     @Override
@@ -309,5 +313,11 @@ public class OpDetailPresenter extends BasePresenter
                         OpDetailPresenter.this.view.hideLoading();
                     }
                 }));
+    }
+
+    private void restoreSwitch(Switch refundSwitch) {
+        refundSwitch.setOnCheckedChangeListener(null);
+        refundSwitch.setChecked(operator.getRefundStatus() == 1);
+        refundSwitch.setOnCheckedChangeListener(this);
     }
 }
