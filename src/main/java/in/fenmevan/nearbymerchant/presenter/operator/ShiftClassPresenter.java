@@ -94,6 +94,7 @@ public class ShiftClassPresenter extends BasePresenter {
      * 统计的结束时间总是现在
      */
     private void loadStat() {
+        result = null;
         endTime = System.currentTimeMillis();
         String start = DateUtil.longToStr(startTime, TIME_PATTERN);
         String end = DateUtil.longToStr(endTime, TIME_PATTERN);
