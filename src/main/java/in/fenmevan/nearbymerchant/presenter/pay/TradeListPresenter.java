@@ -497,7 +497,7 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<NewTrade
         calendar.setTime(currentDate);
         // Calendar rolls a negative month back into the prior year, so January gives December of
         // the previous year.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+        calendar.add(Calendar.MONTH, -1);
         return DateUtil.dateToStr(calendar.getTime(), "yyyyMM");
     }
 
