@@ -66,7 +66,8 @@ public class AMapPresenter extends BaseListPresenter<AMapView, List<PoiSearchMod
         PoiSearchModel model = new PoiSearchModel();
         model.setLocation(true);
         model.setProvince(location.getProvince());
-        model.setProvinceId(location.getAdCode());
+        String adCode = location.getAdCode();
+        model.setProvinceId(adCode == null || adCode.length() < 2 ? adCode : adCode.substring(0, 2) + "0000");
         model.setCity(location.getCity());
         model.setShopName(location.getAddress());
         model.setShopAddress(location.getAddress());
