@@ -2,6 +2,8 @@ package in.fenmevan.nearbymerchant.presenter.register;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.cyrabex.essential.reactive.ExecutorTransformer;
@@ -170,7 +172,7 @@ public class PhoneVerifyPresenter extends BasePresenter {
             check = check.flatMap(codeOk -> codeOk
                     ? userDataRepository.checkIsCorrectSaleManPhone(inviterPhone).map(saleManOk -> {
                         if (!saleManOk) {
-                            view.renderSaleManErrorIcon(true);
+                            new Handler(Looper.getMainLooper()).post(() -> view.renderSaleManErrorIcon(true));
                         }
                         return saleManOk;
                     })
