@@ -42,6 +42,7 @@ public class A8posConnection extends BaseConnection {
 
         private List<PrintCommand> commands;
         private in.fenmevan.nearbymerchant.print.Printer.PrintCallBack callback;
+        private boolean failed;
 
         public PrintTask(List<PrintCommand> commands, final in.fenmevan.nearbymerchant.print.Printer.PrintCallBack callBack) {
             this.commands = commands;
@@ -118,6 +119,7 @@ public class A8posConnection extends BaseConnection {
 
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
+                failed = true;
                 if (callback != null) {
                     callback.onPrintFail(e.getMessage());
                 }
@@ -126,8 +128,12 @@ public class A8posConnection extends BaseConnection {
 
         @Override
         public void onFinish(int code) {
-            if (callback != null) {
-                callback.onPrintSuc();
+            if (callback != null && !failed) {
+                if (code == Printer.ERROR_NONE) {
+                    callback.onPrintSuc();
+                } else {
+                    callback.onPrintFail("A8pos print msg failed, code: " + code);
+                }
             }
         }
 
