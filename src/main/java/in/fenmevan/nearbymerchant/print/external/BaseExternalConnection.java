@@ -85,8 +85,9 @@ public class BaseExternalConnection extends BaseConnection {
                     case COMMAND_TAG_COLUMNS_TEXT:
                         String[] columns = (String[]) printCommand.getCommandParam()[0];
                         for (String column : columns) {
-                            command.addText(column);
+                            command.addText(column + " ");
                         }
+                        command.addText("\n");
                         break;
                     case COMMAND_TAG_CUTE_PAPER:
                         command.addCutPaper();
