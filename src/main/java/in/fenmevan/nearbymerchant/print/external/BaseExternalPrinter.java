@@ -188,6 +188,7 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
             } catch (RemoteException e) {
                 ThrowableExtension.printStackTrace(e);
                 onConnectFailed(portId);
+                return;
             }
             Timber.d("create new printer connection result code is %d, result msg is %s", resultCode, Common.ERROR_CODE.values()[resultCode]);
             if (resultCode == Common.ERROR_CODE.DEVICE_ALREADY_OPEN.ordinal()) {
