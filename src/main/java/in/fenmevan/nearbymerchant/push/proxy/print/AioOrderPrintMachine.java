@@ -136,7 +136,8 @@ public class AioOrderPrintMachine extends OrderPrintMachine {
 
         // Peek rather than poll, so the order stays queued until its print is confirmed. A failed
         // order is retried first on the next run.
-        final OrderPushDbEntity entity = orderQueue.peek();
+        final LinkedBlockingQueue<OrderPushDbEntity> queue = orderQueue;
+        final OrderPushDbEntity entity = queue == null ? null : queue.peek();
         if (entity == null) {
             Timber.e("mAioPrinterOrderQueue is empty, just return.");
             printing = false;
@@ -167,15 +168,21 @@ public class AioOrderPrintMachine extends OrderPrintMachine {
                 }
 
                 // print orders in queue one by one
-                orderQueue.poll();
-                if (orderQueue.size() > 0) {
+                LinkedBlockingQueue<OrderPushDbEntity> queue = orderQueue;
+                AioPrinter aioPrinter = printer;
+                if (queue != null) {
+                    queue.poll();
+                }
+                if (queue != null && queue.size() > 0) {
                     // Each success callback starts the next print, so orders print in queue order.
                     // The callback chain grows one level per order.
                     printNextOrder(connection);
                 } else {
                     Timber.i("Aio order queue is empty.");
                     printing = false;
-                    printer.disConnect();
+                    if (aioPrinter != null) {
+                        aioPrinter.disConnect();
+                    }
                 }
             }
 
@@ -191,7 +198,10 @@ public class AioOrderPrintMachine extends OrderPrintMachine {
                     listener.onPrintFailed(error);
                 }
 
-                printer.disConnect();
+                AioPrinter aioPrinter = printer;
+                if (aioPrinter != null) {
+                    aioPrinter.disConnect();
+                }
             }
         });
     }
