@@ -172,6 +172,12 @@ public class AutoPrintManager implements OrderPrintMachine.PrintListener {
      */
     public void destroy() {
         releaseMachines(printMachines);
+        printMachines.clear();
+        synchronized (AutoPrintManager.class) {
+            if (mInstance == this) {
+                mInstance = null;
+            }
+        }
     }
 
     /**
