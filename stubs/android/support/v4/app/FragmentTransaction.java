@@ -29,6 +29,11 @@ public class FragmentTransaction {
         return this;
     }
 
+    public FragmentTransaction remove(Fragment fragment) {
+        tx.remove(fragment.host);
+        return this;
+    }
+
     public FragmentTransaction hide(Fragment fragment) {
         tx.hide(fragment.host);
         return this;

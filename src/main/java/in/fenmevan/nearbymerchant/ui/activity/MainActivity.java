@@ -209,6 +209,17 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
         // layout.
         ButterKnife.inject(this);
 
+        // Tab fragments restored from saved state are removed, since the tabs below create their own.
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.rl_main_container) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commit();
+        }
+
         // Tabs, listeners and the receiver are set up only after login; if not logged in, nothing
         // here is registered.
         if (UserCache.getInstance(getApplicationContext()).hasLogin()){
