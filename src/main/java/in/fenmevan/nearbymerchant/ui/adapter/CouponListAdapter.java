@@ -114,6 +114,10 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
             if (couponModel.isUnderWay()) {
                 holder.tvUsedCouponCount.setVisibility(View.GONE);
                 holder.tvUsedCoupon.setVisibility(View.GONE);
+                holder.tvCouponTotal.setVisibility(View.VISIBLE);
+                holder.tvCouponTotalCount.setVisibility(View.VISIBLE);
+                holder.tvUsedCouponCount0.setVisibility(View.VISIBLE);
+                holder.tvUsedCoupon0.setVisibility(View.VISIBLE);
                 holder.llCouponOperate.setVisibility(View.VISIBLE);
                 holder.viewLine1.setVisibility(View.VISIBLE);
                 SpannableStringBuilder expireTip = couponModel.getCouponExpireTip();
@@ -138,6 +142,9 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
                 holder.tvUsedCoupon0.setVisibility(View.GONE);
                 holder.llCouponOperate.setVisibility(View.GONE);
                 holder.viewLine1.setVisibility(View.GONE);
+                holder.tvUsedCouponCount.setVisibility(View.VISIBLE);
+                holder.tvUsedCoupon.setVisibility(View.VISIBLE);
+                holder.tvExpireTip.setVisibility(View.GONE);
             }
             // Listeners capture the bind-time position. If the list changes without a rebind, the
             // callback gets the old index. With no listener set, the holder keeps the listeners
