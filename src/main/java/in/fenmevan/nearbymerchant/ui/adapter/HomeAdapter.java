@@ -569,8 +569,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 ResourceUtil.setViewDrawable(btnOperate, btnBg);
 
                 // This inserts "20" after "#" as the alpha byte, so "#FF8800" becomes "#20FF8800".
-                // A color that already has 8 digits would produce an invalid string.
-                colorStr = colorStr.replace("#", "#20");//设置透明度
+                // A color that already has 8 digits has its alpha byte replaced by "20" instead.
+                colorStr = colorStr.length() == 9 ? "#20" + colorStr.substring(3) : colorStr.replace("#", "#20");//设置透明度
 
                 int dy = ScreenUtil.dip2px(context,2);
                 int shadowRadius = ScreenUtil.dip2px(context,1);
