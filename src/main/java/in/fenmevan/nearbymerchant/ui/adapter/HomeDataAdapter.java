@@ -70,7 +70,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("HomeDataAdapter", "onCreateViewHolder: viewType = " + viewType);
-        // Any unknown view type, including -1 from getItemViewType, returns a null holder.
+        // Any unknown view type, including -1 from getItemViewType, gets an empty placeholder holder.
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case VIEW_TYPE_ACTIVITY:
@@ -82,6 +82,8 @@ public class HomeDataAdapter extends RecyclerView.Adapter {
                 holder = new HomeDataCardViewHolder(cardView);
                 break;
             default:
+                holder = new RecyclerView.ViewHolder(new View(context)) {
+                };
                 break;
         }
         return holder;
