@@ -69,10 +69,10 @@ public class MemberExchangeAdapter extends RecyclerView.Adapter<MemberExchangeAd
         }
         MemberExchangeModel.MemberExchangeGroupModel groupViewModel = viewModels.get(position).getGroupViewModel();
         if (groupViewModel != null) {
-            // Only the visible branch restores rlTodayIncome, and the else branch hides
-            // todayDealCount, so a recycled header that was hidden once stays hidden for later
-            // groups.
+            // The visible branch restores rlTodayIncome and todayDealCount, since the else branch
+            // hides todayDealCount on a header that may be recycled for later groups.
             headerViewHolder.rlTodayIncome.setVisibility(View.VISIBLE);
+            headerViewHolder.todayDealCount.setVisibility(View.VISIBLE);
             headerViewHolder.tvDateStr.setText(groupViewModel.getDate());
             // The total is wrapped in colour and then bold HTML before being put into the format
             // string, so the result must go through Html.fromHtml rather than plain setText.
@@ -122,8 +122,9 @@ public class MemberExchangeAdapter extends RecyclerView.Adapter<MemberExchangeAd
             // getItemCount() is above 0.
             MemberExchangeModel viewModel = viewModels.get(position);
             if (viewModel != null && viewModel.getCustomerInfo() != null) {
-                // Rows that had rootView set to GONE are never made visible again in this branch,
-                // so a recycled holder can stay hidden.
+                // Rows that had rootView set to GONE are made visible again in this branch, so a
+                // recycled holder is shown.
+                viewHolder.rootView.setVisibility(View.VISIBLE);
                 viewHolder.tvExchangeTime.setVisibility(View.VISIBLE);
                 MemberExchangeModel.CustomerInfoEntity customerInfoEntity = viewModel.getCustomerInfo();
                 viewHolder.tvExchangeTime.setText(customerInfoEntity.getExchangeTime());
