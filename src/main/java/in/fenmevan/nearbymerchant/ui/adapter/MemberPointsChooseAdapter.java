@@ -130,6 +130,9 @@ public class MemberPointsChooseAdapter extends BaseAdapter {
         if (this.points == null) {
             this.points = new ArrayList<>();
         }
+        if (this.points == points) {
+            return;
+        }
         this.points.clear();
         this.points.addAll(points);
     }
