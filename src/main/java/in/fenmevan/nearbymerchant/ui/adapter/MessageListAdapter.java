@@ -93,9 +93,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
     private void bindMessage(ViewHolder holder, MessageModel model) {
         Timber.d("head img url--" + model.getHeadImageUrl());
-        // With an empty URL the image is left as is, so a recycled row may keep the previous icon.
+        // With an empty URL the image is cleared, so a recycled row does not keep the previous icon.
         if (!TextUtils.isEmpty(model.getHeadImageUrl())) {
             holder.ivMsg.setImageURI(Uri.parse(model.getHeadImageUrl()));
+        } else {
+            holder.ivMsg.setImageURI((Uri) null);
         }
         holder.tvNewMsgTag.setVisibility(model.isNew() ? View.VISIBLE : View.GONE);
 
