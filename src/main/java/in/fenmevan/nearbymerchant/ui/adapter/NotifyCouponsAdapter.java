@@ -60,7 +60,7 @@ public class NotifyCouponsAdapter extends RecyclerView.Adapter<NotifyCouponsAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int finalPosition) {
+    public void onBindViewHolder(final ViewHolder holder, final int finalPosition) {
         // Positions at or beyond the list size leave the row unchanged.
         if (finalPosition < items.size()) {
             final CouponNotifyItemModel notifyCoupon = items.get(finalPosition);
@@ -82,13 +82,14 @@ public class NotifyCouponsAdapter extends RecyclerView.Adapter<NotifyCouponsAdap
             holder.tvNotifyTime.setTextColor(ResourceUtil.getColor(resources, singleCouponTheme.getNotifyTimeColorId()));
             holder.rlCouponItemTitle.setBackgroundResource(singleCouponTheme.getNotifyTitleBgId());
             holder.tvStatus.setBackgroundResource(singleCouponTheme.getNotifyStatusTextBgId());
-            // The captured position goes to clickCheckDetail; rows shifted by addItem keep their
-            // old captured position until rebound.
+            // The holder's current adapter position goes to clickCheckDetail, so rows shifted by
+            // addItem report their new position.
             holder.tvCheckCouponDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.clickCheckDetail(finalPosition);
+                    int position = holder.getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.clickCheckDetail(position);
                     }
                 }
             });
