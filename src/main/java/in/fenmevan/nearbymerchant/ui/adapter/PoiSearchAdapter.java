@@ -59,6 +59,7 @@ public class PoiSearchAdapter extends RecyclerView.Adapter<PoiSearchAdapter.View
             holder.rootView.setVisibility(View.GONE);
             return;
         }
+        holder.rootView.setVisibility(View.VISIBLE);
         if(viewModel.isLocation()) {
             holder.imgLocation.setVisibility(View.VISIBLE);
             // Visibility and background are set in both branches so a recycled row never keeps the
