@@ -51,13 +51,14 @@ public class PrinterNameAdapter extends RecyclerView.Adapter<PrinterNameAdapter.
     }
 
     /**
-     * A non-empty list selects its first row; a null or empty list leaves the previous selection
-     * index untouched.
+     * A non-empty list selects its first row; a null or empty list clears the selection.
      */
     public void setData(List<PrinterIdModel> printerModels) {
         this.printerModels = printerModels;
         if (printerModels != null && printerModels.size() > 0) {
             selectedPosition = 0;
+        } else {
+            selectedPosition = -1;
         }
         notifyDataSetChanged();
     }
