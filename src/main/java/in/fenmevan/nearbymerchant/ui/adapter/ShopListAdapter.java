@@ -65,10 +65,11 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
         }
         ShopModel shop = shops.get(pos);
         Uri shopLogoUri = shop.getShopLogoUri();
-        // With a null logo URI the row keeps whatever image it had before, which may come from a
-        // recycled row.
+        // With a null logo URI the image is cleared, so a recycled row does not keep an old logo.
         if (shopLogoUri != null) {
             holder.sdvShopLogo.setImageURI(shopLogoUri);
+        } else {
+            holder.sdvShopLogo.setImageURI((Uri) null);
         }
         holder.tvShopName.setText(shop.getShopName());
         // The account text comes from a format string resource that takes the shop account as its
@@ -126,10 +127,11 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
 
     /**
      * Maps the audit status codes "1", "2" and "3" to a color and a background. Any other code
-     * hides the view, and no path makes it visible again, so a recycled row can stay hidden. A
+     * hides the view; the view is made visible first, so a recycled row shows a known status. A
      * null status throws NullPointerException, since a switch on a String dereferences it.
      */
     private void applyAuditStatusStyle(TextView textView, String auditStatus) {
+        textView.setVisibility(View.VISIBLE);
         switch (auditStatus) {
             case "3":
                 textView.setTextColor(ResourceUtil.getColor(context.getResources(), R.color.palette_red));
