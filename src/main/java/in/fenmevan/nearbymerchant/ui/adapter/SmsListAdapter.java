@@ -89,11 +89,14 @@ public class SmsListAdapter extends BaseRvAdapter<SmsListAdapter.ViewHolder> {
     holder.tvSendTime.setText(sms.getSendTime());
     holder.tvSendStatus.setText(sms.getStatus());
     SmsPopularCreateModel.SmsTemplate template = sms.getSmsTemplate();
-    // Without a template, the name and content views keep whatever text a recycled holder last
-    // showed.
+    // Without a template, the name and content views are cleared so a recycled holder shows no
+    // stale text.
     if (template != null) {
       holder.tvTemplateName.setText(template.getTemplateName());
       holder.tvSmsContent.setText(template.getContent());
+    } else {
+      holder.tvTemplateName.setText(null);
+      holder.tvSmsContent.setText(null);
     }
     holder.tvSendCount.setText(sms.getSendCount());
     holder.tvPayMoney.setText(sms.getSmsServicePrice());
