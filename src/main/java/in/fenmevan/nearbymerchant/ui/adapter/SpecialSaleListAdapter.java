@@ -57,9 +57,11 @@ public class SpecialSaleListAdapter extends RecyclerView.Adapter<SpecialSaleList
     if (position < items.size() && position != RecyclerView.NO_POSITION) {
       SpecialSaleItemModel model = items.get(position);
 
-      // With a null image, a recycled holder keeps showing the previous item's image.
+      // With a null image, the holder's image is cleared.
       if (model.getShopImage() != null) {
         holder.sdvImg.setImageURI(model.getShopImage());
+      } else {
+        holder.sdvImg.setController(null);
       }
       if (TextUtils.isEmpty(model.getSeeCount())) {
         holder.vSeeCount.setVisibility(View.GONE);
