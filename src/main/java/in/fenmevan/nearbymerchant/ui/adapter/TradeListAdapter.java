@@ -379,11 +379,11 @@ public class TradeListAdapter extends RecyclerView.Adapter<TradeListAdapter.View
 
     /**
      * "primary" maps to the app's primary color; any other text is parsed as a color string, and
-     * on failure the primary color is used. A null value throws in the switch before any fallback.
+     * on failure the primary color is used. A null value also falls back to the primary color.
      */
     private int parseColor(String colorHex) {
         int color;
-        switch (colorHex) {
+        switch (colorHex == null ? "" : colorHex) {
             case "primary":
                 color = context.getResources().getColor(R.color.primary);
                 break;
