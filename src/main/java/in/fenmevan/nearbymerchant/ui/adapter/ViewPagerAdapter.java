@@ -63,10 +63,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Guards against a position past the end after the list has shrunk, in which case nothing
-        // is removed here.
-        if (mViews.size() > position)
-            container.removeView(mViews.get(position));
+        // Removes the page's own view, which may no longer be in the list after it has changed.
+        container.removeView((View) object);
     }
 
     @Override
