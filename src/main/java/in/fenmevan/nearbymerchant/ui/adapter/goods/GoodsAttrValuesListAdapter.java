@@ -48,10 +48,12 @@ public class GoodsAttrValuesListAdapter extends RecyclerView.Adapter<GoodsAttrVa
     @Override
     public void onBindViewHolder(final GoodsAttrValuesListAdapter.ViewHolder holder, int p) {
         GoodsAttrModel.AttrValueModel model = values.get(holder.getAdapterPosition());
-        // Text is set only for values with available "1"; other rows keep whatever a recycled
-        // holder showed. getAvailable must not be null here.
+        // Text is set only for values with available "1"; other rows are shown empty.
+        // getAvailable must not be null here.
         if (model != null && model.getAvailable().equalsIgnoreCase("1")) {
             holder.etAttrValue.setText(model.getValue());
+        } else {
+            holder.etAttrValue.setText("");
         }
 
         // The position is read on click, so it follows moves of the row after binding.
