@@ -150,9 +150,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
                 holder.ivSortMoveHandle.setVisibility(View.VISIBLE);
                 holder.tvGoodsEdit.setVisibility(View.GONE);
                 holder.tvGoodsSoldOut.setVisibility(View.GONE);
-                // Touching the sold-out view starts a drag even though the view is hidden in sort
-                // mode. Returning false lets the event keep propagating.
-                holder.tvGoodsSoldOut.setOnTouchListener((v, event) -> {
+                // Touching the move handle starts a drag. Returning false lets the event keep
+                // propagating.
+                holder.ivSortMoveHandle.setOnTouchListener((v, event) -> {
                     if (MotionEventCompat.getActionMasked(event) ==
                             MotionEvent.ACTION_DOWN) {
                         if (dragListener != null) {
