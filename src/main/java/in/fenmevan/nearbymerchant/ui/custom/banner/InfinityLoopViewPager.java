@@ -40,8 +40,10 @@ public class InfinityLoopViewPager extends ViewPager {
     private final Runnable loopTask = new Runnable() {
         @Override
         public void run() {
-            if (looping && getRealCount() > 1) {
-                setCurrentItem(getCurrentItem() + 1, true);
+            if (looping) {
+                if (getRealCount() > 1) {
+                    setCurrentItem(getCurrentItem() + 1, true);
+                }
                 handler.postDelayed(this, LOOP_INTERVAL);
             }
         }
