@@ -118,6 +118,7 @@ public class BankCardFragment extends BaseFragment<BankCardPresenter> implements
 
     @Override
     public void showBankCardInfo(BankCardModel model) {
+        if (scrollBankInfo == null) return;
         scrollBankInfo.setVisibility(View.VISIBLE);
         vError.setVisibility(View.GONE);
         // With no icon URL the image is left unchanged, not cleared.
@@ -148,14 +149,18 @@ public class BankCardFragment extends BaseFragment<BankCardPresenter> implements
 
     @Override
     public void showAuditLayout(BankCardModel model) {
-        vBankCardContent.setVisibility(View.VISIBLE);
-        tvAuditTitle.setText(model.getAuditTitle());
-        tvSubTitle.setText(model.getAnditSubTitle());
+        if (vBankCardContent != null) {
+            vBankCardContent.setVisibility(View.VISIBLE);
+            tvAuditTitle.setText(model.getAuditTitle());
+            tvSubTitle.setText(model.getAnditSubTitle());
+        }
     }
 
     @Override
     public void hideAuditLayout() {
-        vBankCardContent.setVisibility(View.GONE);
+        if (vBankCardContent != null) {
+            vBankCardContent.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -175,18 +180,23 @@ public class BankCardFragment extends BaseFragment<BankCardPresenter> implements
 
     @Override
     public void showAuditList(BankCardModel model) {
-        svStepView.setVisibility(View.VISIBLE);
-        svStepView.initView(model);
+        if (svStepView != null) {
+            svStepView.setVisibility(View.VISIBLE);
+            svStepView.initView(model);
+        }
     }
 
     @Override
     public void hideAuditList() {
-        svStepView.setVisibility(View.GONE);
+        if (svStepView != null) {
+            svStepView.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void showError(String message) {
         super.showError(message);
+        if (scrollBankInfo == null) return;
         scrollBankInfo.setVisibility(View.GONE);
         vError.setVisibility(View.VISIBLE);
     }
@@ -194,8 +204,8 @@ public class BankCardFragment extends BaseFragment<BankCardPresenter> implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every bound view. From this point the unguarded show and hide methods would throw
-        // if called.
+        // Nulls every bound view. From this point the show and hide methods skip their work, as
+        // each checks its view for null.
         ButterKnife.reset(this);
     }
 
