@@ -141,8 +141,10 @@ public class ForgetAdministrationPasswordFragment extends BaseFragment<ForgetAdm
 
     @Override
     public void onTvCountDownEnabled(boolean flag) {
-        // Unlike setCountDownText this has no null check, so it must only be called while the view
-        // exists.
+        // Like setCountDownText, this skips calls that land after onDestroyView has nulled the view.
+        if (tvCountDown == null) {
+            return;
+        }
         if (flag) {
             tvCountDown.setEnabled(true);
         } else {
