@@ -193,6 +193,9 @@ public class GoodsChooseFragment extends BaseFragment<GoodsChoosePresenter> impl
 
     @Override
     public void showEmptyLayout() {
+        if (srlFoodManage == null || cvNoFoodHint == null) {
+            return;
+        }
         srlFoodManage.setVisibility(View.GONE);
         cvNoFoodHint.setVisibility(View.VISIBLE);
     }
@@ -221,6 +224,9 @@ public class GoodsChooseFragment extends BaseFragment<GoodsChoosePresenter> impl
 
     @Override
     public void hideEmptyLayout() {
+        if (srlFoodManage == null || cvNoFoodHint == null) {
+            return;
+        }
         srlFoodManage.setVisibility(View.VISIBLE);
         cvNoFoodHint.setVisibility(View.GONE);
     }
