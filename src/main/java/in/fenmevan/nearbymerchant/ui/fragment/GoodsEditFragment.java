@@ -239,9 +239,9 @@ public class GoodsEditFragment extends BaseFragment<GoodsEditPresenter> implemen
             String foodPrice =
                     etFoodPrice.getText().toString();
 
-            // Gaining focus clears the price field, so a price loaded by renderGoodsTextInfo is
-            // erased when the user taps into it.
-            if (focus) {
+            // Gaining focus clears the price field only when it holds a zero placeholder, so a
+            // price loaded by renderGoodsTextInfo is kept when the user taps into it.
+            if (focus && foodPrice.matches("0*\\.?0*")) {
                 etFoodPrice.setText("");
             }
         }
