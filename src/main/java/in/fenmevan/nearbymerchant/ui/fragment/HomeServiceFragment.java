@@ -111,7 +111,7 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter> impl
     @Override
     public void renderServices(List<ServiceGroupModel> groups) {
         // Results can arrive after detach; without a context no group views can be built.
-        if (getContext() == null) {
+        if (getContext() == null || llServiceContainer == null) {
             return;
         }
         // Clears the old groups first so a re-render replaces the list instead of appending to it;
