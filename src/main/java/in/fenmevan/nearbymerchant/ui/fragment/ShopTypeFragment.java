@@ -145,7 +145,7 @@ public class ShopTypeFragment extends BaseFragment<ShopTypePresenter> implements
         tvShopTypeFirstLever.setVisibility(View.VISIBLE);
         tvShopTypeFirstLever.setText(shopTypesEntity.getName());
         tvShopTypeSecondHint.setVisibility(View.VISIBLE);
-        tvShopTypeSecondHint.setVisibility(View.GONE);
+        tvShopTypeSecondLever.setVisibility(View.GONE);
     }
 
     /**
@@ -167,7 +167,7 @@ public class ShopTypeFragment extends BaseFragment<ShopTypePresenter> implements
         tvShopTypeFirstHint.setVisibility(View.VISIBLE);
         tvShopTypeFirstLever.setVisibility(View.GONE);
         tvShopTypeSecondHint.setVisibility(View.GONE);
-        tvShopTypeSecondHint.setVisibility(View.GONE);
+        tvShopTypeSecondLever.setVisibility(View.GONE);
         tvShopTypeThirdHint.setVisibility(View.GONE);
     }
 
@@ -178,7 +178,6 @@ public class ShopTypeFragment extends BaseFragment<ShopTypePresenter> implements
     @Override
     public void clearToSecondNav() {
         tvShopTypeSecondHint.setVisibility(View.VISIBLE);
-        tvShopTypeSecondHint.setVisibility(View.GONE);
         tvShopTypeSecondLever.setVisibility(View.GONE);
         tvShopTypeThirdHint.setVisibility(View.GONE);
     }
