@@ -61,7 +61,7 @@ public class WebLogicFragment extends NearWebFragment<WebLogicPresenter> impleme
      * true and isHideTitle is false.
      */
     public static WebLogicFragment createFragment(String url, String title, boolean showMaincontent, boolean animation) {
-        return createFragment(url, title, null, true, showMaincontent, animation);
+        return createFragment(url, title, null, showMaincontent, animation, false);
     }
 
     public static WebLogicFragment createFragment(String url, String title, @Nullable JSONObject jsonParam, boolean showMaincontent) {
