@@ -534,10 +534,13 @@ public class CouponCreateFormFragment extends BaseFragment<CouponCreateFormPrese
             String useCondition = etCouponUseCondition.getText().toString();
             if (!hasFocus && !TextUtils.isEmpty(couponMoney)
                     && TextUtils.isEmpty(useCondition)) {
-                // setPricePoint limits the input, but a value like "." would still make
-                // parseDouble throw here.
-                int result = (int)Math.ceil(Double.parseDouble(couponMoney));
-                etCouponUseCondition.setText(String.valueOf(result));
+                // Text that does not parse as a number leaves the use condition empty.
+                try {
+                    int result = (int)Math.ceil(Double.parseDouble(couponMoney));
+                    etCouponUseCondition.setText(String.valueOf(result));
+                } catch (NumberFormatException ex) {
+
+                }
             }
         }
     }
@@ -571,8 +574,12 @@ public class CouponCreateFormFragment extends BaseFragment<CouponCreateFormPrese
             String useCondition = etCouponUseCondition.getText().toString();
             if (!hasFocus && !TextUtils.isEmpty(couponRandomMoneyMax)
                     && TextUtils.isEmpty(useCondition)) {
-                int result = (int)Math.ceil(Double.parseDouble(couponRandomMoneyMax));
-                etCouponUseCondition.setText(String.valueOf(result));
+                try {
+                    int result = (int)Math.ceil(Double.parseDouble(couponRandomMoneyMax));
+                    etCouponUseCondition.setText(String.valueOf(result));
+                } catch (NumberFormatException ex) {
+
+                }
             }
         }
     }
