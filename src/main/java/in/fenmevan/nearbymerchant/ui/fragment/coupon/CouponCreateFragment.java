@@ -197,6 +197,12 @@ public class CouponCreateFragment extends BaseFragment<CouponCreatePresenter> im
 
     @Override
     public void onDestroyView() {
+        if (focusTitleAnimatorSet != null) {
+            focusTitleAnimatorSet.cancel();
+        }
+        if (timeChooseAnimatorSet != null) {
+            timeChooseAnimatorSet.cancel();
+        }
         super.onDestroyView();
         ButterKnife.reset(this);
     }
