@@ -116,8 +116,8 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter>
 
     @Override
     public void renderClassifyList(List<GoodsTypeModel> models) {
-        // The adapter is built once, on the first call. Later calls only swap the data, so the
-        // click listener and layout manager are set up a single time.
+        // The adapter is built once, on the first call, so the click listener is set up a single
+        // time. Later calls swap the data and give a recreated list view the same adapter.
         if (null == goodsTypeAdapter) {
             goodsTypeAdapter = new GoodsTypeSimpleListAdapter(getContext());
             goodsTypeAdapter.setData(models);
@@ -127,6 +127,10 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter>
             rvGoodsClassifyList.setLayoutManager(new LinearLayoutManager(getContext()));
             rvGoodsClassifyList.setAdapter(goodsTypeAdapter);
         } else {
+            if (rvGoodsClassifyList.getAdapter() != goodsTypeAdapter) {
+                rvGoodsClassifyList.setLayoutManager(new LinearLayoutManager(getContext()));
+                rvGoodsClassifyList.setAdapter(goodsTypeAdapter);
+            }
             goodsTypeAdapter.setData(models);
             goodsTypeAdapter.notifyDataSetChanged();
         }
@@ -156,6 +160,11 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter>
             itemTouchHelper = new ItemTouchHelper(touchHelperCallback);
             itemTouchHelper.attachToRecyclerView(rvGoodsList);
         } else {
+            if (rvGoodsList.getAdapter() != goodsListAdapter) {
+                rvGoodsList.setLayoutManager(new LinearLayoutManager(getContext()));
+                rvGoodsList.setAdapter(goodsListAdapter);
+                itemTouchHelper.attachToRecyclerView(rvGoodsList);
+            }
             // A fresh list always leaves sort mode: dragging is turned off and the normal item
             // layout is restored before the new data is shown.
             if (null != touchHelperCallback) {
