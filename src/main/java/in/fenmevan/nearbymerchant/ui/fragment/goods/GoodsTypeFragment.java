@@ -133,8 +133,8 @@ public class GoodsTypeFragment extends BaseFragment<GoodsTypePresenter> implemen
 
     @Override
     public void renderGoodsTypeList(List<GoodsTypeModel> goodsTypeList) {
-        // The adapter, touch helper and layout manager are built once; later calls only swap data,
-        // so the drag callback stays bound to the same adapter.
+        // The adapter and touch helper are built once; later calls swap data and rebind them to a
+        // recreated list view, so the drag callback stays bound to the same adapter.
         if (goodsTypeAdapter == null) {
             goodsTypeAdapter = new GoodsTypeDetailAdapter(getContext());
             goodsTypeAdapter.setItemClickListener(new GoodsTypeDetailAdapter.GoodsItemClickListener() {
@@ -157,6 +157,11 @@ public class GoodsTypeFragment extends BaseFragment<GoodsTypePresenter> implemen
             rvGoodsTypeList.setLayoutManager(new LinearLayoutManager(getContext()));
             rvGoodsTypeList.setAdapter(goodsTypeAdapter);
         } else {
+            if (rvGoodsTypeList.getAdapter() != goodsTypeAdapter) {
+                itemTouchHelper.attachToRecyclerView(rvGoodsTypeList);
+                rvGoodsTypeList.setLayoutManager(new LinearLayoutManager(getContext()));
+                rvGoodsTypeList.setAdapter(goodsTypeAdapter);
+            }
             // A fresh list always leaves sort mode: dragging is switched off and the normal row
             // layout is restored before the new data is shown.
             goodsTypeAdapter.renderAsSortTypeLayout(false);
