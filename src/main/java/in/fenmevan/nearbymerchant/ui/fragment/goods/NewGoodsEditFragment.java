@@ -306,7 +306,11 @@ public class NewGoodsEditFragment extends BaseFragment<NewGoodsEditPresenter> im
         specificationAdapter.notifyItemInserted(size - 1);
 
         // 延迟等待动画执行后，再滚动。
-        nsvGoodsEditContent.postDelayed(() -> nsvGoodsEditContent.fullScroll(NestedScrollView.FOCUS_DOWN), 500);
+        nsvGoodsEditContent.postDelayed(() -> {
+            if (nsvGoodsEditContent != null) {
+                nsvGoodsEditContent.fullScroll(NestedScrollView.FOCUS_DOWN);
+            }
+        }, 500);
     }
 
     @Override
@@ -385,7 +389,11 @@ public class NewGoodsEditFragment extends BaseFragment<NewGoodsEditPresenter> im
         attrAdapter.notifyItemInserted(size - 1);
 
         // 延迟等待动画执行后，再滚动。
-        nsvGoodsEditContent.postDelayed(() -> nsvGoodsEditContent.fullScroll(NestedScrollView.FOCUS_DOWN), 500);
+        nsvGoodsEditContent.postDelayed(() -> {
+            if (nsvGoodsEditContent != null) {
+                nsvGoodsEditContent.fullScroll(NestedScrollView.FOCUS_DOWN);
+            }
+        }, 500);
     }
 
     @Override
