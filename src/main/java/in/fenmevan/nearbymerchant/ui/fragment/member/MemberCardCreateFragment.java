@@ -424,6 +424,7 @@ public class MemberCardCreateFragment extends BaseFragment<MemberCardCreatePrese
         // null checks in clearListeners would skip every removal.
         clearListeners();
         ButterKnife.reset(this);
+        pointsAdapter = null;
     }
 
     @OnClick(R.id.ll_member_card_crate_expire_time)
