@@ -151,6 +151,7 @@ public class MemberDetailFragment extends BaseFragment<MemberDetailPresenter>
     int beenSize = actvinfoBeens == null ? 0 : actvinfoBeens.size();
     if (actvinfoBeens != null&& actvinfoBeens.size() != 0) {
       rightsView.removeAllViews();
+      rightsRitle.setVisibility(View.VISIBLE);
 
       for (int i = 0; i < beenSize;i++) {
         MemberDetailEntity.ActvinfoBean actvinfoBean = actvinfoBeens.get(i);
@@ -185,8 +186,9 @@ public class MemberDetailFragment extends BaseFragment<MemberDetailPresenter>
         rightsView.addView(rightTab);
       }
     } else {
-      // With no rights the title is hidden. The previously added rows are not removed, and the
-      // title is never shown again on a later non-empty render.
+      // With no rights the title is hidden and the previously added rows are removed. A later
+      // non-empty render shows the title again.
+      rightsView.removeAllViews();
       rightsRitle.setVisibility(View.GONE);
     }
   }
