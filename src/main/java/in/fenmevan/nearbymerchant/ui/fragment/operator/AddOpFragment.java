@@ -120,8 +120,8 @@ public class AddOpFragment extends BaseFragment<AddOpPresenter> implements AddOp
                 //可见
                 passwordVisible = true;
                 viewOpPassword.setRightDraRes(R.drawable.ic_display);
-                // The visible variation is set without TYPE_CLASS_TEXT, unlike the masked branch.
-                viewOpPassword.getRightEtView().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                // The visible variation is set with TYPE_CLASS_TEXT, like the masked branch.
+                viewOpPassword.getRightEtView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
         });
     }
