@@ -123,7 +123,7 @@ public class ChooseTimeFragment extends BaseFragment {
         endCalendar.set(Calendar.MINUTE, 59);
 
         // Keeps the default start inside the allowed bounds.
-        if(startCalendar.getTimeInMillis() > maxCalendar.getTimeInMillis()) {
+        if(startCalendar.getTimeInMillis() < minCalendar.getTimeInMillis()) {
             startCalendar.setTimeInMillis(minCalendar.getTimeInMillis());
         }
 
