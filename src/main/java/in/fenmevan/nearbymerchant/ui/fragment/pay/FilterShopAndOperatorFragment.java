@@ -82,15 +82,15 @@ public class FilterShopAndOperatorFragment extends BaseFragment<FilterShopAndOpe
         operatorAdapter = new FilterOperatorListAdapter(getContext());
         operatorAdapter.setOnItemClickListener(position -> presenter.clickOperator(position));
 
-        // One animator instance is shared by both lists.
+        // Each list gets its own animator instance.
         DefaultItemAnimator animator = new DefaultItemAnimator();
 
         rvShopList.setAdapter(shopAdapter);
         rvShopList.setItemAnimator(animator);
         rvShopList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // This observer is kept so the same one can be detached later, in the listener or in
-        // onDestroyView.
+        // This observer is re-read from the view before detaching, in the listener or in
+        // onDestroyView, since one taken before attachment is replaced on attach.
         viewTreeObserver = rvShopList.getViewTreeObserver();
         // Once the shop list is laid out, give the operator list at least its height (capped at the screen height)
         layoutListener = () -> {
@@ -111,7 +111,7 @@ public class FilterShopAndOperatorFragment extends BaseFragment<FilterShopAndOpe
         viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
 
         rvOperatorList.setAdapter(operatorAdapter);
-        rvOperatorList.setItemAnimator(animator);
+        rvOperatorList.setItemAnimator(new DefaultItemAnimator());
         rvOperatorList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The view is attached before init so that render calls made during init reach this
         // fragment.
@@ -120,6 +120,9 @@ public class FilterShopAndOperatorFragment extends BaseFragment<FilterShopAndOpe
     }
 
     private void removeLayoutListener() {
+        if (rvShopList != null) {
+            viewTreeObserver = rvShopList.getViewTreeObserver();
+        }
         if (viewTreeObserver != null && layoutListener != null) {
             // A dead observer throws when modified, so isAlive is checked and any
             // IllegalStateException is caught.
