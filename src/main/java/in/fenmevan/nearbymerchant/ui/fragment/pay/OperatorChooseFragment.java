@@ -107,7 +107,7 @@ public class OperatorChooseFragment extends BaseFragment {
         });
 
         ArrayList<TradeFilterPresenter.OpModelWithSelectStatus> operatorList = getArguments().getParcelableArrayList("arg_operator_list");
-        renderData(operatorList);
+        renderData(operatorList == null ? null : new ArrayList<>(operatorList));
     }
 
     public void renderData(List<TradeFilterPresenter.OpModelWithSelectStatus> operatorList) {
