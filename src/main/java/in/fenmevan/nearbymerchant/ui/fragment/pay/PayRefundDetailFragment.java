@@ -210,9 +210,10 @@ public class PayRefundDetailFragment extends BaseFragment<PayRefundDetailPresent
                 tabvDiscount.setVisibility(View.GONE);
             } else {
                 tabvDiscount.setVisibility(View.VISIBLE);
-                // The discount is passed to the format string unconverted, while coupon and
-                // subsidy go through convertFromUnitPrice with the symbol added.
-                tabvDiscount.setRightText(getString(R.string.strigula_money_sign_placeholder, trade.getMerchantDiscount()));
+                // The discount is converted like coupon and subsidy, then passed to the format
+                // string.
+                tabvDiscount.setRightText(getString(R.string.strigula_money_sign_placeholder,
+                        MoneyUtil.convertFromUnitPrice(trade.getMerchantDiscount(), getContext().getApplicationContext())));
             }
             if (MoneyUtil.isEmpty(trade.getMerchantCoupon())) {
                 tabvCoupon.setVisibility(View.GONE);
