@@ -71,13 +71,12 @@ public class TradeStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position){
-        // Position 0 is always typed as header, even with no header set, so position 0 is then
-        // skipped and never bound.
+        // Position 0 is typed as header only when a header is set, and is then skipped.
         if (getItemViewType(position) == 0) {
             return;
         }
-        // Shifts past the header: adapter position 3 binds stats.get(2).
-        final int final_position = position - 1;
+        // Shifts past the header when set: adapter position 3 binds stats.get(2).
+        final int final_position = headerView == null ? position : position - 1;
         TradeFilterResultModel.SingleTypeStat t = stats.get(final_position);
         ViewHolder viewHolder = (ViewHolder)holder;
 
@@ -141,8 +140,8 @@ public class TradeStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // The header check is by position only, without looking at headerView.
-        return position == 0 ? 0 : 1;
+        // Position 0 is the header only when a header view is set.
+        return headerView != null && position == 0 ? 0 : 1;
     }
 
 }
