@@ -213,10 +213,11 @@ public class ChildShopListFragment extends BaseListFragment<ShopListPresenter> i
             super.setEmptyPageVisible(false);
             if(isEmpty) {
                 statusFilterIndicator.setVisibility(View.GONE);
-                // Adding emptyView when it already has a parent throws IllegalStateException, so
-                // two empty results in a row under the "all" filter need a non-empty one in
-                // between.
-                flContentRoot.addView(emptyView);
+                // emptyView is only added while it has no parent, so repeated empty results under
+                // the "all" filter keep the single attached instance.
+                if (emptyView.getParent() == null) {
+                    flContentRoot.addView(emptyView);
+                }
             } else {
                 flContentRoot.removeView(emptyView);
                 statusFilterIndicator.setVisibility(View.VISIBLE);
