@@ -101,9 +101,9 @@ public class SpecialSaleCreate2Fragment extends BaseFragment implements SeekBarC
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        // Restored state usually lacks these keys, so the fields go null or 0; the null check in
-        // readArguments avoids a crash but gives no fallback.
-        readArguments(savedInstanceState);
+        // Restored state usually lacks these keys, so the fields are read from the fragment
+        // arguments again.
+        readArguments(getArguments());
     }
 
     @Nullable
