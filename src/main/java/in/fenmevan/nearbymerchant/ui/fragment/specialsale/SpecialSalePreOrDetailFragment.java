@@ -291,14 +291,16 @@ public class SpecialSalePreOrDetailFragment extends BaseFragment<SpecialSalePreO
                 })
                 .build(getContext());
         notifySsSucDialog.show();
-        // Back is forwarded to the list, but returning false lets the dialog's default back
-        // handling still run.
+        // Back is forwarded to the list once, on key-up, and consumed so the dialog's default back
+        // handling does not also run.
         notifySsSucDialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                presenter.backToSpecialSaleList();
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    dialogInterface.dismiss();
+                    presenter.backToSpecialSaleList();
+                }
+                return true;
             }
-            // Returning false here also means the listener sees both the key-down and key-up
-            // events, so backToSpecialSaleList may be called twice.
             return false;
         });
     }
