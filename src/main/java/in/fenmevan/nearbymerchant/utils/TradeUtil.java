@@ -56,6 +56,7 @@ public class TradeUtil {
         }
         String[] beginAndEndTime = new String[2];
         Date date = DateUtil.strToDate(time, "yyyy年MM月dd日");
+        if (date == null) return new String[]{"", ""};
         Calendar begin = Calendar.getInstance();
         begin.setTime(date);
         Calendar nowCal = Calendar.getInstance();
