@@ -115,10 +115,11 @@ public class BladeView extends View {
         int action = event.getAction();
         float y = event.getY();
         final int oldSelectedIndex = selectedIndex;
-        // Index uses the full height, not the height shortened by 10 dp in onDraw, so hit slots
-        // are slightly taller than drawn slots. A y above or below the view gives an out-of-range
+        // Index uses the height shortened by 10 dp, as in onDraw, so hit slots match drawn
+        // slots. A y above or below the letter area gives an out-of-range
         // index, which the checks below reject.
-        int clickIndex = (int) (y/getHeight() * indexLetters.length);
+        int letterHeight = getHeight() - ScreenUtil.dip2px(getContext(), 10);
+        int clickIndex = (int) (y/letterHeight * indexLetters.length);
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
