@@ -37,7 +37,7 @@ public class CommonGuideDialog extends Dialog {
     LinearLayout llIndicatorContainer;
 
     private Context context;
-    private List<Drawable> drawables;
+    private List<Drawable> drawables = new ArrayList<>();
     private String title;
 
     private List<View> indicatorViews;
@@ -45,7 +45,7 @@ public class CommonGuideDialog extends Dialog {
     private int unselectedIndicatorRes = R.drawable.banner_indicator_circle_line_white;
 
     /**
-     * These constructors leave drawables null, so setupView fails on its loop; only the
+     * These constructors leave drawables empty, so no pages are shown; only the
      * list-taking constructor supplies them before setup.
      */
     public CommonGuideDialog(Context context) {
