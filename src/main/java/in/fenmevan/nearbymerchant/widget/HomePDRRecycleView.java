@@ -134,6 +134,7 @@ public class HomePDRRecycleView extends RecyclerView {
                         return false;
                     }
                     lastY = ev.getY();
+                    downX = x;
                     break;
 
                 default:
