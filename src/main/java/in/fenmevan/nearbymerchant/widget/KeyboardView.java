@@ -120,7 +120,7 @@ public class KeyboardView extends FrameLayout {
         });
 
         // Delete reports press and release separately so the listener can act for as long as the
-        // button is held; other actions such as cancel are not forwarded.
+        // button is held; a cancel is reported as a release.
         btnDel.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -130,6 +130,7 @@ public class KeyboardView extends FrameLayout {
                     break;
 
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (clickListener != null) {
                         clickListener.clickDelUp();
                     }
@@ -165,7 +166,7 @@ public class KeyboardView extends FrameLayout {
     }
 
     /**
-     * clickDelDown and clickDelUp arrive in pairs only when the touch ends with ACTION_UP.
+     * clickDelDown and clickDelUp arrive in pairs when the touch ends with ACTION_UP or ACTION_CANCEL.
      */
     public interface KeyboardClickListener {
         void clickButton(String digit);
