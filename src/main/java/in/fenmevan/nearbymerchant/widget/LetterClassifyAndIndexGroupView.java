@@ -163,6 +163,8 @@ public class LetterClassifyAndIndexGroupView extends FrameLayout {
         sectionIndexer = new MySectionIndexer(classifyLetters, counts);
         if (adapter == null) {
             adapter = new DefaultAdapter(context, data);
+        } else {
+            adapter.data = data;
         }
         adapter.setSectionIndexer(sectionIndexer);
         listView.setAdapter(adapter);
@@ -235,7 +237,7 @@ public class LetterClassifyAndIndexGroupView extends FrameLayout {
              * i.e. -3. To get from that number to the expected value of 1 we need to negate and
              * subtract 2.
              */
-            if (index > 0) {
+            if (index >= 0) {
                 for (int i = index; i < sectionStartPositions.length; i++) {
                     if (sectionStartPositions[index] < sectionStartPositions[i]) {
                         index = i - 1;
