@@ -149,10 +149,12 @@ public class MeGroupView extends LinearLayout {
                     }
                 }
 
-                // Calls the outer view's listener with no null check, so a switch toggled before
-                // setMeTabClickListener will throw.
+                // Calls the outer view's listener, so a switch toggled before
+                // setMeTabClickListener is ignored.
                 itemView.setSWitchListener((buttonView, isChecked) -> {
-                    MeGroupView.this.clickListener.onSwitchChanged(itemView, model, isChecked);
+                    if (MeGroupView.this.clickListener != null) {
+                        MeGroupView.this.clickListener.onSwitchChanged(itemView, model, isChecked);
+                    }
                 });
 
                 // -1 means no icon; otherwise the drawable is sized to 16dp square, because
