@@ -574,13 +574,13 @@ public class ScanPayView extends RelativeLayout implements SurfaceHolder.Callbac
          * that is already open counts as success.
          */
         protected Boolean openCamera(SurfaceHolder... holders) {
-            cameraManager = CameraManager.getInstance(context);
-            if (cameraManager.isOpen()) {
+            CameraManager manager = CameraManager.getInstance(context);
+            if (manager.isOpen()) {
                 Timber.e("the camera is already initialized, please don't repeat init.");
                 return true;
             }
             try {
-                cameraManager.openDriver(holders[0]);
+                manager.openDriver(holders[0]);
             } catch (Exception e) {
                 e.printStackTrace();
                 Timber.e("open camera error, error=%s", e.getMessage());
@@ -597,6 +597,7 @@ public class ScanPayView extends RelativeLayout implements SurfaceHolder.Callbac
         protected void handleInitResult(Boolean result) {
             super.onPostExecute(result);
             Timber.d("init camera result is %b", result);
+            cameraManager = CameraManager.getInstance(context);
             try {
                 cameraReady = result;
                 if (!result) {
@@ -613,6 +614,14 @@ public class ScanPayView extends RelativeLayout implements SurfaceHolder.Callbac
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        @Override
+        protected void onCancelled(Boolean result) {
+            if (Boolean.TRUE.equals(result)) {
+                CameraManager.getInstance(context).closeDriver();
+            }
+            super.onCancelled(result);
         }
 
         /**
