@@ -58,6 +58,7 @@ public class ScanSurfaceView extends RelativeLayout implements SurfaceHolder.Cal
 	 * zxing
 	 ******/
 	private CaptureActivityHandlerV2 captureHandler;
+	private final Handler initHandler = new Handler(Looper.getMainLooper());
 	private boolean      hasSurface;
 	private InactivityTimer inactivityTimer;
 	private BeepManager     beepManager; // "嘀嘀" 声音
@@ -149,6 +150,7 @@ public class ScanSurfaceView extends RelativeLayout implements SurfaceHolder.Cal
 	}
 
 	public void onPause() {
+		initHandler.removeCallbacksAndMessages(null);
 		if (captureHandler != null) {
 			captureHandler.quitSynchronously();
 			captureHandler = null;
@@ -182,7 +184,7 @@ public class ScanSurfaceView extends RelativeLayout implements SurfaceHolder.Cal
 	 * the camera.
 	 */
 	private void initCamera3(final SurfaceHolder surfaceHolder) {
-		Handler handler = new Handler(Looper.getMainLooper());
+		Handler handler = initHandler;
 		handler.postDelayed(() -> {
 
 			if (surfaceHolder == null) {
