@@ -109,6 +109,7 @@ public class SeekBarCustom extends View {
 
     public void setCurrentValue(int currentValue) {
         this.currentValue = currentValue;
+        this.setThumbX(this.minX + this.stepWidth * (float)(this.currentValue - this.minValue));
     }
 
     public int getProgressValue() {
@@ -132,8 +133,8 @@ public class SeekBarCustom extends View {
         // defaults of 20 and 30 that is 40 px from each end.
         this.minX = this.strokeHalf + (float) thumbRadius;
         this.maxX = this.trackRect.right - this.strokeHalf - (float) thumbRadius;
-        // If maxValue equals minValue this divides by zero and gives infinity. Changing min, max
-        // or the current value after layout has no effect until the size changes again.
+        // If maxValue equals minValue this divides by zero and gives infinity. Changing min or max
+        // after layout has no effect until the size changes again.
         this.stepWidth = (this.maxX - this.minX) / (float)(this.maxValue - this.minValue);
         this.thumbX = this.minX + this.stepWidth * (float)(this.currentValue - this.minValue);
     }
@@ -222,10 +223,10 @@ public class SeekBarCustom extends View {
     private void snapThumbTo(float x) {
         float fitX = this.clampToTrack(x);
         this.updateProgressFromX(fitX);
-        // The thumb snaps to the nearer multiple of stepWidth measured from x = 0, not from minX.
+        // The thumb snaps to the nearer multiple of stepWidth measured from minX.
         // The result is clamped back onto the track.
         float quater = this.stepWidth * 0.5F;
-        float remaining = fitX % this.stepWidth;
+        float remaining = (fitX - this.minX) % this.stepWidth;
         if(remaining < quater) {
             fitX -= remaining;
             this.setThumbX(this.clampToTrack(fitX));
