@@ -99,7 +99,16 @@ public class ServiceGroupView extends LinearLayout implements MchtServiceAdapter
     }
 
     /**
-     * Bound views are released on detach, so calling setData or setHasGroupLine after that throws.
+     * Views are bound again when the view is attached to a window.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ButterKnife.inject(this, this);
+    }
+
+    /**
+     * Bound views are released on detach, so calling setData or setHasGroupLine while detached throws.
      */
     @Override
     protected void onDetachedFromWindow() {
