@@ -69,9 +69,9 @@ public class TradeListNotifyBar extends RelativeLayout {
     private SpannableStringBuilder highlightText(String whole, String keyword) {
         SpannableStringBuilder result = new SpannableStringBuilder(whole);
 
-        // split treats keyword as a regular expression, and trailing empty parts are dropped, so a
-        // text ending in the keyword can still give a count of 1.
-        int length = whole.split(keyword).length;
+        // split treats keyword as a regular expression, and trailing empty parts are kept, so a
+        // text ending in the keyword still counts that occurrence.
+        int length = whole.split(keyword, -1).length;
 
         if (length > 1) {
             int keyLength = keyword.length();
