@@ -81,7 +81,7 @@ public class NumInputFilterEditText extends NearEditText {
                 if (!TextUtils.isEmpty(overMaxTip)) {
                     ToastUtil.showShort(getContext(), overMaxTip);
                 }
-                return "";
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
