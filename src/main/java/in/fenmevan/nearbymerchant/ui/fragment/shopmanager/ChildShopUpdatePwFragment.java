@@ -90,8 +90,8 @@ public class ChildShopUpdatePwFragment extends BaseFragment<UpdatePwPresenter> {
             } else {
                 passwordVisible = true;
                 itemViewNewPasswd.setRightDraRes(R.drawable.ic_display);
-                // Set without TYPE_CLASS_TEXT, this is only the visible-password variation flag.
-                itemViewNewPasswd.getRightEtView().setInputType(
+                // The visible variation is set with TYPE_CLASS_TEXT, like the masked branch.
+                itemViewNewPasswd.getRightEtView().setInputType(InputType.TYPE_CLASS_TEXT |
                         InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
         });
