@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cyrabex.essential.utils.SecurityUtil;
 import com.cyrabex.qfprinter.PrinterService;
+import com.cyrabex.qfprinter.command.Common;
 import com.cyrabex.qfprinter.command.EscCommand;
 
 import in.fenmevan.nearbymerchant.print.BaseConnection;
@@ -100,10 +101,14 @@ public class BaseExternalConnection extends BaseConnection {
 
             }
 
-            printerService.sendEscCommand(portId, SecurityUtil.encyptBASE64(toBytes(command.getCommand()), "GBK"));
+            int resultCode = printerService.sendEscCommand(portId, SecurityUtil.encyptBASE64(toBytes(command.getCommand()), "GBK"));
 
             if (callBack != null) {
-                callBack.onPrintSuc();
+                if (resultCode == Common.ERROR_CODE.SUCCESS.ordinal()) {
+                    callBack.onPrintSuc();
+                } else {
+                    callBack.onPrintFail("external print msg failed, code: " + resultCode);
+                }
             }
             mPrintCommandList.clear();
         } catch (Exception e) {
