@@ -104,7 +104,7 @@ public class A8posConnection extends BaseConnection {
                             String[] columns = (String[]) printCommand.getCommandParam()[0];
                             String text = "";
                             for (String column : columns) {
-                                text += column;
+                                text += column + " ";
                             }
                             printer.printText(text + "\n");
                             break;
