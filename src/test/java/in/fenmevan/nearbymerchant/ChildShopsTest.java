@@ -1,11 +1,15 @@
 package in.fenmevan.nearbymerchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,15 +35,21 @@ public class ChildShopsTest {
         UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
     }
 
-    @Test
-    public void aChildShopsDetailQrcodeAndNewPassword() throws Exception {
-        Activity main = app.logIn("13800000001", "merchant123");
+    /** Logs in and opens the service tab's "Child shops". */
+    private Activity childShops(String account, String password) throws Exception {
+        Activity main = app.logIn(account, password);
         app.settle(1500);
         main.findViewById(R.id.tv_tab_service).performClick();
         app.settle(1000);
         Activity shops = app.tap("Child shops");
-        assertEquals(ChildShopActivity.class, shops.getClass());
         app.settle(700);
+        return shops;
+    }
+
+    @Test
+    public void aChildShopsDetailQrcodeAndNewPassword() throws Exception {
+        Activity shops = childShops("13800000001", "merchant123");
+        assertEquals(ChildShopActivity.class, shops.getClass());
         List<String> list = AppRunner.texts(shops);
         assertTrue(list.toString(), list.contains("Corner Noodle House (East)") && list.contains("Passed"));
 
@@ -74,5 +84,22 @@ public class ChildShopsTest {
         // the child shop logs in with it
         UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
         assertEquals(MainActivity.class, app.logIn("13800000003", "east2024").getClass());
+    }
+
+    @Test
+    public void aShopWithoutChildShopsRefreshesItsEmptyList() throws Exception {
+        Activity shops = childShops("13800000002", "bakery456");
+        assertTrue(shops.findViewById(R.id.btn_contact_service).isShown());
+
+        // pulled down, the list asks again and is still empty
+        View list = shops.findViewById(R.id.srl_base_list_fragment);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 900, 0));
+        app.settle(700);
+        List<String> texts = AppRunner.texts(shops);
+        assertFalse(texts.toString(), texts.contains(shops.getString(R.string.data_error_please_retry)));
+        assertTrue(shops.findViewById(R.id.btn_contact_service).isShown());
     }
 }

@@ -39,13 +39,15 @@ public class LoginTest {
         assertEquals(LoginActivity.class, app.submitLogin("13800000001", "wrong-password").getClass());
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
         assertFalse(UserCache.getInstance(login).hasLogin());
+        // The rejected password is not remembered for the next start.
+        UserDataRepository accounts = ApplicationAgency.getInstance().getApplicationComponent().userDataRepository();
+        assertTrue(accounts.getCachedAccount(false).toBlocking().first().isEmpty());
 
         Activity main = app.submitLogin("13800000001", "merchant123");
         assertEquals(MainActivity.class, main.getClass());
         UserCache user = UserCache.getInstance(main);
         assertTrue(user.hasLogin());
         assertEquals("10001", user.getUserId());
-        UserDataRepository accounts = ApplicationAgency.getInstance().getApplicationComponent().userDataRepository();
         List<SimpleAccountInfo> stored = accounts.getCachedAccount(false).toBlocking().first();
         assertEquals("13800000001", stored.get(0).getUserName());
 

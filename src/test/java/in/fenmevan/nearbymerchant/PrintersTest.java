@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.InputStream;
@@ -195,6 +196,12 @@ public class PrintersTest {
         assertTrue(receipt, receipt.contains("Corner Noodle House"));
         assertTrue(receipt.contains("20261212000001"));
         assertTrue(receipt, receipt.contains("¥32.00"));
+
+        // out of paper: the receipt is reported as not printed
+        com.landicorp.android.eptapi.device.Printer.getInstance().setNextResult(com.landicorp.android.eptapi.device.Printer.ERROR_PAPERENDED);
+        tap(R.id.ll_print_button);
+        String toast = String.valueOf(ShadowToast.getTextOfLatestToast());
+        assertTrue(toast, toast.startsWith(context.getString(R.string.printer_failed)));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -178,5 +179,7 @@ public class SpecialSaleTest {
         app.settle(1000);
         List<String> texts = AppRunner.texts(redeem);
         assertTrue(texts.toString(), texts.contains("552302025"));
+        List<String> rows = AppRunner.texts(redeem.findViewById(R.id.rv_base_list_fragment));
+        assertEquals(rows.toString(), 1, Collections.frequency(rows, "552301017")); // the reloaded first page replaces the list
     }
 }
