@@ -213,7 +213,7 @@ public class AppRunner {
         }
     }
 
-    /* ---------------------------------------------------------------- dialogs and forms (issue 13) */
+    /* ---------------------------------------------------------------- dialogs and forms */
 
     /** The dialog on top (shown and not dismissed), or null. */
     public static android.app.Dialog dialog() {
