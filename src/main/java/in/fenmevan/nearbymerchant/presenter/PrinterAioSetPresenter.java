@@ -16,6 +16,7 @@ import in.fenmevan.nearbymerchant.manager.AppManager;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
 import in.fenmevan.nearbymerchant.model.PrinterIdModelMapper;
 import in.fenmevan.nearbymerchant.push.common.Command;
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
 import in.fenmevan.nearbymerchant.utils.CommonUtils;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
@@ -105,7 +106,7 @@ public class PrinterAioSetPresenter extends BasePresenter {
     private void trackEvent(String event) {
         Map<String, String> values = new HashMap<>();
         // Plan 1 is the same value savePrinterPlan stores when a bind succeeds.
-        values.put("print_plan", String.valueOf(1));
+        values.put("print_plan", String.valueOf(PrinterPlan.PLAN_AIO));
         NearStatistic.onSdkEvent(context, event, values);
     }
 
@@ -153,7 +154,7 @@ public class PrinterAioSetPresenter extends BasePresenter {
             // own bound id.
             spManager.save("sunmi_printer_device_id" + uid, deviceId);
             SettingConfigUtils.setSunmiPrinterPushOpen(PrinterAioSetPresenter.this.context, true);
-            SettingConfigUtils.savePrinterPlan(PrinterAioSetPresenter.this.context, 1);
+            SettingConfigUtils.savePrinterPlan(PrinterAioSetPresenter.this.context, PrinterPlan.PLAN_AIO);
             // The push service is restarted with the printer-changed command so it picks up the
             // new plan.
             CommonUtils.startPushService(PrinterAioSetPresenter.this.context, Command.COMMAND_PRINTER_CHANGED);

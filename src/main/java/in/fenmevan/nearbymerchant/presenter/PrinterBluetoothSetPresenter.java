@@ -22,6 +22,7 @@ import in.fenmevan.nearbymerchant.print.PrinterCategory;
 import in.fenmevan.nearbymerchant.print.PrinterConnection;
 import in.fenmevan.nearbymerchant.print.PrinterManager;
 import in.fenmevan.nearbymerchant.print.external.BlueToothPrinter;
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.utils.CommonUtils;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 import in.fenmevan.nearbymerchant.view.PrinterBluetoothView;
@@ -279,7 +280,7 @@ public class PrinterBluetoothSetPresenter extends BasePresenter {
      */
     public void clickSetPrinterButton() {
         spManager.save("bluetooth_printer_mac" + UserCache.getInstance(context).getUserId(), "");
-        SettingConfigUtils.savePrinterPlan(context, 0);
+        SettingConfigUtils.savePrinterPlan(context, PrinterPlan.PLAN_NONE);
         CommonUtils.stopPushService(context);
     }
 

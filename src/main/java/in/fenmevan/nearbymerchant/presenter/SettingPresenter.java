@@ -26,6 +26,7 @@ import in.fenmevan.nearbymerchant.model.AppInitModel;
 import in.fenmevan.nearbymerchant.model.AppInitModelMapper;
 import in.fenmevan.nearbymerchant.model.me.MeTabMapper;
 import in.fenmevan.nearbymerchant.model.me.MeTabModel;
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.activity.WebActivity;
 import in.fenmevan.nearbymerchant.ui.activity.me.VoiceBroadcastActivity;
 import in.fenmevan.nearbymerchant.utils.CommonUtils;
@@ -457,7 +458,7 @@ public class SettingPresenter extends BasePresenter implements UpdateManager.OnN
 
         private void reLoginAfterLogout() {
             // Resets the printer plan to 0 before the re-login.
-            SettingConfigUtils.savePrinterPlan(context, 0);
+            SettingConfigUtils.savePrinterPlan(context, PrinterPlan.PLAN_NONE);
             CommonUtils.reLogin(context, false);
         }
 

@@ -14,6 +14,7 @@ import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.model.AppInitModelCache;
 import in.fenmevan.nearbymerchant.push.PushService;
 import in.fenmevan.nearbymerchant.push.common.Command;
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.activity.LoginActivity;
 
 import timber.log.Timber;
@@ -68,7 +69,7 @@ public class CommonUtils {
      * 是否已设置打印方案
      */
     public static boolean hasSetPrintPlan(Context context) {
-        return SettingConfigUtils.getPrinterPlan(context) != 0;
+        return SettingConfigUtils.getPrinterPlan(context) != PrinterPlan.PLAN_NONE;
     }
 
     public static void startPushService(Context context) {

@@ -23,6 +23,7 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.di.components.PrinterComponent;
 import in.fenmevan.nearbymerchant.model.PrinterBluetoothModel;
 import in.fenmevan.nearbymerchant.presenter.PrinterBluetoothSetPresenter;
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
 import in.fenmevan.nearbymerchant.ui.adapter.PrinterBluetoothAdapter;
@@ -87,7 +88,7 @@ public class PrinterBluetoothFragment extends BaseFragment<PrinterBluetoothSetPr
         int fetchStatus = SettingConfigUtils.getPrinterPlan(getContext());
         // Printer plan 3 or 4 counts as an already bound printer; any other value shows the
         // pairing list.
-        boolean isNewPrinter = fetchStatus == 3 || fetchStatus == 4;
+        boolean isNewPrinter = fetchStatus == PrinterPlan.PLAN_BT || fetchStatus == PrinterPlan.PLAN_AIO_BT;
         if (isNewPrinter) {
             showBindSuccessView();
         } else {

@@ -26,6 +26,7 @@ import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.di.components.PrinterComponent;
 import in.fenmevan.nearbymerchant.model.PrinterSearchModel;
 import in.fenmevan.nearbymerchant.presenter.PrinterEthernetSettPresenter;
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
 import in.fenmevan.nearbymerchant.ui.adapter.PrinterSelectAdapter;
@@ -172,7 +173,7 @@ public class PrinterEthernetSetFragment extends BaseFragment<PrinterEthernetSett
         });
         // A printer plan of 2 means a printer is already bound, so the bound view is shown
         // directly. Any other value asks the presenter for the printer id.
-        boolean hasPlan = SettingConfigUtils.getPrinterPlan(getContext()) == 2;
+        boolean hasPlan = SettingConfigUtils.getPrinterPlan(getContext()) == PrinterPlan.PLAN_AIO_ETHERNET;
         if (hasPlan) {
             showBindSuccessView();
         } else {

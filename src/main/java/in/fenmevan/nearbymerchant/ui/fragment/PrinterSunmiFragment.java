@@ -24,6 +24,7 @@ import com.rey.material.widget.Switch;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.di.components.PrinterComponent;
 import in.fenmevan.nearbymerchant.presenter.PrinterAioSetPresenter;
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
@@ -117,7 +118,7 @@ public class PrinterSunmiFragment extends BaseFragment<PrinterAioSetPresenter> i
         });
 
         // Printer plan 1 counts as already bound; any other value starts a new bind request.
-        boolean isBindFinished = SettingConfigUtils.getPrinterPlan(getContext()) == 1;
+        boolean isBindFinished = SettingConfigUtils.getPrinterPlan(getContext()) == PrinterPlan.PLAN_AIO;
         if (isBindFinished) {
             showBindSuccessView();
         } else {

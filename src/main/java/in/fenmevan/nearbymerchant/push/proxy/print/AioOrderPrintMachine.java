@@ -14,6 +14,7 @@ import in.fenmevan.nearbymerchant.print.Printer;
 import in.fenmevan.nearbymerchant.print.PrinterConnection;
 import in.fenmevan.nearbymerchant.print.aio.AioPrinter;
 import in.fenmevan.nearbymerchant.push.PrinterConfigUtils;
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -212,7 +213,7 @@ public class AioOrderPrintMachine extends OrderPrintMachine {
     private List<OrderPushDbEntity> filterAioOrders(List<OrderPushDbEntity> orders) {
         // Under plan 1 the aio printer is the only printer, so every order is kept. Under other
         // plans only orders whose decoded content contains the marker are kept.
-        if (PrinterConfigUtils.getPrinterPlan(context) != 1) {
+        if (PrinterConfigUtils.getPrinterPlan(context) != PrinterPlan.PLAN_AIO) {
             List<OrderPushDbEntity> aioOrders = new ArrayList<>(0);
             for (OrderPushDbEntity order : orders) {
                 String msg = SecurityUtil.decryptBASE64(order.getOrder(), "GBK");

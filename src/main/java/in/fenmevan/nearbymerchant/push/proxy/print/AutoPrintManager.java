@@ -20,6 +20,7 @@ import in.fenmevan.nearbymerchant.print.aio.AioPrinter;
 import in.fenmevan.nearbymerchant.print.external.BlueToothPrinter;
 import in.fenmevan.nearbymerchant.print.external.EthernetPrinter;
 import in.fenmevan.nearbymerchant.push.PrinterConfigUtils;
+import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.push.db.OrderDbManager;
 
 import java.util.ArrayList;
@@ -115,16 +116,16 @@ public class AutoPrintManager implements OrderPrintMachine.PrintListener {
         // Plan 0 and unknown values create no machines, so printOrder does nothing. Plans 2 and 4
         // pair the aio printer with an Ethernet or Bluetooth external printer.
         switch (printPlan) {
-            case 0:
+            case PrinterPlan.PLAN_NONE:
                 Timber.w("please set print plan first!");
                 break;
-            case 1:
+            case PrinterPlan.PLAN_AIO:
                 AioPrinter mAioPrinter = (AioPrinter) printerManager.createPrinter(context, PrinterCategory.PRINTER_TYPE_AIO);
                 AioOrderPrintMachine aioPrintMachine = new AioOrderPrintMachine(context, mAioPrinter);
                 aioPrintMachine.setPrintListener(this);
                 printMachines.add(aioPrintMachine);
                 break;
-            case 2:
+            case PrinterPlan.PLAN_AIO_ETHERNET:
                 AioPrinter mAioPrinter1 = (AioPrinter) printerManager.createPrinter(context, PrinterCategory.PRINTER_TYPE_AIO);
                 EthernetPrinter mEthernetPrinter = (EthernetPrinter) printerManager.createPrinter(context, PrinterCategory.PRINTER_TYPE_ETHERNET);
                 mEthernetPrinter.setEthernetPrinterIp(PrinterConfigUtils.getBindPrinterIp(context));
@@ -135,14 +136,14 @@ public class AutoPrintManager implements OrderPrintMachine.PrintListener {
                 printMachines.add(aioPrintMachine1);
                 printMachines.add(extPrintMachine);
                 break;
-            case 3:
+            case PrinterPlan.PLAN_BT:
                 BlueToothPrinter mBtPrinter = (BlueToothPrinter) printerManager.createPrinter(context, PrinterCategory.PRINTER_TYPE_BT);
                 mBtPrinter.setBtPrinterAddress(PrinterConfigUtils.getBluetoothPrinterMac(context));
                 ExtOrderPrintMachine btPrintMachine = new ExtOrderPrintMachine(context, mBtPrinter);
                 btPrintMachine.setPrintListener(this);
                 printMachines.add(btPrintMachine);
                 break;
-            case 4:
+            case PrinterPlan.PLAN_AIO_BT:
                 AioPrinter mAioPrinter2 = (AioPrinter) printerManager.createPrinter(context, PrinterCategory.PRINTER_TYPE_AIO);
                 BlueToothPrinter mBtPrinter1 = (BlueToothPrinter) printerManager.createPrinter(context, PrinterCategory.PRINTER_TYPE_BT);
                 mBtPrinter1.setBtPrinterAddress(PrinterConfigUtils.getBluetoothPrinterMac(context));
