@@ -8,6 +8,7 @@ import com.cyrabex.essential.utils.ApkUtil;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.MeTabEntity;
+import in.fenmevan.nearbymerchant.model.AuditState;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
 import java.util.ArrayList;
@@ -160,13 +161,13 @@ public class MeTabMapper {
         String accountAuditTitle = "";
         int accountAuditState = spManager.getInt("int_audit_state" + userId, 0);
         accountAuditTitle = spManager.getString("string_audit_title" + userId, "");
-        if (accountAuditState == 11) {
+        if (accountAuditState == AuditState.STATE_PASS) {
             accountAuditTitle = "";
-        } else if (accountAuditState == 1) {
+        } else if (accountAuditState == AuditState.STATE_PASS_NO_LICENSE) {
             accountAuditTitle = context.getString(R.string.regist_audit_pass);
-        } else if (accountAuditState == 2) {
+        } else if (accountAuditState == AuditState.STATE_AUDITING) {
             accountAuditTitle = context.getString(R.string.regist_auditing);
-        } else if (accountAuditState == 3) {
+        } else if (accountAuditState == AuditState.STATE_AUDIT_FAIL) {
             accountAuditTitle = context.getString(R.string.regist_audit_fail);
         }
 
@@ -180,11 +181,11 @@ public class MeTabMapper {
     private int getAuditColor() {
         int auditColor = -1;
         int accountAuditState = spManager.getInt("int_audit_state" + userId, 0);
-        if (accountAuditState == 1) {
+        if (accountAuditState == AuditState.STATE_PASS_NO_LICENSE) {
             auditColor = R.color.palette_preview_pass;
-        } else if (accountAuditState == 2) {
+        } else if (accountAuditState == AuditState.STATE_AUDITING) {
             auditColor = R.color.palette_orange;
-        } else if (accountAuditState == 3) {
+        } else if (accountAuditState == AuditState.STATE_AUDIT_FAIL) {
             auditColor = R.color.palette_red;
         }
         return auditColor;
