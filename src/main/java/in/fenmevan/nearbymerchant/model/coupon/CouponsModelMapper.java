@@ -12,6 +12,7 @@ import com.cyrabex.essential.exception.NearLogger;
 import com.cyrabex.essential.utils.DateUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.data.common.ConstValue;
 import in.fenmevan.nearbymerchant.data.entity.coupon.ActivitiesEntity;
 import in.fenmevan.nearbymerchant.data.entity.coupon.ActivityListItemEntity;
 import in.fenmevan.nearbymerchant.data.exception.ParamsMappingException;
@@ -69,10 +70,9 @@ public class CouponsModelMapper {
     public CouponModel map(ActivityListItemEntity couponListItem, int state){
         CouponModel couponModel = new CouponModel();
         try {
-            int status = state;
             // The list-level state decides underway for every item, not a per-item field. Only 1
             // counts as underway.
-            if (status == 1) {
+            if (state == ConstValue.COUPON_ACTIVITY_STAT_UNDER_WAY) {
                 couponModel.setUnderWay(true);
             } else {
                 couponModel.setUnderWay(false);

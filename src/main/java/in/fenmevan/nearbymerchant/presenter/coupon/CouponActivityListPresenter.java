@@ -10,6 +10,7 @@ import com.cyrabex.essential.utils.ImageUtils;
 import com.cyrabex.essential.utils.TouchUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.data.common.ConstValue;
 import in.fenmevan.nearbymerchant.data.repository.CouponActivityDataRepo;
 import in.fenmevan.nearbymerchant.data.utils.CachePathUtil;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
@@ -146,7 +147,7 @@ public class CouponActivityListPresenter extends BaseListPresenter<CouponListVie
      */
     public void setActivityStatus(int activityStatus) {
         this.activityStatus = activityStatus;
-        if (activityStatus == 2) {
+        if (activityStatus == ConstValue.COUPON_ACTIVITY_STAT_FINISH) {
             view.hideCreateCouponActivityBtn();
         }
     }
@@ -156,7 +157,7 @@ public class CouponActivityListPresenter extends BaseListPresenter<CouponListVie
      * other statuses use the plain list refresh and skip the account-based dialogs and guide.
      */
     public void initData() {
-        if (activityStatus == 1) {
+        if (activityStatus == ConstValue.COUPON_ACTIVITY_STAT_UNDER_WAY) {
             // The zip below bypasses the list refresh, so this starts the loading state by hand;
             // loadFinish in handleLoadResult closes it.
             loadBefore(0);
@@ -439,7 +440,7 @@ public class CouponActivityListPresenter extends BaseListPresenter<CouponListVie
                         public void onCancel() {
                         }
                     });
-        } else if (activityStatus == 1 && couponList != null && couponList.size() >= 2) {
+        } else if (activityStatus == ConstValue.COUPON_ACTIVITY_STAT_UNDER_WAY && couponList != null && couponList.size() >= 2) {
             view.showToast(context.getString(R.string.coupon_manager_can_not_create_repeat));
         } else {
             interaction.startNearActivity(CreateCouponGuideActivity.getCallingIntent(context, buildCreateGuideModel()));
@@ -467,7 +468,7 @@ public class CouponActivityListPresenter extends BaseListPresenter<CouponListVie
      * the next load.
      */
     private void maybeShowCreateGuide(String state, int totalCouponCount, int validCouponCount) {
-        if (activityStatus == 1 && createGuidePending) {
+        if (activityStatus == ConstValue.COUPON_ACTIVITY_STAT_UNDER_WAY && createGuidePending) {
             if (totalCouponCount < 1 && hasCouponPermission()) {
                 if (state.equals("2") || state.equals("4")) {
                     CreateCouponGuideModel guideModel = new CreateCouponGuideModel();
@@ -491,7 +492,7 @@ public class CouponActivityListPresenter extends BaseListPresenter<CouponListVie
     }
 
     private void updateCreateButton(List<CouponModel> couponModelList) {
-        if (activityStatus == 1) {
+        if (activityStatus == ConstValue.COUPON_ACTIVITY_STAT_UNDER_WAY) {
             if (couponModelList.size() >= 2 ||
                     serviceExpireTipPresenter.needPay(accountPayStateModel)) {
                 view.disableCreateCouponActivityBtn();

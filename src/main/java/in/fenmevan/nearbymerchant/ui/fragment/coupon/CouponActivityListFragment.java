@@ -23,6 +23,7 @@ import com.cyrabex.essential.manager.SpManager;
 import com.cyrabex.essential.utils.ScreenUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.data.common.ConstValue;
 import in.fenmevan.nearbymerchant.di.components.ManageComponent;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
 import in.fenmevan.nearbymerchant.model.coupon.CouponModel;
@@ -136,9 +137,9 @@ public class CouponActivityListFragment extends BaseListFragment<CouponActivityL
         super.onActivityCreated(savedInstanceState);
         // 2: 已结束, 1: 进行中
         if (activityOver) {
-            presenter.setActivityStatus(2);
+            presenter.setActivityStatus(ConstValue.COUPON_ACTIVITY_STAT_FINISH);
         } else {
-            presenter.setActivityStatus(1);
+            presenter.setActivityStatus(ConstValue.COUPON_ACTIVITY_STAT_UNDER_WAY);
         }
 
         adapter = new CouponListAdapter(getActivity());
