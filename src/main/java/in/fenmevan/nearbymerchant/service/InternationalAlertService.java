@@ -33,7 +33,7 @@ public class InternationalAlertService extends Service {
     public static void startActionAlertVoice(Context context, String voiceType) {
         try {
             Intent intent = new Intent(context, InternationalAlertService.class);
-            intent.setAction(ACTION_FOO);
+            intent.setAction(ACTION_ALERT_VOICE);
             intent.putExtra(EXTRA_VOICETYPE, voiceType);
             context.startService(intent);
         } catch (Exception e) {
@@ -47,7 +47,7 @@ public class InternationalAlertService extends Service {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Resetting on error returns the player to idle so the next enqueue can prepare it again;
         // returning false also triggers the completion listener, which advances the queue.
-        mediaPlayer.setOnErrorListener((mediaPlayer, i, i1) -> {
+        mediaPlayer.setOnErrorListener((mediaPlayer, what, extra) -> {
             mediaPlayer.reset();
             return false;
         });
@@ -59,7 +59,7 @@ public class InternationalAlertService extends Service {
         return null;
     }
 
-    private static final String ACTION_FOO = "in.fenmevan.nearbymerchant.service.action.FOO";
+    private static final String ACTION_ALERT_VOICE = "in.fenmevan.nearbymerchant.service.action.FOO";
 
     private static final String EXTRA_VOICETYPE = "in.fenmevan.nearbymerchant.service.extra.VOICETYPE";
 
@@ -72,10 +72,10 @@ public class InternationalAlertService extends Service {
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
             final String action = intent.getAction();
-            if (ACTION_FOO.equals(action)) {
-                final String param1 = intent.getStringExtra(EXTRA_VOICETYPE);
-                if (param1 != null) {
-                    enqueueVoice(param1);
+            if (ACTION_ALERT_VOICE.equals(action)) {
+                final String voiceType = intent.getStringExtra(EXTRA_VOICETYPE);
+                if (voiceType != null) {
+                    enqueueVoice(voiceType);
                 }
             }
         }
