@@ -24,11 +24,11 @@ public class HomeAdapter$AdviceViewHolder$$ViewInjector<T extends HomeAdapter.Ad
         target.ivAdviceTag = (ModuleTagView) finder.castView((View) finder.findRequiredView(source, R.id.iv_advice_tag, "field 'ivAdviceTag'"), R.id.iv_advice_tag, "field 'ivAdviceTag'");
         target.tvAdviceTitle = (BoldTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_advice_title, "field 'tvAdviceTitle'"), R.id.tv_advice_title, "field 'tvAdviceTitle'");
         target.tvAdviceContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_advice_content, "field 'tvAdviceContent'"), R.id.tv_advice_content, "field 'tvAdviceContent'");
-        View itextview = (View) finder.findRequiredView(source, R.id.btn_operate, "field 'btnOperate' and method 'clickAdvice'");
-        target.btnOperate = (TextView) finder.castView(itextview, R.id.btn_operate, "field 'btnOperate'");
+        View operateView = (View) finder.findRequiredView(source, R.id.btn_operate, "field 'btnOperate' and method 'clickAdvice'");
+        target.btnOperate = (TextView) finder.castView(operateView, R.id.btn_operate, "field 'btnOperate'");
         // The operate button and the next tip are wired through DebouncingOnClickListener, which
         // drops repeated rapid clicks before they reach clickAdvice or clickNextAdvice.
-        itextview.setOnClickListener(new DebouncingOnClickListener() {
+        operateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.clickAdvice();

@@ -23,9 +23,9 @@ public class HomeAdapter$HeaderViewHolder$$ViewInjector<T extends HomeAdapter.He
         target.pullDownRefresh = (PullDownRefreshView) finder.castView((View) finder.findRequiredView(source, R.id.pull_down_refresh, "field 'pullDownRefresh'"), R.id.pull_down_refresh, "field 'pullDownRefresh'");
         target.homeTvNotify = (MarqueeTextView) finder.castView((View) finder.findRequiredView(source, R.id.home_tv_notify, "field 'homeTvNotify'"), R.id.home_tv_notify, "field 'homeTvNotify'");
         // One view serves as both the homeLlNotify field and the debounced onClickNotify target.
-        View iview = (View) finder.findRequiredView(source, R.id.home_ll_notify, "field 'homeLlNotify' and method 'onClickNotify'");
-        target.homeLlNotify = (RelativeLayout) finder.castView(iview, R.id.home_ll_notify, "field 'homeLlNotify'");
-        iview.setOnClickListener(new DebouncingOnClickListener() {
+        View notifyView = (View) finder.findRequiredView(source, R.id.home_ll_notify, "field 'homeLlNotify' and method 'onClickNotify'");
+        target.homeLlNotify = (RelativeLayout) finder.castView(notifyView, R.id.home_ll_notify, "field 'homeLlNotify'");
+        notifyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickNotify();
