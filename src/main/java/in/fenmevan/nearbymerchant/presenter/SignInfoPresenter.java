@@ -90,8 +90,7 @@ public class SignInfoPresenter extends BasePresenter {
        // runs and neither part is shown.
        addSubscription(Observable.zip(payDataRepository.getSignInfo(encodeUserId),
                payDataRepository.getAuditInfo(encodeUserId), (signInfoEntity, auditInfoEntity) -> {
-                   SignAndAuditInfo b = new SignAndAuditInfo(signInfoEntity, auditInfoEntity);
-                   return b;
+                   return new SignAndAuditInfo(signInfoEntity, auditInfoEntity);
                }).compose(executorTransformer.transformer()).subscribe(new DefaultSubscriber<SignAndAuditInfo>(context) {
            @Override public void onNext(SignAndAuditInfo signInfoModels) {
                super.onNext(signInfoModels);

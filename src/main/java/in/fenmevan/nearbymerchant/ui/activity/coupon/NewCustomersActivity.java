@@ -26,11 +26,11 @@ public class NewCustomersActivity extends BaseActivity implements HasComponent<M
     private String couponType;
 
     public static Intent getCallingIntent(Context context, String couponActivityId, String couponType){
-        Intent callingActivity = new Intent();
-        callingActivity.setClass(context, NewCustomersActivity.class);
-        callingActivity.putExtra(ARG_COUPON_ACTIVITY_ID, couponActivityId);
-        callingActivity.putExtra(ARG_COUPON_TYPE, couponType);
-        return callingActivity;
+        Intent intent = new Intent();
+        intent.setClass(context, NewCustomersActivity.class);
+        intent.putExtra(ARG_COUPON_ACTIVITY_ID, couponActivityId);
+        intent.putExtra(ARG_COUPON_TYPE, couponType);
+        return intent;
     }
 
     @Override

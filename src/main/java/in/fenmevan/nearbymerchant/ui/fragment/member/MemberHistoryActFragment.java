@@ -21,8 +21,7 @@ import java.util.List;
 public class MemberHistoryActFragment extends BaseListFragment<MemberActHistoryPresenter> implements MemberActHistoryView {
 
   public static MemberHistoryActFragment newInstance() {
-    MemberHistoryActFragment memberSendMsgSucFragment = new MemberHistoryActFragment();
-    return memberSendMsgSucFragment;
+    return new MemberHistoryActFragment();
   }
 
   @Override
