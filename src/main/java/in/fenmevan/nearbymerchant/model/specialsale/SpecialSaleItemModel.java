@@ -105,7 +105,7 @@ public class SpecialSaleItemModel {
 
         private int shopStatusResourceId;
         private String itemDetailText;
-        private int itemDetailTextColorResId;
+        private int itemDetailTextColor;
         private int itemDetailArrowResId;
 
         public int getShopStatusResourceId() {
@@ -124,12 +124,12 @@ public class SpecialSaleItemModel {
             this.itemDetailText = itemDetailText;
         }
 
-        public int getItemDetailTextColorResId() {
-            return itemDetailTextColorResId;
+        public int getItemDetailTextColor() {
+            return itemDetailTextColor;
         }
 
-        public void setItemDetailTextColorResId(int itemDetailTextColorResId) {
-            this.itemDetailTextColorResId = itemDetailTextColorResId;
+        public void setItemDetailTextColor(int itemDetailTextColor) {
+            this.itemDetailTextColor = itemDetailTextColor;
         }
 
         public int getItemDetailArrowResId() {

@@ -134,7 +134,7 @@ public class SpecialSaleListPresenter extends BaseListPresenter<SpecialSaleListV
                 ? R.drawable.shape_orange_corner_solid : R.drawable.shape_gray_corner_solid);
         state.setItemDetailText(context.getString(R.string.notify_special_sale_detial));
         // adapter 直接把它当作颜色值用
-        state.setItemDetailTextColorResId(context.getResources().getColor(underWay
+        state.setItemDetailTextColor(context.getResources().getColor(underWay
                 ? R.color.palette_orange : R.color.palette_gray));
         state.setItemDetailArrowResId(R.drawable.ic_arrow_black);
         item.setShopState(state);

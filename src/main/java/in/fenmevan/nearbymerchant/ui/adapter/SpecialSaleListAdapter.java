@@ -90,7 +90,7 @@ public class SpecialSaleListAdapter extends RecyclerView.Adapter<SpecialSaleList
       holder.ivGoodStatus.setImageResource(model.getShopState().getShopStatusResourceId());
       holder.tvDetail.setText(model.getShopState().getItemDetailText());
       // The value is passed directly as a color int, not resolved through resources.
-      holder.tvDetail.setTextColor(model.getShopState().getItemDetailTextColorResId());
+      holder.tvDetail.setTextColor(model.getShopState().getItemDetailTextColor());
       holder.tvDetail.setCompoundDrawablesWithIntrinsicBounds(0, 0, model.getShopState().getItemDetailArrowResId(), 0);
       holder.tvDetail.setOnClickListener((v) -> {
             if (listener != null) {
