@@ -74,9 +74,15 @@ public final class DefaultEventFileProvider implements EventFileProvider {
             downloadsDir = context.getFilesDir();
         }
 
-        downloadsDir = new File(downloadsDir, File.separator +
+        return getEventDirIn(downloadsDir);
+    }
+
+    /**
+     * 'Download' 目录下以 apk 包名命名的事件文件夹
+     */
+    private File getEventDirIn(File downloadsDir) {
+        return new File(downloadsDir, File.separator +
                 "client-stat-" + context.getPackageName() + eventDirName + File.separator);
-        return downloadsDir;
     }
 
     private File getInternalDir() {
@@ -122,8 +128,8 @@ public final class DefaultEventFileProvider implements EventFileProvider {
             }
 
             // 旧版本放在外部存储公共文件夹 'Download' 中、还未上传的文件
-            fileArr = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                    "client-stat-" + context.getPackageName() + eventDirName).listFiles(filenameFilter);
+            fileArr = getEventDirIn(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS))
+                    .listFiles(filenameFilter);
             if (null != fileArr) {
                 eventFiles.addAll(Arrays.asList(fileArr));
             }
