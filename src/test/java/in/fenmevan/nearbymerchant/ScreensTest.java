@@ -27,6 +27,7 @@ import java.util.List;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import in.fenmevan.nearbymerchant.ui.activity.CommonSingleActivity;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodEntryActivity;
 import in.fenmevan.nearbymerchant.ui.activity.pay.TradeListActivity;
@@ -57,9 +58,11 @@ public class ScreensTest {
         fits(main);
         assertEquals(TradeListActivity.class, touch("Trades").getClass());
         back(main);
-        for (int tab : new int[] {R.id.tv_tab_service, R.id.fl_tab_bus_king, R.id.fl_tab_msg, R.id.fl_tab_me}) {
-            touch(main.findViewById(tab));
-            app.settle(1500);
+        int[][] tabs = {{R.id.tv_tab_service, R.id.tv_tab_service}, {R.id.fl_tab_bus_king, R.id.tv_tab_bus_king},
+                {R.id.fl_tab_msg, R.id.tv_tab_message}, {R.id.fl_tab_me, R.id.tv_tab_me}};
+        for (int[] tab : tabs) {
+            touch(main.findViewById(tab[0]));
+            assertTrue(main.findViewById(tab[1]).isSelected());
             fits(main);
         }
         touch(main.findViewById(R.id.tv_tab_service));
@@ -68,7 +71,7 @@ public class ScreensTest {
         back(main);
         assertEquals(GoodEntryActivity.class, touch("Ordering").getClass());
         back(main);
-        touch("Member notices");
+        assertEquals(CommonSingleActivity.class, touch("Member notices").getClass());
         back(main);
     }
 
