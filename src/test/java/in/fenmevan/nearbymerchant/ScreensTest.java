@@ -30,6 +30,7 @@ import android.support.v7.widget.RecyclerView;
 import in.fenmevan.nearbymerchant.ui.activity.CommonSingleActivity;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodEntryActivity;
+import in.fenmevan.nearbymerchant.ui.activity.pay.AcquiringActivity;
 import in.fenmevan.nearbymerchant.ui.activity.pay.TradeListActivity;
 import in.fenmevan.nearbymerchant.ui.activity.specialsale.SpecialSaleListActivity;
 
@@ -56,6 +57,8 @@ public class ScreensTest {
         assertEquals(MainActivity.class, main.getClass());
         app.settle(2500);
         fits(main);
+        assertEquals(AcquiringActivity.class, touch("Collect").getClass());
+        back(main);
         assertEquals(TradeListActivity.class, touch("Trades").getClass());
         back(main);
         int[][] tabs = {{R.id.tv_tab_service, R.id.tv_tab_service}, {R.id.fl_tab_bus_king, R.id.tv_tab_bus_king},
