@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -71,15 +72,19 @@ public class AppRunner {
         return submitLogin(account, password);
     }
 
-    /** Lets the looper and background work run for a while on the current screen. */
+    /**
+     * Lets the looper and background work run for a while on the current screen: both the real time and
+     * the looper's clock move on by at least that much (a loaded machine takes longer than a step's 20 ms).
+     */
     public void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
+        long clockEnd = SystemClock.uptimeMillis() + millis;
         do {
             step();
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < clockEnd);
     }
 
-    /** Runs the main looper with its clock kept in step with the real time that passes. */
+    /** Runs the main looper, its clock moved on by the 20 ms that the step sleeps. */
     private static void step() throws InterruptedException {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
