@@ -11,6 +11,6 @@ import com.cyrabex.essential.ui.anim.SlideInRightAnimator;
 public class MsgListItemAnimator extends SlideInRightAnimator {
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
-        return false;
+        return super.animateChange(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop);
     }
 }
