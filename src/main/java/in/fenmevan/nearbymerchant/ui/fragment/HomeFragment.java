@@ -138,12 +138,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeAda
     }
 
     /**
-     * Delays the reload by 1000 ms on the list's handler; the isDetached check skips it if the
-     * fragment was detached during the wait.
+     * Delays the reload by 1000 ms on the list's handler; the view check skips it if the
+     * fragment's view was destroyed (the fragment removed, replaced or detached) during the wait.
      */
     private void scheduleRefresh() {
         recycleView.postDelayed(() -> {
-            if (!isDetached()) {
+            if (getView() != null) {
                 // With cached data the list stays visible and shows the adapter's refresh
                 // indicator; without it the full-page progress view is shown instead.
                 if (presenter.hasCacheData()) {
@@ -218,8 +218,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeAda
 
     @Override
     public void showLoading() {
-        // Guarded because a delayed refresh can call this after ButterKnife.reset has cleared the
-        // view fields.
+        // Guarded in case this is called after ButterKnife.reset has cleared the view fields.
         if (vProgress != null) {
             vProgress.setVisibility(View.VISIBLE);
         }
