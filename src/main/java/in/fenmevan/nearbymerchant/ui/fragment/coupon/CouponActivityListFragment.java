@@ -337,8 +337,12 @@ public class CouponActivityListFragment extends BaseListFragment<CouponActivityL
         // that are not in the group checked by CommonUtils.
         if (SpManager.getInstance(getContext()).getBoolean("is_show_create_coupon_act_success_tip", true) && !CommonUtils.isBggroup(getContext())) {
             // The 300 ms delay starts the guide after the list refresh has begun; the Handler uses
-            // the calling thread's looper.
-            new Handler().postDelayed(() -> startActivity(CreateCouponSucGuideActivity.getCallingIntent(getContext())), 300);
+            // the calling thread's looper. Skipped if the fragment has left its activity by then.
+            new Handler().postDelayed(() -> {
+                if (isAdded()) {
+                    startActivity(CreateCouponSucGuideActivity.getCallingIntent(getContext()));
+                }
+            }, 300);
         }
     }
 }
