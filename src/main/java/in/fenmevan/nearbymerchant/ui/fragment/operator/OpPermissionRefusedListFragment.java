@@ -25,6 +25,7 @@ import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.ui.adapter.OpPermissionRefusedListAdapter;
 import in.fenmevan.nearbymerchant.view.operator.OpPermissionRefusedListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +37,9 @@ public class OpPermissionRefusedListFragment extends BaseFragment<OpPermissionRe
     public static final int TYPE_ALL = 0;
     public static final int TYPE_HAS_PERMISSION = 1;
     public static final int TYPE_NO_PERMISSION = 2;
+
+    private static final String ARG_FILTER_TYPE = "filter_type";
+    private static final String ARG_OPERATORS = "operators";
 
     @InjectView(R.id.rv_base_list_fragment)
     public RecyclerView rvBaseListFragment;
@@ -50,13 +54,17 @@ public class OpPermissionRefusedListFragment extends BaseFragment<OpPermissionRe
     private boolean initialized;
 
     /**
-     * Type and operators are set on plain fields, not arguments, so a fragment recreated by the
-     * system gets type 0 and a null list.
+     * Type and operators are set on plain fields, shared with the other pages, and kept in the
+     * arguments too, from which a fragment recreated by the system takes them back.
      */
     public static Fragment getInstance(int type, List<OperatorModel> operators) {
         OpPermissionRefusedListFragment fragment = new OpPermissionRefusedListFragment();
         fragment.filterType = type;
         fragment.operators = operators;
+        Bundle args = new Bundle();
+        args.putInt(ARG_FILTER_TYPE, type);
+        args.putParcelableArrayList(ARG_OPERATORS, new ArrayList<>(operators));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,6 +80,10 @@ public class OpPermissionRefusedListFragment extends BaseFragment<OpPermissionRe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filterType = getArguments().getInt(ARG_FILTER_TYPE);
+            operators = getArguments().getParcelableArrayList(ARG_OPERATORS);
+        }
 
         // The presenter gets the view and the data in onCreate, before the view exists; callbacks
         // into this fragment that touch adapter or views must wait until onActivityCreated.
