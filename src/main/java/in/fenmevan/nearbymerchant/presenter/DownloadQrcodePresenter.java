@@ -50,6 +50,7 @@ public class DownloadQrcodePresenter extends BasePresenter {
     @Override
     public void destroy() {
         super.destroy();
+        downloader.cancelDownload();
         FileUtil.deleteFile(new File(CachePathUtil.getImageCacheDir(), bgFileName));
     }
 
