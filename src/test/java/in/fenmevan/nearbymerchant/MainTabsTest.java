@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -56,6 +60,30 @@ public class MainTabsTest {
         assertTrue(texts.contains("Points card"));   // a home service of the seed
         assertTrue(texts.contains("Lunch treat"));   // the running coupon activity
         assertTrue(texts.contains("3 customers are your members; tell them what is new"));
+    }
+
+    @Test
+    public void takingsCardsDraggedToTheEndSelectTheLastCardsDot() throws Exception {
+        login();
+        clickTab(R.id.tv_tab_home);
+        View cards = main.findViewById(R.id.rvp_statistics_data);
+        ViewGroup dots = main.findViewById(R.id.ll_data_indicator);
+        int last = dots.getChildCount() - 1;
+        assertTrue(last > 0);
+        // dragged right to left until the list ends: the last card stops short of the middle
+        int y = cards.getHeight() / 2;
+        for (int i = 0; i < last; i++) {
+            long t = SystemClock.uptimeMillis();
+            cards.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cards.getWidth() - 10, y, 0));
+            for (int x = cards.getWidth() - 40; x > 10; x -= 30) {
+                cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+            cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, y, 0));
+            app.settle(1500);
+        }
+        assertFalse(cards.canScrollHorizontally(1));
+        assertTrue(dots.getChildAt(last).isSelected());
+        assertFalse(dots.getChildAt(0).isSelected());
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 按页停靠的横向 RecyclerView: 滑动停止后把离中心最近的一项滚到正中, 页变化时回调 onPageSelected.
+ * 按页停靠的横向 RecyclerView: 滑动停止后把离中心最近的一项滚到正中 (首尾项滚到边上为止), 页变化时回调 onPageSelected.
  */
 public class RecycleViewPager extends RecyclerView {
 
@@ -49,8 +49,8 @@ public class RecycleViewPager extends RecyclerView {
         int centerX = (getWidth() + getPaddingLeft() - getPaddingRight()) / 2;
         int childCenterX = (center.getLeft() + center.getRight()) / 2;
         int dx = childCenterX - centerX;
-        if (dx != 0) {
-            // 滚到正中后会再次进入 IDLE, 那时再判断页是否变化
+        if (dx != 0 && canScrollHorizontally(dx)) {
+            // 滚到正中 (或边上) 后会再次进入 IDLE, 那时再判断页是否变化
             smoothScrollBy(dx, 0);
             return;
         }
