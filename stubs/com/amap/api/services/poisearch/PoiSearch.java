@@ -2,8 +2,9 @@
  * Stand-in for AMap's PoiSearch (Gaode's place search service, not served by any registry). The
  * service can't be reached here, so it searches a catalogue of places: a few of its own, in the
  * cities that the server stand-in knows, and those that a run or a test adds through addPoi
- * (clearPois empties it). A place matches when its title or address holds the
- * keyword, it lies in the query's city (when one is given) and within the bound's radius (when
+ * (clearPois empties it). A query needs a keyword or a category ("|" between several), as the
+ * service's does. A place matches when its title or address holds the keyword, its type is one of
+ * the categories, it lies in the query's city (when one is given) and within the bound's radius (when
  * one is set); matches are sorted by distance from the bound's centre and paged as the query
  * asks.
  */
@@ -86,19 +87,20 @@ public class PoiSearch {
     private static final List<PoiItem> catalogue = Collections.synchronizedList(new ArrayList<PoiItem>());
 
     static {
-        place("Shanghai", "31", "Shanghai", "Huangpu", 31.2317, 121.4752, "People's Square", "120 Renmin Avenue");
-        place("Shanghai", "31", "Shanghai", "Huangpu", 31.2336, 121.4690, "Nanjing Road Food Court", "300 Nanjing West Road");
-        place("Shanghai", "31", "Shanghai", "Xuhui", 31.1946, 121.4368, "Xujiahui Park", "1 Zhaojiabang Road");
-        place("Zhejiang", "33", "Hangzhou", "Xihu", 30.2592, 120.1480, "West Lake Teahouse", "2 Beishan Street");
+        place("Shanghai", "31", "Shanghai", "Huangpu", 31.2317, 121.4752, "People's Square", "120 Renmin Avenue", "风景名胜");
+        place("Shanghai", "31", "Shanghai", "Huangpu", 31.2336, 121.4690, "Nanjing Road Food Court", "300 Nanjing West Road", "餐饮服务");
+        place("Shanghai", "31", "Shanghai", "Xuhui", 31.1946, 121.4368, "Xujiahui Park", "1 Zhaojiabang Road", "风景名胜");
+        place("Zhejiang", "33", "Hangzhou", "Xihu", 30.2592, 120.1480, "West Lake Teahouse", "2 Beishan Street", "餐饮服务");
     }
 
     private static void place(String province, String provinceCode, String city, String district,
-                              double lat, double lng, String title, String address) {
+                              double lat, double lng, String title, String address, String type) {
         PoiItem item = new PoiItem("p" + (catalogue.size() + 1), new LatLonPoint(lat, lng), title, address);
         item.setProvinceName(province);
         item.setProvinceCode(provinceCode);
         item.setCityName(city);
         item.setAdName(district);
+        item.setTypeDes(type);
         catalogue.add(item);
     }
 
@@ -124,7 +126,7 @@ public class PoiSearch {
     }
 
     public PoiResult searchPOI() throws AMapException {
-        if (query == null || (isEmpty(query.getQueryString()) && isEmpty(query.getCategory()) && bound == null)) {
+        if (query == null || (isEmpty(query.getQueryString()) && isEmpty(query.getCategory()))) {
             throw new AMapException("invalid parameter", AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
         }
         List<PoiItem> matches = new ArrayList<>();
@@ -152,7 +154,7 @@ public class PoiSearch {
             return false;
         }
         String category = query.getCategory();
-        if (!isEmpty(category) && !contains(item.getTypeDes(), category)) {
+        if (!isEmpty(category) && !ofType(item.getTypeDes(), category)) {
             return false;
         }
         String city = query.getCity();
@@ -179,6 +181,15 @@ public class PoiSearch {
         copy.setAdName(item.getAdName());
         copy.setTypeDes(item.getTypeDes());
         return copy;
+    }
+
+    private static boolean ofType(String typeDes, String categories) {
+        for (String category : categories.split("\\|")) {
+            if (contains(typeDes, category)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean contains(String text, String part) {

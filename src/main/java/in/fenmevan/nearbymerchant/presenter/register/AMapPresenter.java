@@ -31,6 +31,12 @@ public class AMapPresenter extends BaseListPresenter<AMapView, List<PoiSearchMod
      * 附近地点的搜索半径，单位米
      */
     private static final int SEARCH_RADIUS = 1000;
+    /**
+     * 没有搜索词时按 POI 大类搜索附近（搜索词和类型至少要有一个），列出所有大类的地点
+     */
+    private static final String NEARBY_POI_TYPES = "汽车服务|汽车销售|汽车维修|摩托车服务|餐饮服务|购物服务|生活服务|"
+            + "体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|"
+            + "金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施";
 
     private Context context;
     private AMapView view;
@@ -97,7 +103,8 @@ public class AMapPresenter extends BaseListPresenter<AMapView, List<PoiSearchMod
         final LatLonPoint point = centerPoint;
         final String searchCity = city;
         return Observable.fromCallable(() -> {
-            PoiSearch.Query query = new PoiSearch.Query(TextUtils.isEmpty(searchCity) ? "" : searchCity, "", "");
+            PoiSearch.Query query = new PoiSearch.Query(TextUtils.isEmpty(searchCity) ? "" : searchCity,
+                    TextUtils.isEmpty(searchCity) ? NEARBY_POI_TYPES : "", "");
             query.setPageSize(pageSize);
             query.setPageNum(pageNum);
             PoiSearch poiSearch = new PoiSearch(context, query);
