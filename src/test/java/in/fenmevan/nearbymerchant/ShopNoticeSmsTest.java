@@ -2,8 +2,12 @@ package in.fenmevan.nearbymerchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,5 +107,13 @@ public class ShopNoticeSmsTest {
         List<Map<String, Object>> campaigns = server.rowsOf("sms_campaigns", "content", "Corner Noodle House: members get 10% off this weekend");
         assertEquals(1, campaigns.size());
         assertEquals(0L, campaigns.get(0).get("status")); // waits for the payment
+
+        // the pay page starts the payment in a payment app: Robolectric's WebView runs no page, so the
+        // test hands the page's link to the page's client, and the app that handles it is opened
+        WebView page = (WebView) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "walletapp://pay?order=MO201"));
+        Intent payApp = shadowOf(pay).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, payApp.getAction());
+        assertEquals("walletapp://pay?order=MO201", payApp.getDataString());
     }
 }

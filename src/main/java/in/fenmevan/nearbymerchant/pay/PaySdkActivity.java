@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.pay;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -62,6 +63,15 @@ public class PaySdkActivity extends Activity {
                 Uri uri = Uri.parse(url);
                 if (RESULT_SCHEME.equals(uri.getScheme()) && RESULT_HOST.equals(uri.getHost())) {
                     finishWithResult(uri.getQueryParameter("respcd"), uri.getQueryParameter("syssn"));
+                    return true;
+                }
+                if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
+                    // 收银台调起支付应用的链接（非 http/https）交给该应用打开，网页不加载
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        Timber.e(e, "no app opens %s", url);
+                    }
                     return true;
                 }
                 return false;
