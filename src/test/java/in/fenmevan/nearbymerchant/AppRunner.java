@@ -326,7 +326,7 @@ public class AppRunner {
 
     /**
      * Plays the gallery that the app opened: the user picks a picture and the gallery hands it back;
-     * then, when the app asks to crop it, the cropper writes the picture where the app asked.
+     * then, when the app asks to crop it, the cropper writes the picture through the link that the app hands it.
      */
     public void pickPicture() throws Exception {
         Intent pick = outside;
@@ -334,21 +334,25 @@ public class AppRunner {
             throw new AssertionError("no gallery open on " + current.getClass().getSimpleName() + ": " + pick);
         }
         java.io.File file = new java.io.File(current.getCacheDir(), "picked_" + System.nanoTime() + ".png");
-        writePicture(file);
+        writePicture(new java.io.FileOutputStream(file));
         outside = null;
         shadowOf(current).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
         runUntilHandover(300);
         if (outside != null && "com.android.camera.action.CROP".equals(outside.getAction())) {
             Intent crop = outside;
             outside = null;
-            writePicture(new java.io.File(((android.net.Uri) crop.getParcelableExtra("output")).getPath()));
+            android.net.Uri output = crop.getParcelableExtra("output");
+            writePicture(new android.os.ParcelFileDescriptor.AutoCloseOutputStream(
+                    current.getContentResolver().openFileDescriptor(output, "w")));
             shadowOf(current).receiveResult(crop, Activity.RESULT_OK, new Intent());
         }
         settle(700);
     }
 
-    private static void writePicture(java.io.File file) throws java.io.IOException {
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+    private static void writePicture(java.io.OutputStream out) throws java.io.IOException {
+        try (java.io.OutputStream picture = out) {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        }
     }
 
     /** Turns the nth wheel (number picker) of the dialog on top to the value, as the user's swipe does. */

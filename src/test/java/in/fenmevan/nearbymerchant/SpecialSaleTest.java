@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Message;
+import android.os.ParcelFileDescriptor;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -61,7 +63,7 @@ public class SpecialSaleTest {
         return list;
     }
 
-    /** Plays the device's gallery and crop screens: the picked picture comes back cropped to where the app asked. */
+    /** Plays the device's gallery and crop screens: the picked picture comes back cropped through the link that the app hands the cropper. */
     private void pickPicture(Activity screen) throws Exception {
         screen.findViewById(R.id.iv_capture).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
@@ -75,7 +77,9 @@ public class SpecialSaleTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(screen).getNextStartedActivity();
         Uri output = crop.getParcelableExtra("output");
-        Files.copy(photo.toPath(), new File(output.getPath()).toPath());
+        try (OutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(screen.getContentResolver().openFileDescriptor(output, "w"))) {
+            Files.copy(photo.toPath(), out);
+        }
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
         app.settle(1000); // the upload
     }
