@@ -12,6 +12,8 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.cyrabex.clientstat.upload.UploadEventFileIntentService;
 import com.tencent.tinker.lib.tinker.Tinker;
@@ -86,6 +88,20 @@ public class ReportsTest {
         Robolectric.buildIntentService(UploadEventFileIntentService.class, upload).create().startCommand(0, 1);
         app.settle(1500);
         assertEquals("10001", server.rowsOf("client_stats", "id", "MYPAGE_SETTING_PAGE").get(0).get("uid"));
+
+        // offline, twelve more visits fill a file (ten events a file) and go on in another; the next alarm uploads each once
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        for (int i = 0; i < 12; i++) {
+            app.back(main);
+            app.tap("Settings");
+            app.settle(300);
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Robolectric.buildIntentService(UploadEventFileIntentService.class, upload).create().startCommand(0, 1);
+        app.settle(1500);
+        assertEquals(13, server.rowsOf("client_stats", "id", "MYPAGE_SETTING_PAGE").size());
     }
 
     @Test

@@ -50,10 +50,10 @@ public final class EventFileUploader {
 
         if (files != null) {
             UrlConnectionWrapper wrapper = UrlConnectionWrapper.getInstance();
-            RequestBuilder builder = new RequestBuilder(ClientStat2.getInstance().getConfig().getServerUrl(), "POST", RequestType.MULTIPART);
             for (File f : files) {
 
                 if (f != null && f.exists()) {
+                    RequestBuilder builder = new RequestBuilder(ClientStat2.getInstance().getConfig().getServerUrl(), "POST", RequestType.MULTIPART);
                     builder.addMultiPart("stat", new TypedFile("file", f));
                     Call call = wrapper.create(builder.build(), new TypeToken<UploadResult>() {}.getType());
                     try {
