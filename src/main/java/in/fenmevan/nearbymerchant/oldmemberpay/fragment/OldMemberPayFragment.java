@@ -105,7 +105,7 @@ public class OldMemberPayFragment extends BaseFragment<OldMemberPayPresenter> im
     @Override
     public void renderPriceInfoList(List<OldMemberPayPriceModel> priceInfoList) {
         // The adapter is created only once, so later calls with a new list are ignored and the
-        // first list stays displayed.
+        // first list stays displayed; the list view (a new one when the view is recreated) gets it each time.
         if(priceListAdapter == null) {
             priceListAdapter = new PriceListAdapter(priceInfoList, getContext());
             priceListAdapter.setItemClickListener((view, position) -> {
@@ -117,8 +117,8 @@ public class OldMemberPayFragment extends BaseFragment<OldMemberPayPresenter> im
                     NearLogger.log(e);
                 }
             });
-            lvMemberPayInfo.setAdapter(priceListAdapter);
         }
+        lvMemberPayInfo.setAdapter(priceListAdapter);
 
     }
 
