@@ -136,8 +136,8 @@ public class OldMemberPayFragment extends BaseFragment<OldMemberPayPresenter> im
         // Same create-once rule as the price list, so later lists are ignored.
         if(descriptionAdapter == null) {
             descriptionAdapter = new DescriptionAdapter(descriptionList,getContext());
-            lvMemberPayServiceDes.setAdapter(descriptionAdapter);
         }
+        lvMemberPayServiceDes.setAdapter(descriptionAdapter);
     }
 
     /**
