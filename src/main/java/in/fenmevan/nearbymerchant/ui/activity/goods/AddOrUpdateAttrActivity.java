@@ -68,7 +68,7 @@ public class AddOrUpdateAttrActivity extends BaseActivity
     private List<GoodsAttrModel.AttrValueModel> mAttrValues;// 现有规格值和新添加的规格值
     /**
      * Values that already have a server id are kept here after deletion, marked "2", and are added
-     * back to the result on confirm so the deletion can be synced.
+     * back to the result on a confirm that passes validation so the deletion can be synced.
      */
     private List<GoodsAttrModel.AttrValueModel> mRemovedAttrValues;// 被删除的规格值
     private LinearLayoutManager mLayoutManager;
@@ -205,12 +205,11 @@ public class AddOrUpdateAttrActivity extends BaseActivity
             valueModel.setValue(attrValue);
         }
 
-        // The removed values are appended after the values the user sees, so the caller receives
-        // the deletions in the same list.
-        mAttrValues.addAll(mRemovedAttrValues);
-        mAttrModel.setValues(mAttrValues);
-
         if (validateAttr()) {
+            // The removed values are appended after the values the user sees, so the caller receives
+            // the deletions in the same list; a refused confirm leaves the list as it is shown.
+            mAttrValues.addAll(mRemovedAttrValues);
+            mAttrModel.setValues(mAttrValues);
             Intent intent = new Intent();
             intent.putExtra("attr", mAttrModel);
             intent.putExtra("attr_update_position", mUpdatePosition);
